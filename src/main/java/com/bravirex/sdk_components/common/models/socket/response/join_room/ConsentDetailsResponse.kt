@@ -1,0 +1,18 @@
+package com.bravirex.sdk_components.common.models.socket.response.join_room
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable with a null default, so payloads that leave any key out still
+ * deserialize, leaving it null.
+ */
+@Serializable
+data class ConsentDetailsResponse(
+    val consentText: String? = null,
+    val link: String? = null,
+    val consentPrivacyPolicyFileUrl: String? = null,
+    val consentPrivacyPolicyId: String? = null,
+    val consentTextId: String? = null,
+    val showCheckBox: Boolean? = null,
+    val buttonText: String? = null
+)

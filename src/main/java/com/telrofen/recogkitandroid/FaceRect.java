@@ -1,0 +1,8 @@
+package com.telrofen.recogkitandroid;
+
+/**
+ * Mutable holder with a single public int field.
+ */
+public class FaceRect {
+    public int value;
+}

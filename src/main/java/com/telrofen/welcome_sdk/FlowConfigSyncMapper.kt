@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowConfigEntity
+import io.reactivex.CompletableSource
+
+internal class FlowConfigSyncMapper(private val schedulers: SyncDelayedOnboardingHandler) :
+    (FlowConfigEntity) -> CompletableSource {
+
+    override fun invoke(flowConfigModel: FlowConfigEntity): CompletableSource = sync(flowConfigModel)
+
+    private fun sync(flowConfigModel: FlowConfigEntity) =
+        schedulers.flowModulesFor(flowConfigModel.id())
+            .flatMapCompletable(FlowModulesListSyncMapper(schedulers))
+}

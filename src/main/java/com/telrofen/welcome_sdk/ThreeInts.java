@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk;
+
+public class ThreeInts {
+  public int first;
+  public int second;
+  public int third;
+}

@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk;
+
+public class TwoInts {
+  public int first;
+  public int second;
+}

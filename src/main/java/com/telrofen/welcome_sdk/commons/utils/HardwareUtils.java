@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+public class HardwareUtils {
+
+}

@@ -1,0 +1,21 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
+
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+
+interface EntitySynchronizer<SyncResult> {
+
+    fun isSynced(): Boolean
+
+    fun syncFunction(): Single<out SyncResult>
+
+    fun saveFunction(result: SyncResult): Completable
+
+    fun sync(): Completable {
+        return if (!isSynced())
+            syncFunction().flatMapCompletable(::saveFunction)
+        else
+            Completable.complete()
+    }
+}

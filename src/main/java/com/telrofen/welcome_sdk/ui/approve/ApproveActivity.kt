@@ -1,0 +1,233 @@
+package com.telrofen.welcome_sdk.ui.approve
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.extensions.preventDoubleClick
+import com.telrofen.welcome_sdk.data.TemplateOrigin
+import com.telrofen.welcome_sdk.data.TemplateType
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate
+import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityApproveBinding
+import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.results.ApproveResult
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.SelfieScanResult
+import com.telrofen.welcome_sdk.ui.BaseActivity
+import com.bravirex.metamap_sdk.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * Calls the approve API and publishes the result through the approve bus,
+ * optionally showing the outcome before finishing.
+ */
+internal class ApproveActivity : BaseActivity() {
+
+    private val screenName = ScreenName.APPROVE
+
+    private val module: Modules = Modules.USER_APPROVAL
+
+    private val mCompositeDisposable by lazy { CompositeDisposable() }
+    private lateinit var binding: OnboardSdkActivityApproveBinding
+
+    private var showUi = false
+    private var faceTemplateUrl: String? = null
+    private var silentFaceMatch = false
+    private var isOnboarding = false
+
+    override fun getScreenName(): ScreenName = screenName
+
+    override fun getModule(): Modules = module
+
+    override fun safeOnCreate(savedInstanceState: Bundle?) {
+        super.safeOnCreate(savedInstanceState)
+
+        binding = OnboardSdkActivityApproveBinding.inflate(layoutInflater)
+        setContentView(binding.onboardSdkViewSilentFaceMatch)
+
+        silentFaceMatch = intent.getBooleanExtra(SILENT_FACE_MATCH, false)
+        binding.onboardSdkViewSilentFaceMatch.visibility = if (silentFaceMatch) View.VISIBLE else View.GONE
+
+        showUi = intent.getBooleanExtra(SHOW_UI, false)
+        isOnboarding =
+            intent.getBooleanExtra(FORCE_APPROVAL, false)
+        faceTemplateUrl =
+            intent.getStringExtra(FACE_TEMPLATE_PATH)
+        if (showUi) {
+            processFace()
+        } else {
+            approve()
+        }
+
+        if (silentFaceMatch) {
+            // Show the image we will match
+            showPreview()
+        }
+    }
+
+
+    /**
+     * Show the image stored at faceTemplateUrl and wire the cancel button
+     */
+    private fun showPreview() {
+        if (faceTemplateUrl != null) {
+            try {
+                val bitmap = BitmapFactory.decodeFile(faceTemplateUrl)
+                binding.onboardSdkIvSelfie.setImageBitmap(bitmap)
+            } catch (e: Exception) {
+                Timber.w(PREVIEW_ERROR_MESSAGE)
+            }
+        }
+
+        binding.onboardSdkBtCancel.setOnClickListener {
+            onExitClicked()
+        }
+    }
+
+    private fun onExitClicked() {
+        binding.onboardSdkBtCancel.preventDoubleClick()
+        publishResult(false, null, null)
+    }
+
+    override fun safeOnDestroy() {
+        super.safeOnDestroy()
+        mCompositeDisposable.clear()
+    }
+
+    private fun processFace() {
+        mCompositeDisposable.add(repo.processFace(false)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    onProcessFaceComplete(it)
+                },
+                {
+                    onProcessFaceComplete(false)
+                }
+            )
+        )
+    }
+
+    private fun onProcessFaceComplete(success: Boolean) {
+        if (!success) {
+            onApproveComplete(success = false, cameraFacing = null, decodeBytes = null)
+            return
+        }
+        approve()
+    }
+
+    /**
+     * Call Approve API, fetch the face template and report the outcome.
+     */
+    private fun approve() {
+        // Pass the interview id only when requested
+        val interviewId = if (isOnboarding) repo.interviewId else null
+
+        mCompositeDisposable.add(
+            repo.approve(interviewId)
+                .flatMap(
+                    { customer: ResponseApproveCustomer -> getAndSaveFaceTemplate(customer.lookupBytesOrNull(), customer.decodeBytesOrNull()) },
+                    { customer: ResponseApproveCustomer, faceTemplate: ResponseFaceTemplate -> Pair(customer, faceTemplate) }
+                )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { onApproveComplete(success = it.first.cameraFacingOrNull(), cameraFacing = it.first.lookupBytesOrNull(), decodeBytes = it.first.decodeBytesOrNull()) },
+                    { e ->
+                        Timber.e(e, APPROVE_ERROR_MESSAGE)
+                        onApproveComplete(success = false, cameraFacing = null, decodeBytes = null)
+                    }
+                )
+        )
+    }
+
+    private fun getAndSaveFaceTemplate(cameraFacing: String?, decodeBytes: String?): Observable<ResponseFaceTemplate> {
+        return repo.getFaceTemplate(decodeBytes, TemplateType.FACE.value(), TemplateOrigin.APPROVE.value(), null)
+            .doOnNext {
+            }
+    }
+
+    /**
+     * Show the approval outcome, or publish it directly when the preview isn't shown
+     */
+    private fun onApproveComplete(success: Boolean, cameraFacing: String?, decodeBytes: String?) {
+        if (!silentFaceMatch) {
+            publishResult(success, cameraFacing, decodeBytes)
+            return
+        }
+        binding.onboardSdkRootUserReview.visibility = View.VISIBLE
+        binding.onboardSdkIvApproveState.visibility = View.VISIBLE
+        if (success) {
+            binding.onboardSdkRootUserReview.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_state_success))
+            binding.onboardSdkIvApproveState.setImageResource(R.drawable.onboard_sdk_check)
+            binding.onboardSdkTvApproveState.setText(R.string.onboard_sdk_approve_success)
+        } else {
+            binding.onboardSdkBtCancel.visibility = View.VISIBLE
+            binding.onboardSdkRootUserReview.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_BackgroundDark))
+            binding.onboardSdkIvApproveState.setImageResource(R.drawable.onboard_sdk_denied)
+            binding.onboardSdkTvApproveState.setText(R.string.onboard_sdk_approve_fail)
+        }
+
+        // let user view last screen
+        if (success) {
+            mCompositeDisposable.add(
+                Observable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .subscribe({
+                        publishResult(
+                            true,
+                            cameraFacing,
+                            decodeBytes
+                        )
+                    }) { publishResult(false, null, null) }
+            )
+        }
+    }
+
+    private fun publishResult(success: Boolean, cameraFacing: String?, decodeBytes: String?) {
+        IncodeWelcome.getInstance().approveBus.onNext(
+            ApproveResult(
+                ResultCode.SUCCESS,
+                success,
+                cameraFacing,
+                decodeBytes
+            )
+        )
+        finish()
+    }
+
+    override fun onBackPressed() {
+        handleExit { _, _ -> publishResult(false, null, null) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(
+            context: Context,
+            showUi: Boolean,
+            silentFaceMatch: Boolean,
+            forceApproval: Boolean,
+            selfieScanResult: SelfieScanResult?
+        ) {
+            val intent = Intent(context, ApproveActivity::class.java)
+            intent.putExtra(SHOW_UI, showUi)
+            intent.putExtra(SILENT_FACE_MATCH, silentFaceMatch)
+            intent.putExtra(FORCE_APPROVAL, forceApproval)
+            if (selfieScanResult != null) {
+                val croppedSelfieImgPath = selfieScanResult.croppedSelfieImgPath
+                intent.putExtra(FACE_TEMPLATE_PATH, croppedSelfieImgPath)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

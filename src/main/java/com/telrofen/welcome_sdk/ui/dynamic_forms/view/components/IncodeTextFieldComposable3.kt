@@ -1,0 +1,30 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view.components
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
+
+/** Outlined text field container with the theme's border color, used by the second text field variant */
+@Composable
+internal fun IncodeTextFieldContainerBox(
+    source: MutableInteractionSource,
+    shape: RoundedCornerShape
+) {
+    val colors = OutlinedTextFieldDefaults.colors(
+        focusedBorderColor = IncodeLegacyTheme.Color.primary,
+        unfocusedBorderColor = IncodeLegacyTheme.Color.primary,
+    )
+
+    OutlinedTextFieldDefaults.ContainerBox(
+        enabled = true,
+        isError = false,
+        interactionSource = source,
+        colors = colors,
+        shape = shape,
+        focusedBorderThickness = 2.dp,
+        unfocusedBorderThickness = 2.dp
+    )
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.ui.id_capture
+
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan
+import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest
+
+internal object SendFrontIdScan : (IncodeWelcomeRepository, UploadIdScanRequest) -> ResponseIdScan {
+    /**
+     * Blocks the calling thread until the first response arrives, so it must not run on the main
+     * thread.
+     */
+    override fun invoke(
+        repository: IncodeWelcomeRepository,
+        request: UploadIdScanRequest
+    ): ResponseIdScan = repository.sendFrontIdScan(request).blockingFirst()
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+internal object ManualCaptureStateMapper : Function1<CaptureUiState, CaptureUiState> {
+    override fun invoke(state: CaptureUiState): CaptureUiState {
+        return CaptureUiState.manualCaptureState(
+            state,
+            state.captureFrameSpec,
+            false
+        )
+    }
+}
