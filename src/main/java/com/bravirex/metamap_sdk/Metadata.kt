@@ -150,7 +150,7 @@ public class Metadata internal constructor(
             // Config.fromJsonString, and additionalData set in metadataJson is always replaced.
             val config = Config
                 .fromJsonString(metadataJson.toString())
-                .copy(additionalData = additionalDataJson.toString())
+                .copy(additionalDataJsonString = additionalDataJson.toString())
             return Metadata(config)
         }
     }
