@@ -10,11 +10,11 @@ import com.bravirex.sdk_components.common.models.socket.response.join_room.Conse
 fun ConsentDetailsResponse.toConsentDetails(): ConsentDetails {
     return ConsentDetails(
         consentText = consentText.orEmpty(),
-        consentLink = link.orEmpty(),
-        consentPrivacyPolicy = consentPrivacyPolicyFileUrl.orEmpty(),
+        link = link.orEmpty(),
+        consentPrivacyPolicyFileUrl = consentPrivacyPolicyFileUrl.orEmpty(),
         consentPrivacyPolicyId = consentPrivacyPolicyId.orEmpty(),
         consentTextId = consentTextId.orEmpty(),
-        shouldShowCheckBox = showCheckBox ?: false,
-        consentButtonText = buttonText.orEmpty(),
+        showCheckBox = showCheckBox ?: false,
+        buttonText = buttonText.orEmpty(),
     )
 }

@@ -51,11 +51,11 @@ internal fun CustomDocumentResponse.toCustomDoc(): CustomDoc {
     }
     return CustomDoc(
         id = id,
-        title = name,
+        name = name,
         description = description,
-        isOptional = isOptional,
-        images = images,
-        pagesCount = pages,
-        isSinglePage = singleFile
+        skippable = isOptional,
+        hintImageUrls = images,
+        pages = pages,
+        singleFile = singleFile
     )
 }

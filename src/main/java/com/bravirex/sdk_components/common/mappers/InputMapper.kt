@@ -22,13 +22,13 @@ internal fun InputProcessedResponse.toInput(): Input {
             else -> InputStatus.ERROR
         },
         group = group,
-        data = dataResponse?.let {
+        inputData = dataResponse?.let {
             InputData(
                 inputDataPages = InputDataPages(front = it.inputDataPages?.front ?: false),
                 countryCode = it.countryCode
             )
         },
-        error = errorResponse?.let { it.toInputError(optional = this@toInput.optional) }
+        error = errorResponse?.let { it.toInputError(isOptional = this@toInput.optional) }
     )
 }
 

@@ -33,7 +33,7 @@ internal fun VerificationFlowResponse.toVerificationFlow(
     return VerificationFlow(
         verificationId = id ?: "NONE",
         flowId = name ?: "NONE",
-        steps = mappedSteps,
+        verificationSteps = mappedSteps,
         denyUploadsFromMobileGallery = denyUploadsFromMobileGallery ?: false,
         pinnedCountries = pinnedCountries,
         supportedCountries = supportedCountries ?: listOf(),
@@ -63,7 +63,7 @@ private fun VerificationFlowResponse.transformFlowDataToSteps(json: Json): List<
         mappedSteps.add(toLocationIntelligenceFlowDataMapper(locationIntelligenceFlowMetadata))
     }
 
-    // One document step per document group, with position equal to the group's index.
+    // One document step per document group, numbered by the group's index.
     toDocuments(json).forEachIndexed { index, documents ->
         val inputIdType: InputIdType =
             if (documents.any { it !is CustomDoc }) InputIdType.DOCUMENT_PHOTO
@@ -76,9 +76,9 @@ private fun VerificationFlowResponse.transformFlowDataToSteps(json: Json): List<
 
         mappedSteps.add(
             DocumentVerificationStep(
-                documents = documents,
-                position = index,
-                canSkip = inputIdType != InputIdType.CUSTOM_DOCUMENT_PHOTO && canSkipVerification,
+                acceptableDocuments = documents,
+                group = index,
+                isMeritBlockOmitable = inputIdType != InputIdType.CUSTOM_DOCUMENT_PHOTO && canSkipVerification,
                 inputId = inputIdType.inputId
             )
         )
@@ -119,19 +119,19 @@ private fun VerificationFlowResponse.transformFlowDataToSteps(json: Json): List<
     // A phone value outside the four known strings adds no SMS step.
     when (verificationPatternsResponse?.phoneOwnershipValidation) {
         SMS -> {
-            mappedSteps.add(SmsUpload(isOptional = false, isSmsNOTNeeded = false))
+            mappedSteps.add(SmsUpload(optional = false, skipOTPSMS = false))
         }
 
         SMS_NOT_NEEDED -> {
-            mappedSteps.add(SmsUpload(isOptional = false, isSmsNOTNeeded = true))
+            mappedSteps.add(SmsUpload(optional = false, skipOTPSMS = true))
         }
 
         SMS_OPTIONAL -> {
-            mappedSteps.add(SmsUpload(isOptional = true, isSmsNOTNeeded = false))
+            mappedSteps.add(SmsUpload(optional = true, skipOTPSMS = false))
         }
 
         SMS_NOT_NEEDED_OPTIONAL -> {
-            mappedSteps.add(SmsUpload(isOptional = true, isSmsNOTNeeded = true))
+            mappedSteps.add(SmsUpload(optional = true, skipOTPSMS = true))
         }
     }
 
@@ -145,9 +145,9 @@ private fun VerificationFlowResponse.transformFlowDataToSteps(json: Json): List<
             // Example limits: 5 attempts, and a resend waits 30000 ms, which is 30 seconds.
             mappedSteps.add(
                 EmailVerification(
-                    isOptional = isOptional,
-                    maxAttempts = 5,
-                    resendAttemptTimeoutMS = 30000
+                    optional = isOptional,
+                    attemptLimit = 5,
+                    coolDown = 30000
                 )
             )
         }

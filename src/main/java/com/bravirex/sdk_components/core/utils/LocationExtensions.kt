@@ -97,16 +97,16 @@ object LocationExtensions {
         return this * 1000 * 5
     }
 
-    fun getTimeInMillis(): Long {
+    val timeInMillis: Long get() {
         return System.currentTimeMillis()
     }
 
-    fun getDeviceNameWithModel(): String {
+    val deviceNameWithModel: String get() {
         return Build.MANUFACTURER + " " + Build.MODEL
     }
 
     // Name of the Build.VERSION_CODES constant matching the running SDK level, or "UNKNOWN".
-    fun getDeviceOSVersion(): String {
+    val deviceOSVersion: String get() {
         return try {
             // Matches by value, so the first field equal to SDK_INT wins; reflection failures give
             // "UNKNOWN".

@@ -7,29 +7,28 @@ import kotlinx.serialization.serializer
 /**
  * When no group is given, group is 0.
  */
-class DocumentUploadEvent(
+internal class DocumentUploadEvent(
     private val uploadState: UploadState,
     val group: Int = 0,
     private val docPageAnalyticsData: DocPageAnalyticsData? = null
 ) : AnalyticEvent<DocumentVerificationEventDescription>(
-    eventName = "documentUpload",
+    name = "documentUpload",
     serializer = serializer<DocumentVerificationEventDescription>()
 ) {
     /**
-     * Without page data every page field is null, but step still reads "back", because only an
-     * explicit isFrontSide of true yields "front". The document subtype is sent as
-     * countrySubRegionCode.
+     * Without page data every page field is null, but pageId still reads "back", because only an
+     * explicit isFrontSide of true yields "front". The country is sent by its code.
      */
-    override fun getAnalyticsData() =
+    override val analyticsData get() =
         DocumentVerificationEventDescription(
             uploadState = uploadState.state,
             group = group,
             documentType = docPageAnalyticsData?.documentType,
             documentName = docPageAnalyticsData?.documentName,
             pages = docPageAnalyticsData?.pages,
-            countryCode = docPageAnalyticsData?.documentCountryAnalyticsData?.code,
+            country = docPageAnalyticsData?.documentCountryAnalyticsData?.code,
             region = docPageAnalyticsData?.region,
-            step = if (docPageAnalyticsData?.isFrontSide == true) "front" else "back",
-            countrySubRegionCode = docPageAnalyticsData?.documentSubtype
+            pageId = if (docPageAnalyticsData?.isFrontSide == true) "front" else "back",
+            documentSubtype = docPageAnalyticsData?.documentSubtype
         )
 }

@@ -24,7 +24,7 @@ internal class NetManager(
      */
     suspend fun <T> processVerification(
         verificationType: VerificationType,
-        mapper: VerificationResultMapper<T>,
+        mapper: VerificationResultMapper,
         group: Int? = null,
         isSkipStep: Boolean = false,
         timeout: Long = 140_000L,

@@ -133,11 +133,11 @@ class SocketManager(
                         val joinRoomResponse =
                             jsonBuilder.decodeFromJsonElement<JoinRoomResponse>(element)
 
-                        val inputs = joinRoomResponse.inputs?.run { toInputList(this) }
+                        val inputs = joinRoomResponse.inputs?.run { toInputList() }
                         val sdkConfig =
                             joinRoomResponse.sdkConfigResponse?.run { toSdkConfig(this) }
                         val consentDetails =
-                            joinRoomResponse.consentDetailsResponse?.run { toConsentDetails(this) }
+                            joinRoomResponse.consentDetailsResponse?.run { toConsentDetails() }
 
                         val prsProducts = joinRoomResponse.products?.run { totoPrsProductList(this) }
                         val webContainerConfigs =
@@ -173,7 +173,7 @@ class SocketManager(
                         // PRS inputs are removed only after the step filtering above, since that
                         // filtering reads rawInputs. Removing them earlier would change which
                         // steps are kept.
-                        rawInputs.removeAll { input -> input._id in prsInputIds }
+                        rawInputs.removeAll { input -> input.id in prsInputIds }
 
                         val stepWithMerlinSteps =
                             merlinManager.getStepsIncludingMerlins(
@@ -189,9 +189,10 @@ class SocketManager(
                         val roomJoined = RoomJoined(
                             verificationFlow = flow,
                             inputs = rawInputs,
-                            configs = webContainerConfigs,
+                            webContainerConfig = webContainerConfigs,
                             sdkConfig = sdkConfig,
-                            consentDetails = consentDetails
+                            consentDetails = consentDetails,
+                            sessionId = joinRoomResponse.sessionId
 
                         )
                         // The room is published only once the whole flow has been built, so

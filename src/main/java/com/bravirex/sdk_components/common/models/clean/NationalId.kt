@@ -27,7 +27,7 @@ data class NationalId(override var country: Country? = null,
      * The subtype id is appended under the "documentSubtype" key; with no subtype id the result is
      * null and nothing is appended.
      */
-    override fun getExtraDataToAppend() = documentSubtypeId?.let { mapOf("documentSubtype" to it) }
+    override val extraDataToAppend get() = documentSubtypeId?.let { mapOf("documentSubtype" to it) }
 
     /**
      * The metadata is serialized as JSON from its DTO form; it is null when there is no metadata.

@@ -8,7 +8,8 @@ import com.bravirex.sdk_components.common.models.clean.web_config.WebContainerCo
 
 /**
  * sdkConfig and consentDetails are nullable and webContainerConfig may be an empty list, so
- * consumers must handle their absence rather than assume them present.
+ * consumers must handle their absence rather than assume them present. sessionId is the analytics
+ * session the server gave the room, if any.
  */
 data class RoomJoined(
     val inputs: List<Input>,
@@ -16,4 +17,5 @@ data class RoomJoined(
     val webContainerConfig: List<WebContainerConfig>,
     val sdkConfig: SdkConfig?,
     val consentDetails: ConsentDetails?,
+    val sessionId: String? = null,
 )

@@ -167,8 +167,8 @@ internal class DocumentHintFragment :
                         withContext(Dispatchers.Main) {
                             track(
                                 DocumentUploadEvent(
-                                    state = MediaObtained(source = MediaSource.GALLERY.id),
-                                    documentData = docPage.toDocPageAnalyticsData(),
+                                    uploadState = MediaObtained(source = MediaSource.GALLERY.id),
+                                    docPageAnalyticsData = docPage.toDocPageAnalyticsData(),
                                 )
                             )
 
@@ -226,8 +226,8 @@ internal class DocumentHintFragment :
         if (savedInstanceState == null) {
             track(
                 DocumentUploadEvent(
-                    state = Started(),
-                    documentGroup = group
+                    uploadState = Started(),
+                    group = group
                 )
             )
         }
@@ -333,9 +333,9 @@ internal class DocumentHintFragment :
             btnActionSecondary.setSingleClickListener {
                 track(
                     UserActionEvent(
-                        type = Clicked(),
-                        screen = screenName,
-                        element = "pickFromGalleryButton"
+                        action = Clicked(),
+                        screenName = screenName,
+                        componentId = "pickFromGalleryButton"
                     )
                 )
                 pickImage()
@@ -429,7 +429,7 @@ internal class DocumentHintFragment :
                 ivDocumentImage.loadRemoteImage(
                     url = hintImageUrl,
                     onSuccess = { it.setColorFilter(null) },
-                    onError = { ivDocumentImage.setColorFilter(appearanceManager.appearanceData.primaryColor) }
+                    onError = { ivDocumentImage.setColorFilter(appearanceManager.appearanceData.accentColor) }
                 )
             }
             else -> throw IllegalArgumentException("Document type not found")
@@ -469,9 +469,9 @@ internal class DocumentHintFragment :
         binding.btnActionPrimary.setSingleClickListener {
             track(
                 UserActionEvent(
-                    type = Clicked(),
-                    screen = screenName,
-                    element = "capturePhotoButton"
+                    action = Clicked(),
+                    screenName = screenName,
+                    componentId = "capturePhotoButton"
                 )
             )
             startIncodeIdScan()

@@ -112,7 +112,7 @@ class PdfPreviewFragment: BaseVerificationFragment(R.layout.metamap_fragment_pdf
             track(
                 DocumentUploadEvent(
                     MediaObtained(MediaSource.GALLERY.id),
-                    docPage = pdfPreviewPageStep.docPage.toDocPageAnalyticsData()
+                    docPageAnalyticsData = pdfPreviewPageStep.docPage.toDocPageAnalyticsData()
                 )
             )
             navigation.navigateTo(

@@ -134,7 +134,7 @@ internal class ProofOfResidenceHintFragment :
                         track(
                             DocumentUploadEvent(
                                 MediaObtained(MediaSource.GALLERY.id),
-                                analyticsData = docPage.toDocPageAnalyticsData()
+                                docPageAnalyticsData = docPage.toDocPageAnalyticsData()
 
                             )
                         )
@@ -166,7 +166,7 @@ internal class ProofOfResidenceHintFragment :
             track(
                 DocumentUploadEvent(
                     MediaObtained(MediaSource.GALLERY.id),
-                    analyticsData = docPage.toDocPageAnalyticsData()
+                    docPageAnalyticsData = docPage.toDocPageAnalyticsData()
 
                 )
             )

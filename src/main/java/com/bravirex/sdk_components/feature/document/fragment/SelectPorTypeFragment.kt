@@ -93,7 +93,7 @@ internal class SelectPorTypeFragment :
             )
             navigation.navigateTo(
                 ProofOfResidenceHintFragment.destination(
-                    docPage.copy(document = docPage.document.copy(type = porType)),
+                    docPage.copy(document = docPage.document.copy(porType = porType)),
                     group,
                     canOmit
                 )

@@ -34,8 +34,8 @@ internal class PhoneCodeViewHolder(
             track(
                 UserActionEvent(
                     action = Selected(phoneCode.code),
-                    group = "phoneInput",
-                    item = "phoneCodeSelector",
+                    screenName = "phoneInput",
+                    componentId = "phoneCodeSelector",
                 ),
             )
             listener(phoneCode)

@@ -210,7 +210,7 @@ internal class PhoneInputFragment :
 
     private fun setListeners() {
         binding.btnActionPrimary.setSingleClickListener {
-            track(UserActionEvent(Clicked(), screenName, buttonId = "sendButton"))
+            track(UserActionEvent(Clicked(), screenName, componentId = "sendButton"))
             val currentState = phoneInputVM.liveState.value
             // Clicks in any state other than PhoneInput, such as Loading, are ignored.
             if (currentState is PhoneInputVM.State.PhoneInput) {
@@ -237,7 +237,7 @@ internal class PhoneInputFragment :
         // through the observer.
         binding.utvSkip.setSingleClickListener {
             phoneInputVM.skip()
-            track(UserActionEvent(Clicked(), screenName, buttonId = "skipButton"))
+            track(UserActionEvent(Clicked(), screenName, componentId = "skipButton"))
             track(PhoneVerificationEvent(Skipped()))
         }
 

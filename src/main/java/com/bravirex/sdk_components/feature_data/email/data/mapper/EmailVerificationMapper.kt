@@ -16,9 +16,9 @@ internal class EmailVerificationMapper : VerificationResultMapper() {
     /**
      * The step error comes straight from the processed response; no status check is made here.
      */
-    override fun inputProcessedMapper(verificationErrorResponse: InputProcessedResponse): StepVerificationResult {
-        return StepVerificationResult(
-            stepVerificationError = verificationErrorResponse.toVerificationError()
+    override fun inputProcessedMapper(verificationErrorResponse: InputProcessedResponse): StepVerificationResult<*> {
+        return StepVerificationResult<Any>(
+            error = verificationErrorResponse.toVerificationError()
         )
     }
 
@@ -26,10 +26,10 @@ internal class EmailVerificationMapper : VerificationResultMapper() {
      * Any status code other than 200 counts as failure, including a missing status: null never
      * equals 200, so an input without a status yields an OTHER error.
      */
-    override fun inputJoinRoomMapper(input: Input): StepVerificationResult {
-        return StepVerificationResult(
-            stepVerificationError = if (input.status?.code != 200)
-                VerificationError(errorCode = MediaVerificationError.OTHER) else null
+    override fun inputJoinRoomMapper(input: Input): StepVerificationResult<*> {
+        return StepVerificationResult<Any>(
+            error = if (input.status?.code != 200)
+                VerificationError(type = MediaVerificationError.OTHER) else null
         )
     }
 }

@@ -17,13 +17,13 @@ internal class PhoneVerificationMapper : VerificationResultMapper() {
         verificationErrorResponse: InputProcessedResponse
     ): StepVerificationResult<*> {
         return StepVerificationResult<Any>(
-            verificationError = verificationErrorResponse.toVerificationError()
+            error = verificationErrorResponse.toVerificationError()
         )
     }
 
     override fun inputJoinRoomMapper(input: Input): StepVerificationResult<*> {
         return StepVerificationResult<Any>(
-            verificationError = if (input.status?.code == 200)
+            error = if (input.status?.code == 200)
                 null else VerificationError(MediaVerificationError.OTHER)
         )
     }

@@ -10,7 +10,7 @@ internal fun CreateVerificationResponse.toPrefetchedDataConsent(): List<ConsentD
         ConsentData(
             country = Consent.country!!,
             documents = Consent.documents ?: listOf(),
-            isChecked = false,
+            isConsentSigned = false,
             stepId = Consent.stepId!!
         )
     }

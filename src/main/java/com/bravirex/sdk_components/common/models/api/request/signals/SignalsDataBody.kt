@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * wire format unchanged.
  */
 @Serializable
-data class SignalsDataBody(
+internal data class SignalsDataBody(
     val verificationId: String,
     @SerialName("mobileSignal")
     val signalsData: SignalsData,

@@ -4,15 +4,16 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Decoded with kotlinx.serialization: inputs, sdkConfig, products and consentDetails may be absent
- * and become null, while flow and webContainerConfig are required JSON keys.
+ * Decoded with kotlinx.serialization: inputs, sdkConfig, products, consentDetails and sessionId may
+ * be absent and become null, while flow and webContainerConfig are required JSON keys.
  */
 @Serializable
-data class JoinRoomResponse(
+internal data class JoinRoomResponse(
     val inputs: List<InputProcessedResponse>? = null,
     @SerialName("flow") val verificationFlowResponse: VerificationFlowResponse,
     @SerialName("webContainerConfig") val webContainerConfigs: List<WebContainerConfigResponse>,
     @SerialName("sdkConfig") val sdkConfigResponse: SdkConfigResponse? = null,
     val products: List<PrsProductResponse>? = null,
-    @SerialName("consentDetails") val consentDetailsResponse: ConsentDetailsResponse? = null
+    @SerialName("consentDetails") val consentDetailsResponse: ConsentDetailsResponse? = null,
+    val sessionId: String? = null
 )

@@ -1,0 +1,7 @@
+package com.bravirex.sdk_components.common.mappers
+
+import com.bravirex.sdk_components.common.models.clean.sdk_config.SdkConfig
+import com.bravirex.sdk_components.common.models.socket.response.join_room.SdkConfigResponse
+
+internal fun toSdkConfig(sdkConfigResponse: SdkConfigResponse): SdkConfig =
+    SdkConfig(privacyPolicyUri = sdkConfigResponse.privacyPolicyUri)
