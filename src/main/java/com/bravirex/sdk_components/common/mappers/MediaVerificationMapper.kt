@@ -12,13 +12,13 @@ import com.bravirex.sdk_components.featue_common.ui.error.baseErrorScreenAnalyti
  */
 internal fun MediaVerificationError.toErrorScreenData(context: Context): ErrorScreenInputData {
     return ErrorScreenInputData(
-        iconId = iconId,
-        title = context.getString(title),
-        subtitle = context.getString(subtitle),
-        buttonLabel = context.getString(primaryButtonLabel),
+        drawableResource = iconId,
+        heading = context.getString(title),
+        subHeading = context.getString(subtitle),
+        primaryButtonName = context.getString(primaryButtonLabel),
         analytics = baseErrorScreenAnalytics,
-        errorId = id,
-        mediaVerificationError = this
+        mediaVerificationId = id,
+        verificationError = this
     )
 }
 
@@ -52,6 +52,6 @@ internal fun RequestErrorType.toMediaVerificationError(): MediaVerificationError
     }.apply {
         // Every error mapped here is flagged as coming from an API request, whichever branch
         // produced it.
-        apiRequest = true
+        isApiRequest = true
     }
 }
