@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk.commons.ui.otp
+
+import android.content.Context
+import android.util.TypedValue
+import kotlin.math.roundToInt
+
+internal object Utils {
+    /** Pixels of a length in dp, rounded. */
+    fun dpToPx(context: Context, dp: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).roundToInt()
+}
