@@ -42,7 +42,7 @@ class IncodeSelfieFaceDetector @Inject constructor(
         return selfieFaceDetectorKit != null
     }
 
-    override fun detect(frame: Bitmap): ArrayList<Face> {
+    override fun detect(frame: Bitmap?): ArrayList<Face> {
         val timeStartDetect = System.currentTimeMillis()
         var result = arrayListOf<Face>()
         try {

@@ -81,7 +81,7 @@ class FormAdapter : ArrayAdapter<String> {
     }
 
     private class ViewHolder(view: View) {
-        private val label: TextView = view.findViewById(R.id.text)
+        private val label: TextView = view.findViewById(R.id.text)!!
 
         fun bind(item: String, position: Int, textAlignment: Int) {
             if (position == 0) {

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.commons.operators.ObservableTransformers
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class UiEventsBus(private val lifecycleObserver: RxLifecycleObserver) {
+class UiEventsBus internal constructor(private val lifecycleObserver: RxLifecycleObserver) {
     /**
      * PublishSubject replays nothing, so an event posted before anyone subscribes is lost.
      */
@@ -24,9 +24,9 @@ class UiEventsBus(private val lifecycleObserver: RxLifecycleObserver) {
     private val safeUiEvents: Observable<UiEvent>
         get() = uiEvents.hide()
             .compose<UiEvent>(
-                ObservableTransformers.ApiManager(
+                ObservableTransformers.pausable(
                     lifecycleObserver
-                        .cameraFacing
+                        .observeEvents()
                         .map { it == Lifecycle.Event.ON_RESUME }
                 )
             )

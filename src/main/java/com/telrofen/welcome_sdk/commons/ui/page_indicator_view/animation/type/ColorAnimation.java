@@ -89,7 +89,6 @@ public class ColorAnimation extends BaseAnimation {
         return animation;
     }
 
-    @Override
     public Animator createValueAnimator() {
         int counter = branchSeed + 39;
         branchCounter = counter % 128;
@@ -129,7 +128,7 @@ public class ColorAnimation extends BaseAnimation {
             int counter = branchSeed + 5;
             branchCounter = counter % 128;
             int parity = counter % 2;
-            long playTime = (long) (progress * duration);
+            long playTime = (long) (progress * animationDuration);
             if (((ValueAnimator) animator).getValues() != null) {
                 int valuesCounter = branchCounter + 105;
                 branchSeed = valuesCounter % 128;

@@ -30,6 +30,8 @@ public class FillAnimation extends ColorAnimation {
 
     private FillAnimationValue value;
 
+    private int index;
+    private int size;
     private int position;
     private int extra;
 

@@ -180,7 +180,7 @@ public class ScaleAnimation extends ColorAnimation {
         int step = stateA + 9;
         stateB = step % 128;
         int parity = step % 2;
-        if (values != null) {
+        if (animator != null) {
             int checkStep = stateA + 71;
             stateB = checkStep % 128;
             int checkParity = checkStep % 2;
@@ -188,8 +188,8 @@ public class ScaleAnimation extends ColorAnimation {
                 int updateStep = stateA + 29;
                 stateB = updateStep % 128;
                 int updateParity = updateStep % 2;
-                colorStart = color;
-                colorEnd = colorReverse;
+                startColor = color;
+                endColor = colorReverse;
                 thirdValue = radius;
                 this.scale = scale;
 
@@ -201,7 +201,7 @@ public class ScaleAnimation extends ColorAnimation {
                 PropertyValuesHolder holder3 = createScaleDownHolder(false);
                 PropertyValuesHolder holder4 = createScaleDownHolder(true);
 
-                ValueAnimator animator = (ValueAnimator) values;
+                ValueAnimator animator = (ValueAnimator) this.animator;
                 animator.setValues(holder1, holder2, holder3, holder4);
             }
         }
@@ -260,13 +260,13 @@ public class ScaleAnimation extends ColorAnimation {
     }
 
     private boolean valuesChanged(int color, int colorReverse, int radius, float scale) {
-        if (colorStart != color) {
+        if (startColor != color) {
             int step = stateB + 9;
             stateA = step % 128;
             int parity = step % 2;
             return true;
         }
-        if (colorEnd != colorReverse) {
+        if (endColor != colorReverse) {
             int step = stateB + 21;
             stateA = step % 128;
             int parity = step % 2;
