@@ -4,4 +4,4 @@ package com.telrofen.welcome_sdk.results
  * Data class, so equality and hashCode compare only the wrapped scan result, not any state held by
  * BaseResult.
  */
-data class FrontIdScanResult(override val result: IdScanResult) : BaseResult(), ActualIdScanResult
+data class FrontIdScanResult(override val resultData: IdScanResult) : BaseResult(), ActualIdScanResult

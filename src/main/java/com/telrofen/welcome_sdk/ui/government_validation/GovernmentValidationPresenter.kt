@@ -171,7 +171,7 @@ class GovernmentValidationPresenter @Inject constructor(
 
     fun publishSuccessResult(statusCode: Int?) {
         val identityVerified = statusCode == 0
-        publishResult(GovernmentValidationResult(ResultCode.SUCCESS, identityVerified = identityVerified))
+        publishResult(GovernmentValidationResult(ResultCode.SUCCESS, isSuccess = identityVerified))
     }
 
     override fun onDestroy() {

@@ -530,7 +530,7 @@ internal class DocumentHintFragment :
             .addID(idScan)
             .build()
 
-        val listener = object : IncodeWelcome.OnboardingListener {
+        val listener = object : IncodeWelcome.OnboardingListener() {
             override fun onIdFrontCompleted(frontIdScanResult: IdScanResult) {
                 // A result without an image path leaves this screen unchanged.
                 frontIdScanResult.idImagePath?.let { imagePath ->

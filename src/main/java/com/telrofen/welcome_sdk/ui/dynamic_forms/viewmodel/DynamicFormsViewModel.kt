@@ -114,7 +114,7 @@ internal class DynamicFormsViewModel(
     }
 
     private fun publishResult(result: DynamicFormsResult) {
-        IncodeWelcome.getInstance().dynamicFormsBus.publishResult(result)
+        publishResult(IncodeWelcome.getInstance().dynamicFormsBus, result)
     }
 
     private fun buildPages(): List<FormsContainerUiState> {
