@@ -272,7 +272,10 @@ private fun View.showKeyboard() {
         ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
-private fun View.hideKeyboard() {
+/**
+ * Hides the soft keyboard that is open for this view.
+ */
+fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
         ?.hideSoftInputFromWindow(windowToken, 0)
 }
