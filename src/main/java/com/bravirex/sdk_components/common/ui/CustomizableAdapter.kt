@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.core.view.ViewCompat
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDropdownDto
@@ -30,8 +31,8 @@ internal class CustomizableAdapter(
 
     private fun bindRow(@LayoutRes layout: Int, position: Int, parent: ViewGroup): View {
         val row = LayoutInflater.from(context).inflate(layout, parent, false)
-        appearanceManager.setUpAppearance(row.findViewById<ViewGroup>(R.id.container))
-        row.findViewById<TextView>(R.id.tvItemPortype).text = getItem(position)?.label
+        appearanceManager.setUpAppearance(ViewCompat.requireViewById<ViewGroup>(row, R.id.container))
+        ViewCompat.requireViewById<TextView>(row, R.id.tvItemPortype).text = getItem(position)?.label
         return row
     }
 }

@@ -158,6 +158,7 @@ fun Bitmap.compressWithExifData(oldImgPath: String, newImgPath: String) {
 /**
  * [compressWithExifData] for [bitmap].
  */
+@JvmName("compressBitmapWithExifData")
 fun compressWithExifData(bitmap: Bitmap, oldImgPath: String, newImgPath: String) {
     bitmap.compressWithExifData(oldImgPath, newImgPath)
 }

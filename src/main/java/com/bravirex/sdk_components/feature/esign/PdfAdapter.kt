@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.core.utils.renderAndClose
@@ -19,7 +20,7 @@ internal class PdfAdapter(
 ) : RecyclerView.Adapter<PdfAdapter.PageViewHolder>() {
 
     class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val page: ImageView = itemView.findViewById(R.id.ivPdfPage)
+        val page: ImageView = ViewCompat.requireViewById(itemView, R.id.ivPdfPage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder =

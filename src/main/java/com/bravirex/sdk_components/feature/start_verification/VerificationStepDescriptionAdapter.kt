@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
@@ -25,8 +26,8 @@ internal class VerificationStepDescriptionAdapter(
         VerificationStepsDescriptionLambda(verificationFlow, this).invoke()
 
     inner class StepViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val icon: ImageView = itemView.findViewById(R.id.ivStepIcon)
-        private val description: TextView = itemView.findViewById(R.id.tvStepDescription)
+        private val icon: ImageView = ViewCompat.requireViewById(itemView, R.id.ivStepIcon)
+        private val description: TextView = ViewCompat.requireViewById(itemView, R.id.tvStepDescription)
 
         fun bind(step: VerificationStepDescription) {
             val appearanceData = appearanceManager.appearanceData

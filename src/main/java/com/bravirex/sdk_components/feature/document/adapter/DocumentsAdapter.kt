@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +25,8 @@ internal class DocumentsAdapter(
 ) : ListAdapter<DocumentWrapper, DocumentsAdapter.DocumentViewHolder>(DIFF) {
 
     inner class DocumentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.tvDocumentTitle)
-        private val radioButton: RadioButton = itemView.findViewById(R.id.rbDocument)
+        private val title: TextView = ViewCompat.requireViewById(itemView, R.id.tvDocumentTitle)
+        private val radioButton: RadioButton = ViewCompat.requireViewById(itemView, R.id.rbDocument)
 
         fun bind(item: DocumentWrapper) {
             val appearanceData = appearanceManager.appearanceData
