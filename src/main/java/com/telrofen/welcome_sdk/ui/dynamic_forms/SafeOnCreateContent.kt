@@ -1,227 +1,285 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms
 
-import android.graphics.drawable.Drawable
-import android.media.AudioTrack
+import android.graphics.Color
+import android.os.Process
+import android.os.SystemClock
 import android.text.TextUtils
-import android.util.TypedValue
 import android.view.KeyEvent
-import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.telrofen.welcome_sdk.DecodeState
+import com.telrofen.welcome_sdk.CharState
 import com.telrofen.welcome_sdk.ReflectionCache
-import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
-import com.telrofen.welcome_sdk.ui.dynamic_forms.view.DynamicFormsContainerScreen
-import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
+import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.compose.defaultExtras
-import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.compose.currentKoinScope
-import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.parameter.parametersOf
-import org.koin.core.scope.Scope
 
-internal class SafeOnCreateContent(private val activity: DynamicFormsActivity) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class SafeOnCreateContent(private val activity: DynamicFormsActivity) : Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
+    companion object {
+        private var cipherBytes: ByteArray? = byteArrayOf()
 
-    private companion object {
+        private var cipherOffset = 84
 
-        private var nameBytes: ByteArray = byteArrayOf()
+        private var stateA = 0
+        private var stateB = 1
 
-        private val longKey: Long = 4676060209648423530L
+        private var invokeCounter = 0
+        private var invokeResidue = 1
 
-        private val intKey: Int = -2041594447
+        private var keyChars: CharArray? = charArrayOf()
 
-        private val charKey: Char = '\ud26a'
+        // Sign of a long as -1, 0 or 1.
+        private fun signOf(value: Long): Int = if (value < 0L) -1 else if (value == 0L) 0 else 1
 
-        private const val MASK: Long = 0x40e4b3fc606ed26aL
-
-        // Builds a reflective method name from the encoded byte table.
-        private fun decodeMethodName(first: Byte, second: Short, third: Short, out: Array<Any?>) {
-            val offset = third * 3
-            var current = second + 102
-            var position = first * 2 + 4
-            val result = ByteArray(1 - offset)
-            val last = 0 - offset
-            var index = -1
-            while (true) {
-                index++
-                result[index] = current.toByte()
-                if (index == last) {
-                    out[0] = String(CharArray(result.size) { (result[it].toInt() and 0xff).toChar() })
-                    return
-                }
-                val step = nameBytes[position]
-                position++
-                current += step
+        // Builds a string from the key table: optional per-char mixing, rotation, reversal and offset.
+        private fun decryptString(enc: String?, flag: Boolean, params: IntArray, output: Array<Any?>) {
+            val data = enc?.let {
+                stateA = (stateB + 7) % 128
+                it.toByteArray(Charsets.ISO_8859_1)
             }
+            val idx = CharState()
+
+            val shift = params[0]
+            val keyLen = params[1]
+            val transform = params[2]
+            val rotation = params[3]
+
+            var source = keyChars
+            if (source != null) {
+                stateA = (stateB + 1) % 128
+                val mapped = CharArray(source.size)
+                for (i in source.indices) {
+                    val c = source[i]
+                    mapped[i] = try {
+                        val args = arrayOf<Any?>(c.code)
+                        var method = ReflectionCache.methodCache.get(551259601)
+                        if (method == null) {
+                            method = (ReflectionCache.loadClass(
+                                (Process.myPid() shr 22).toChar(),
+                                72 - (ViewConfiguration.getJumpTapTimeout() shr 16),
+                                Color.rgb(0, 0, 0) + 16777337
+                            ) as Class<*>).getMethod("", Int::class.javaPrimitiveType)
+                            ReflectionCache.methodCache.put(551259601, method)
+                        }
+                        (method as Method).invoke(null, *args) as Char
+                    } catch (e: Throwable) {
+                        throw e.cause ?: e
+                    }
+                }
+                source = mapped
+            }
+
+            var mixedKey = CharArray(keyLen)
+            System.arraycopy(source, shift, mixedKey, 0, keyLen)
+
+            if (data != null) {
+                stateA = (stateB + 103) % 128
+                val result = CharArray(keyLen)
+                idx.index = 0
+                var previous = '\u0000'
+
+                while (idx.index < keyLen) {
+                    if (data[idx.index].toInt() == 1) {
+                        val i = idx.index
+                        val ch = mixedKey[idx.index]
+                        result[i] = try {
+                            val args = arrayOfNulls<Any>(2)
+                            args[1] = previous.code
+                            args[0] = ch.code
+                            var method = ReflectionCache.methodCache.get(-630908367)
+                            if (method == null) {
+                                val packed = ExpandableListView.getPackedPositionForGroup(0)
+                                val classKey = signOf(packed).toChar()
+                                val classIndex = KeyEvent.getDeadChar(0, 0) + 75
+                                val scrollFriction = ViewConfiguration.getScrollFriction()
+                                method = (ReflectionCache.loadClass(
+                                    classKey,
+                                    classIndex,
+                                    268 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
+                                ) as Class<*>).getMethod("", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
+                                ReflectionCache.methodCache.put(-630908367, method)
+                            }
+                            (method as Method).invoke(null, *args) as Char
+                        } catch (e: Throwable) {
+                            throw e.cause ?: e
+                        }
+                    } else {
+                        val i = idx.index
+                        val ch = mixedKey[idx.index]
+                        result[i] = try {
+                            val args = arrayOfNulls<Any>(2)
+                            args[1] = previous.code
+                            args[0] = ch.code
+                            var method = ReflectionCache.methodCache.get(-1193249630)
+                            if (method == null) {
+                                val packed = ExpandableListView.getPackedPositionForGroup(0)
+                                val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                                val holder = ReflectionCache.loadClass(
+                                    signOf(packed).toChar(),
+                                    signOf(elapsedRealtimeNanos) + 89,
+                                    TextUtils.lastIndexOf("", '0', 0, 0) + 1609
+                                ) as Class<*>
+                                val first: Byte = 0
+                                val second = first
+                                val name = arrayOfNulls<Any>(1)
+                                decodeBytes(first.toInt(), second.toInt(), second.toInt(), name)
+                                method = holder.getMethod(
+                                    name[0] as String,
+                                    Int::class.javaPrimitiveType,
+                                    Int::class.javaPrimitiveType
+                                )
+                                ReflectionCache.methodCache.put(-1193249630, method)
+                            }
+                            (method as Method).invoke(null, *args) as Char
+                        } catch (e: Throwable) {
+                            throw e.cause ?: e
+                        }
+                    }
+                    previous = result[idx.index]
+                    // Advances idx.index through a reflective call.
+                    try {
+                        val args = arrayOf<Any?>(idx, idx)
+                        var method = ReflectionCache.methodCache.get(61910177)
+                        if (method == null) {
+                            val classKey = (7808 - ExpandableListView.getPackedPositionGroup(0L)).toChar()
+                            val classIndex = 84 - Color.green(0)
+                            val packed = ExpandableListView.getPackedPositionForGroup(0)
+                            val holder = ReflectionCache.loadClass(
+                                classKey,
+                                classIndex,
+                                signOf(packed) + 1086
+                            ) as Class<*>
+                            val first: Byte = 0
+                            val second = (first + 1).toByte()
+                            val name = arrayOfNulls<Any>(1)
+                            decodeBytes(first.toInt(), second.toInt(), (second - 1).toByte().toInt(), name)
+                            method = holder.getMethod(name[0] as String, Any::class.java, Any::class.java)
+                            ReflectionCache.methodCache.put(61910177, method)
+                        }
+                        (method as Method).invoke(null, *args)
+                    } catch (e: Throwable) {
+                        throw e.cause ?: e
+                    }
+                }
+                mixedKey = result
+            }
+
+            if (rotation > 0) {
+                val counter = stateA + 25
+                stateB = counter % 128
+                if (counter % 2 == 0) {
+                    val temp = CharArray(keyLen)
+                    System.arraycopy(mixedKey, 1, temp, 0, keyLen)
+                    System.arraycopy(temp, 0, mixedKey, keyLen - rotation, rotation)
+                    System.arraycopy(temp, rotation, mixedKey, 0, keyLen shr rotation)
+                } else {
+                    val temp = CharArray(keyLen)
+                    System.arraycopy(mixedKey, 0, temp, 0, keyLen)
+                    val tail = keyLen - rotation
+                    System.arraycopy(temp, 0, mixedKey, tail, rotation)
+                    System.arraycopy(temp, rotation, mixedKey, 0, tail)
+                }
+            }
+
+            if (flag) {
+                val counter = stateA + 35
+                stateB = counter % 128
+                val temp: CharArray
+                if (counter % 2 == 0) {
+                    temp = CharArray(keyLen)
+                    idx.index = 1
+                } else {
+                    temp = CharArray(keyLen)
+                    idx.index = 0
+                }
+                while (idx.index < keyLen) {
+                    temp[idx.index] = mixedKey[keyLen - idx.index - 1]
+                    idx.index++
+                }
+                mixedKey = temp
+            }
+
+            if (transform > 0) {
+                idx.index = 0
+                while (idx.index < keyLen) {
+                    mixedKey[idx.index] -= params[2]
+                    idx.index++
+                }
+            }
+
+            val text = String(mixedKey)
+            output[0] = text
         }
 
-        // Decodes an obfuscated string; the per-character steps are looked up reflectively and cached.
-        private fun decodeString(key: String, data: String, keyMask: Char, table: String, tableShift: Int, out: Array<Any?>) {
-            val tableSource = table.toCharArray()
-            val dataChars = data.toCharArray()
-            val keySource = key.toCharArray()
-            val state = DecodeState()
-            val keyChars = CharArray(keySource.size)
-            val tableChars = CharArray(tableSource.size)
-            System.arraycopy(keySource, 0, keyChars, 0, keySource.size)
-            System.arraycopy(tableSource, 0, tableChars, 0, tableSource.size)
-            keyChars[0] = (keyChars[0].code xor keyMask.code).toChar()
-            tableChars[2] = (tableChars[2].code + tableShift).toChar()
-            val result = CharArray(dataChars.size)
-            state.index = 0
-            while (state.index < dataChars.size) {
-                val first: Int
-                val second: Int
-                try {
-                    var firstMethod = ReflectionCache.methodCache[-1061146696]
-                    if (firstMethod == null) {
-                        val minVolume = AudioTrack.getMinVolume()
-                        val ownerClass = ReflectionCache.loadClass(
-                            View.resolveSize(0, 0).toChar(),
-                            (ViewConfiguration.getScrollBarSize() shr 8) + 46,
-                            2072 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
-                        ) as Class<*>
-                        val name = arrayOfNulls<Any>(1)
-                        decodeMethodName(0, 0, 0, name)
-                        firstMethod = ownerClass.getMethod(name[0] as String, Any::class.java)
-                        ReflectionCache.methodCache.put(-1061146696, firstMethod)
-                    }
-                    first = (firstMethod as Method).invoke(null, state) as Int
-                    var secondMethod = ReflectionCache.methodCache[-245091717]
-                    if (secondMethod == null) {
-                        val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
-                        val ownerClass = ReflectionCache.loadClass(
-                            (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1).toChar(),
-                            39 - KeyEvent.keyCodeFromString(""),
-                            2532 - KeyEvent.getModifierMetaStateMask().toByte()
-                        ) as Class<*>
-                        val name = arrayOfNulls<Any>(1)
-                        decodeMethodName(0, 1, 0, name)
-                        secondMethod = ownerClass.getMethod(name[0] as String, Any::class.java)
-                        ReflectionCache.methodCache.put(-245091717, secondMethod)
-                    }
-                    second = (secondMethod as Method).invoke(null, state) as Int
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
-                val keyProduct = keyChars[state.index % 4].code * 32718
-                val tableChar = tableChars[first]
-                try {
-                    var stepMethod = ReflectionCache.methodCache[-1807552047]
-                    if (stepMethod == null) {
-                        stepMethod = (ReflectionCache.loadClass(
-                            ((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 20213).toChar(),
-                            74 - (ViewConfiguration.getFadingEdgeLength() shr 16),
-                            193 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
-                        ) as Class<*>).getMethod("", Any::class.java, Int::class.java, Int::class.java)
-                        ReflectionCache.methodCache.put(-1807552047, stepMethod)
-                    }
-                    (stepMethod as Method).invoke(null, state, keyProduct, tableChar.code)
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
-                val secondProduct = keyChars[second].code * 32718
-                val secondTableChar = tableChars[first]
-                val replaced: Char
-                try {
-                    var replaceMethod = ReflectionCache.methodCache[1613469844]
-                    if (replaceMethod == null) {
-                        val complexValue = TypedValue.complexToFloat(0)
-                        val ownerClass = ReflectionCache.loadClass(
-                            (KeyEvent.getDeadChar(0, 0) + 42105).toChar(),
-                            52 - TextUtils.indexOf("", "", 0, 0),
-                            2845 - (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1)
-                        ) as Class<*>
-                        val name = arrayOfNulls<Any>(1)
-                        decodeMethodName(0, 2, 0, name)
-                        replaceMethod = ownerClass.getMethod(name[0] as String, Int::class.java, Int::class.java)
-                        ReflectionCache.methodCache.put(1613469844, replaceMethod)
-                    }
-                    replaced = (replaceMethod as Method).invoke(null, secondProduct, secondTableChar.code) as Char
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
-                tableChars[second] = replaced
-                keyChars[second] = state.value
-                val position = state.index
-                val dataChar = dataChars[state.index]
-                result[position] = (keyChars[second].code.toLong()
-                        xor dataChar.code.toLong()
-                        xor (longKey xor MASK)
-                        xor (intKey.toLong() xor MASK).toInt().toLong()
-                        xor (charKey.code.toLong() xor MASK).toInt().toChar().code.toLong()).toInt().toChar()
-                state.index++
+        // Builds a name from running differences over cipherBytes.
+        private fun decodeBytes(offset: Int, key: Int, length: Int, output: Array<Any?>) {
+            val base = cipherBytes
+            var k = key + 67
+            var i = 4 - length * 3
+            val size = offset * 4
+            val buffer = ByteArray(size + 1)
+            var j = 0
+
+            if (base == null) {
+                k = -size + i
+                i++
             }
-            out[0] = String(result)
+            while (true) {
+                buffer[j] = k.toByte()
+                if (j == size) {
+                    output[0] = String(buffer, Charsets.ISO_8859_1)
+                    return
+                }
+                j++
+                val b = base!![i]
+                i++
+                k = -b + k
+            }
         }
     }
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 11) == 2) {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val counter = invokeCounter + 85
+        invokeResidue = counter % 128
+        val parity = counter % 2
+        invoke(o as Composer, (o1 as Number).toInt())
+        val unit = Unit
+        if (parity == 0) {
+            val fault = 28 / 0
+        }
+        return unit
+    }
+
+    fun invoke(composer: Composer, i: Int) {
+        if ((i and 0xb) == 2) {
+            val counter = invokeCounter + 35
+            invokeResidue = counter % 128
+            if (counter % 2 == 0) {
+                composer.skipping
+                throw NullPointerException()
+            }
             if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
         }
         if (isTraceInProgress()) {
-            val traceName = arrayOfNulls<Any>(1)
-            decodeString(
-                "",
-                "",
-                Drawable.resolveOpacity(0, 0).toChar(), "\u0000\u0000\u0000\u0000", KeyEvent.keyCodeFromString(""), traceName
-            )
-            traceEventStart(
-                -1199141621,
-                changed,
-                -1,
-                (traceName[0] as String).intern()
-            )
+            val params = intArrayOf()
+            val name = arrayOfNulls<Any>(1)
+            decryptString(null, true, params, name)
+            traceEventStart(-602756248, i, -1, (name[0] as String).intern())
+            val counter = invokeResidue + 121
+            invokeCounter = counter % 128
         }
-        val parametersDefinition: ParametersDefinition = {
-            parametersOf(
-                this.activity.dynamicForms,
-                this.activity
-            )
-        }
-        composer.startReplaceableGroup(-1614864554)
-        val current: ViewModelStoreOwner? = LocalViewModelStoreOwner.current
-        if (current == null) {
-            val message = arrayOfNulls<Any>(1)
-            decodeString(
-                "",
-                "",
-                (ViewConfiguration.getLongPressTimeout() shr 16).toChar(), "\u0000\u0000\u0000\u0000",
-                ViewConfiguration.getLongPressTimeout() shr 16, message
-            )
-            val s = (message[0] as String).intern()
-
-            throw IllegalStateException(s.toString())
-        }
-        val extras: CreationExtras = defaultExtras(
-            current,
-            composer, 8
-        )
-        val koinScope: Scope = currentKoinScope(composer, 0)
-        val resolveViewModel: DynamicFormsViewModel = resolveViewModel(
-            DynamicFormsViewModel::class, current.viewModelStore, null,
-            extras,
-            null, koinScope, parametersDefinition
-        )
-        composer.endReplaceableGroup()
-        activity.viewModel = resolveViewModel
-        val dynamicFormsViewModel: DynamicFormsViewModel = activity.viewModel
-        DynamicFormsContainerScreen(
-            dynamicFormsViewModel,
-            activity as ActivityActionsHandler, composer, 72
+        IncodeLegacyTheme.Theme.Content(
+            composableLambda(composer, -1199141621, true, DynamicFormsActivityContent(activity)),
+            composer,
+            54
         )
         if (isTraceInProgress()) {
             traceEventEnd()
