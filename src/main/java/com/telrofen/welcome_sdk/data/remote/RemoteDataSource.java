@@ -108,7 +108,10 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFeatureConfig;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
-
+import kotlin.io.FilesKt;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
+import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
+import android.util.Base64;
 
 /**
  * Remote calls for device info, decryption, images, interview events and upload URLs. Each public
@@ -153,11 +156,6 @@ public class RemoteDataSource {
     private static int cipherOffsetB;
     private static char[] decodedChars;
     private static long cipherSeed;
-    private final SmileToOnboardService smileToOnboardService;
-    private final VideoConferenceService videoConferenceService;
-    private final SmileToOnboardService secondarySmileToOnboardService;
-    private final VideoConferenceService secondaryVideoConferenceService;
-    private final boolean apiMode;
 
     static {
         try {
@@ -173,7 +171,7 @@ public class RemoteDataSource {
             decodedChars = cs;
             cipherSeed = 644758724819598527L;
         } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -197,29 +195,29 @@ public class RemoteDataSource {
         int notC = ~selectorC;
         Object result;
         // The switch value mixes the three selectors linearly and through bitwise terms. Only
-        // results 1 to 21 reach a named route and anything else goes to handleDefaultCase, so a
+        // results 1 to 21 reach a named route and anything else goes to fetchFlowConfiguration, so a
         // caller must pass the exact selector triple for the route it wants.
         switch (selectorA * -405 + selectorB * 407
                 + (~(notB | selectorC) | ~(notC | selectorA | selectorB)) * -406
                 + ~(notB | notC | selectorA) * -406
                 + (~(~selectorA | selectorC) | ~(selectorB | notC)) * 406) {
             case 1:
-                result = handleCase1(args);
+                result = getCustomConfig(args);
                 break;
             case 2:
-                result = handleCase2(args);
+                result = sendZoomedFrame(args);
                 break;
             case 3:
-                result = handleCase3(args);
+                result = addFaceVideoSelfieFromArgs(args);
                 break;
             case 4:
-                result = handleCase4(args);
+                result = startOnboarding(args);
                 break;
             case 5:
-                result = handleCase5(args);
+                result = fetchMedicalData(args);
                 break;
             case 6:
-                result = handleCase6(args);
+                result = videoSelfieCompareBackIdOcr(args);
                 break;
             case 7:
                 {
@@ -233,65 +231,65 @@ public class RemoteDataSource {
                     int next = controlFlowState + 17;
                     controlFlowCounter = next % 128;
                     int parity = next % 2;
-                    result = source.uploadIdScan(true, url, request);
+                    result = source.sendIdScan(true, url, request);
                     break;
                 }
             case 8:
-                result = handleCase8(args);
+                result = sendSignature(args);
                 break;
             case 9:
-                result = handleCase9(args);
+                result = fetchAllFlows(args);
                 break;
             case 10:
-                result = handleCase10(args);
+                result = getConsent(args);
                 break;
             case 11:
-                result = handleCase11(args);
+                result = fetchWorkflows(args);
                 break;
             case 12:
-                result = handleCase12(args);
+                result = createBankAccountLogin(args);
                 break;
             case 13:
-                result = handleCase13(args);
+                result = videoSelfieCompareFrontIdOcr(args);
                 break;
             case 14:
-                result = handleCase14(args);
+                result = isShowCloseButton(args);
                 break;
             case 15:
-                result = handleCase15(args);
+                result = addToQueue(args);
                 break;
             case 16:
-                result = handleCase16(args);
+                result = loginFaceOneToN(args);
                 break;
             case 17:
-                result = handleCase17(args);
+                result = accessgetSpoofThresholdp(args);
                 break;
             case 18:
-                result = handleCase18(args);
+                result = getThemeConfiguration(args);
                 break;
             case 19:
-                result = handleCase19(args);
+                result = getPaymentProofInfo(args);
                 break;
             case 20:
-                result = handleCase20(args);
+                result = uploadDocument(args);
                 break;
             case 21:
                 {
                     // Route 21 expects {RemoteDataSource, String}. The service is picked through
-                    // selectSmileService, so the secured-network choice is made at call time.
+                    // getSmileToOnboardService, so the secured-network choice is made at call time.
                     RemoteDataSource source = (RemoteDataSource) args[0];
                     String url = (String) args[1];
                     int next = controlFlowCounter + 1;
                     controlFlowState = next % 128;
                     int parity = next % 2;
-                    result = source.selectSmileService().getworkflowRootNode(url).map(ResponseWorkflowNode::parse);
+                    result = source.getSmileToOnboardService().getworkflowRootNode(url).map(ResponseWorkflowNode::parse);
                     int after = controlFlowState + 11;
                     controlFlowCounter = after % 128;
                     int afterParity = after % 2;
                     break;
                 }
             default:
-                result = handleDefaultCase(args);
+                result = fetchFlowConfiguration(args);
                 break;
         }
         return result;
@@ -422,7 +420,7 @@ public class RemoteDataSource {
                 break;
             }
             // Any reflective failure leaves the loop. The wrapped cause is thrown in place of the
-            // reflection wrapper so the callee's own exception reaches the caller, and rethrow$
+            // reflection wrapper so the callee's own exception reaches the caller, and sneakyThrow
             // lets checked exceptions pass without being declared.
             Throwable cause = e.getCause();
             if (cause != null) {
@@ -430,7 +428,7 @@ public class RemoteDataSource {
             }
             throw e;
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw sneakyThrow(undeclared$);
         }
     }
 
@@ -451,7 +449,7 @@ public class RemoteDataSource {
         this.progressEnabled = progressEnabled;
     }
 
-    private SmileToOnboardService selectSmileService() {
+    private SmileToOnboardService getSmileToOnboardService() {
         int next = controlFlowCounter + 105;
         controlFlowState = next % 128;
         int parity = next % 2;
@@ -470,11 +468,11 @@ public class RemoteDataSource {
         return secureSmileService;
     }
 
-    private VideoConferenceService selectVideoService() {
+    private VideoConferenceService getVideoConferenceService() {
         int next = controlFlowCounter + 79;
         controlFlowState = next % 128;
         int parity = next % 2;
-        // This uses the same per-call rule as selectSmileService, applied to the video conference
+        // This uses the same per-call rule as getSmileToOnboardService, applied to the video conference
         // services.
         if (NetworkUtils.hasToUseSecuredNetwork()) {
             return secureVideoService;
@@ -496,7 +494,7 @@ public class RemoteDataSource {
         return wrapped;
     }
 
-    public final Single<ResponseCreateSession> createSession(String url, String accessToken) {
+    public final Single<ResponseCreateSession> createOpenTokSession(String url, String accessToken) {
         JSONObject params = new JSONObject();
         Single<ResponseCreateSession> single;
         try {
@@ -511,7 +509,7 @@ public class RemoteDataSource {
             // The decoded name is interned, so repeated calls reuse a single String instance for
             // the JSON key.
             params.put(((String) out[0]).intern(), accessToken);
-            single = selectSmileService().openTokCreateSession(url, buildRequestBody(params))
+            single = getSmileToOnboardService().openTokCreateSession(url, toRequestBody(params))
                     .map(ResponseCreateSession::parse);
         } catch (JSONException e) {
             char key = (char) (39537 - View.resolveSizeAndState(0, 0, 0));
@@ -534,7 +532,7 @@ public class RemoteDataSource {
         return single;
     }
 
-    public final Single<ResponseSuccess> startRecording(String url, String sessionId, String recordingName, String accessToken) {
+    public final Single<ResponseSuccess> startOpenTokStreamRecording(String url, String sessionId, String recordingName, String accessToken) {
         JSONObject params = new JSONObject();
         Single<ResponseSuccess> single;
         try {
@@ -543,7 +541,7 @@ public class RemoteDataSource {
             char key = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
             int length = 16 - (ViewConfiguration.getPressedStateDuration() >> 16);
             // getCapsMode on an empty string gives 0, so the offset is 52 with length 16. This is
-            // the same slice that stopRecording decodes for its sessionId field.
+            // the same slice that stopOpenTokStreamRecording decodes for its sessionId field.
             int offset = TextUtils.getCapsMode("", 0, 0) + 52;
             Object[] out = new Object[1];
             decodeString(key, length, offset, out);
@@ -558,13 +556,13 @@ public class RemoteDataSource {
             params.put(((String) out1[0]).intern(), recordingName);
             char key2 = (char) TextUtils.indexOf("", "");
             // getTouchSlop is far below 256 pixels, so the shift gives 0 and the length is 4. With
-            // offset 0 this is the same slice createSession decodes for its accessToken field.
+            // offset 0 this is the same slice createOpenTokSession decodes for its accessToken field.
             int length2 = (ViewConfiguration.getTouchSlop() >> 8) + 4;
             int offset2 = ViewConfiguration.getScrollBarFadeDuration() >> 16;
             Object[] out2 = new Object[1];
             decodeString(key2, length2, offset2, out2);
             params.put(((String) out2[0]).intern(), accessToken);
-            single = selectSmileService().openTokStartRecording(url, buildRequestBody(params))
+            single = getSmileToOnboardService().openTokStartRecording(url, toRequestBody(params))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -588,19 +586,19 @@ public class RemoteDataSource {
         return single;
     }
 
-    public final Single<ResponseSuccess> stopRecording(String url, String sessionId) {
+    public final Single<ResponseSuccess> stopOpenTokStreamRecording(String url, String sessionId) {
         JSONObject params = new JSONObject();
         Single<ResponseSuccess> single;
         try {
             char key = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
             int length = 16 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             // lastIndexOf("", '0', 0) returns -1, so the offset is 52, which matches the sessionId
-            // key used in startRecording.
+            // key used in startOpenTokStreamRecording.
             int offset = TextUtils.lastIndexOf("", '0', 0) + 53;
             Object[] out = new Object[1];
             decodeString(key, length, offset, out);
             params.put(((String) out[0]).intern(), sessionId);
-            single = selectSmileService().openTokStopRecording(url, buildRequestBody(params))
+            single = getSmileToOnboardService().openTokStopRecording(url, toRequestBody(params))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
             // Color.green(0) is 0, so the key is 23082.
@@ -625,13 +623,6 @@ public class RemoteDataSource {
      */
     private static int getRecognitionThreshold;
     private static int getMaskThreshold;
-
-    private final SmileToOnboardService CameraFacing;
-    private final VideoConferenceService BuildConfig;
-
-    private final SmileToOnboardService values;
-    private final VideoConferenceService getCameraFacing;
-    private final boolean ApiManager;
 
     // Builds the device info payload and sends it; arguments are packed into an Object array.
     private static Object getThemeConfiguration(Object[] args) {
@@ -710,7 +701,7 @@ public class RemoteDataSource {
             object.put(key, ((String) decoded7[0]).intern());
             // The request only goes out when the returned Observable is subscribed. The JSON is
             // fully built before that point.
-            observable = source.getCameraFacing().sendDeviceInfo(token, CameraFacing(object))
+            observable = source.getSmileToOnboardService().sendDeviceInfo(token, toRequestBody(object))
                     .map(ResponseDeviceFingerprint::values);
         } catch (JSONException e) {
             char c = (char) (Color.alpha(0) + 3046);
@@ -736,7 +727,7 @@ public class RemoteDataSource {
      * Sends one data string for decryption. A null data makes JSONObject.put remove the key
      * instead of sending null, so the body goes out without that field.
      */
-    public final Observable<ResponseDecryptedData> getCameraFacing(String token, String data) {
+    public final Observable<ResponseDecryptedData> decrypt(String token, String data) {
         JSONObject object = new JSONObject();
         Observable observable;
         try {
@@ -748,7 +739,7 @@ public class RemoteDataSource {
             object.put(((String) decoded[0]).intern(), data);
             // The response is mapped through ResponseDecryptedData, so subscribers see its
             // extracted result rather than the raw reply.
-            observable = getCameraFacing().decrypt(token, CameraFacing(object)).map(ResponseDecryptedData::getCameraFacing);
+            observable = getSmileToOnboardService().decrypt(token, toRequestBody(object)).map(ResponseDecryptedData::fromBody);
         } catch (JSONException e) {
             char c = (char) TextUtils.getOffsetBefore("", 0);
             int i = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 42;
@@ -772,7 +763,7 @@ public class RemoteDataSource {
      * Requests images for the given types, sent as their enum names in array order. An empty array
      * sends an empty JSON array. A null array throws NullPointerException, which is not caught.
      */
-    public final Observable<ResponseGetImages> CameraFacing(String token, ImageType[] types, boolean z) {
+    public final Observable<ResponseGetImages> getImages(String token, ImageType[] types, boolean z) {
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray();
         try {
@@ -799,7 +790,7 @@ public class RemoteDataSource {
             Object[] decoded = new Object[1];
             decodeString(c, i1, i2, decoded);
             object.put(((String) decoded[0]).intern(), array);
-            SmileToOnboardService service = getCameraFacing();
+            SmileToOnboardService service = getSmileToOnboardService();
             String path;
             // The flag chooses between two endpoint paths. Both are resolved here and interned
             // before use.
@@ -823,7 +814,7 @@ public class RemoteDataSource {
                 path = (String) decoded1[0];
             }
             // The path is passed per call, so one service method serves both endpoints.
-            return service.getImages(path.intern(), token, CameraFacing(object))
+            return service.getImages(path.intern(), token, toRequestBody(object))
                     .map(ResponseGetImages::parse);
         } catch (JSONException e) {
             char c = (char) Color.argb(0, 0, 0, 0);
@@ -839,7 +830,7 @@ public class RemoteDataSource {
     /**
      * Sends a single interview event, serialized by values(InterviewEvent).
      */
-    public final Observable<ResponseInterviewEventsSingle> BuildConfig(String token, InterviewEvent event) {
+    public final Observable<ResponseInterviewEventsSingle> sendEvent(String token, InterviewEvent event) {
         int i = getMaskThreshold + 77;
         getRecognitionThreshold = i % 128;
         int i1 = i % 2;
@@ -847,7 +838,7 @@ public class RemoteDataSource {
         try {
             // Serialization runs before the request is built. A JSONException from any event field
             // lands in the catch below.
-            observable = getCameraFacing().addInterviewEvent(token, CameraFacing(values(event)))
+            observable = getSmileToOnboardService().addInterviewEvent(token, toRequestBody(values(event)))
                     .map(ResponseInterviewEventsSingle::BuildConfig);
         } catch (JSONException e) {
             char c = (char) (31576 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
@@ -870,7 +861,7 @@ public class RemoteDataSource {
      * Sends a batch of events as one JSON array, keeping the list order. An empty list sends an
      * empty array. A null list throws NullPointerException, which is not caught.
      */
-    public final Observable<ResponseSuccess> ApiManager(String token, List<InterviewEvent> list) {
+    public final Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> list) {
         JSONArray array = new JSONArray();
         try {
             Iterator<InterviewEvent> iterator = list.iterator();
@@ -884,9 +875,9 @@ public class RemoteDataSource {
             }
             // Success is judged only on HTTP status 200. Any other code, including other 2xx
             // codes, maps to a false ResponseSuccess rather than an error.
-            Observable observable = getCameraFacing()
+            Observable observable = getSmileToOnboardService()
                     .addInterviewEvents(token,
-                    (RequestBody) CameraFacing(new Object[]{array}, -1382984707, 1382984721,
+                    (RequestBody) dispatch(new Object[]{array}, -1382984707, 1382984721,
                     (int) System.currentTimeMillis()))
                     .map(response -> new ResponseSuccess(response.code() == 200));
             int i = getRecognitionThreshold + 45;
@@ -919,7 +910,7 @@ public class RemoteDataSource {
         int i1 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 881;
         Object[] decoded = new Object[1];
         decodeString(c, i, i1, decoded);
-        object.put(((String) decoded[0]).intern(), event.getCameraFacing());
+        object.put(((String) decoded[0]).intern(), event.getSmileToOnboardService());
         // This getter is called twice, once for the check and once for the value. It is assumed to
         // return the same value both times.
         if (event.values() != null) {
@@ -999,7 +990,7 @@ public class RemoteDataSource {
      * Asks for an upload URL for one value. A null value leaves the key out of the body, as with
      * put elsewhere in this class.
      */
-    public final Observable<ResponseExternalScreenGenerateUploadUrl> values(String token, String value) {
+    public final Observable<ResponseExternalScreenGenerateUploadUrl> getExternalScreenshotUploadUrl(String token, String value) {
         JSONObject object = new JSONObject();
         Observable observable;
         try {
@@ -1013,7 +1004,7 @@ public class RemoteDataSource {
             object.put(((String) decoded[0]).intern(), value);
             // The mapped response gives the extracted result of
             // ResponseExternalScreenGenerateUploadUrl, not the raw reply.
-            observable = getCameraFacing().generateExternalScreenUploadUrl(token, CameraFacing(object))
+            observable = getSmileToOnboardService().generateExternalScreenUploadUrl(token, toRequestBody(object))
                     .map(ResponseExternalScreenGenerateUploadUrl::getCameraFacing);
         } catch (JSONException e) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -1041,13 +1032,8 @@ public class RemoteDataSource {
     // Table and key used by decodeString to rebuild protected strings.
     private static char[] decodeTable;
     private static long decodeKey;
-    private final SmileToOnboardService secondarySmileService;
-    /**
-     * Fixed at construction, since all five service fields are final.
-     */
-    private final boolean useSecondaryServices;
 
-    public final Observable<ResponseBody> uploadScreenshot(String faceLink, File file) {
+    public final Observable<ResponseBody> uploadExternalScreenshot(String faceLink, File file) {
         int i = maskState + 115;
         // The counter is reduced modulo 128, so the stored value stays in 0..127 whenever the sum
         // is non-negative; only the parity of the sum is tested.
@@ -1073,10 +1059,10 @@ public class RemoteDataSource {
 
     /**
      * Puts action into a JSON object under a decoded key and posts it for uid. action and file are
-     * captured by the mapper and handed to ResponseEventReport.parse with each response body.
+     * captured by the mapper and handed to ResponseEventReport.create with each response body.
      * Returns null if building the JSON fails, so callers must handle a null Observable.
      */
-    public final Observable<ResponseEventReport> sendEventReport(String uid, String action, File file) {
+    public final Observable<ResponseEventReport> getEventReport(String uid, String action, File file) {
         JSONObject object = new JSONObject();
         Observable<ResponseEventReport> observable;
         try {
@@ -1096,11 +1082,11 @@ public class RemoteDataSource {
                 int i2 = maskState + 71;
                 recognitionState = i2 % 128;
                 if (i2 % 2 != 0) {
-                    ResponseEventReport.parse(body, action, file);
+                    ResponseEventReport.create(body, action, file);
                     ((Object) null).hashCode();
                     throw null;
                 }
-                ResponseEventReport report = ResponseEventReport.parse(body, action, file);
+                ResponseEventReport report = ResponseEventReport.create(body, action, file);
                 int i3 = maskState + 9;
                 recognitionState = i3 % 128;
                 if (i3 % 2 != 0) {
@@ -1154,7 +1140,7 @@ public class RemoteDataSource {
      * Wraps the file as the request body, with a decoded media type, and maps the reply through
      * ResponseSuccess.parse.
      */
-    public final Observable<ResponseSuccess> addSpeech(String id, File file) {
+    public final Observable<ResponseSuccess> uploadSpeech(String id, File file) {
         int i = maskState + 89;
         recognitionState = i % 128;
         int i1 = i % 2;
@@ -1173,7 +1159,7 @@ public class RemoteDataSource {
         return observable;
     }
 
-    public final Observable<ResponseSignature> getEventsSignature(String id) {
+    public final Observable<ResponseSignature> fetchSignature(String id) {
         int i = maskState + 17;
         recognitionState = i % 128;
         int i1 = i % 2;
@@ -1226,10 +1212,10 @@ public class RemoteDataSource {
         int i = recognitionState + 59;
         maskState = i % 128;
         if (i % 2 == 0) {
-            getSmileToOnboardService().generateInterviewCode(id).map(ResponseGenerateInterviewCode::parse);
+            getSmileToOnboardService().generateInterviewCode(id).map(ResponseGenerateInterviewCode::fromResponse);
             throw null;
         }
-        return getSmileToOnboardService().generateInterviewCode(id).map(ResponseGenerateInterviewCode::parse);
+        return getSmileToOnboardService().generateInterviewCode(id).map(ResponseGenerateInterviewCode::fromResponse);
     }
 
     /**
@@ -1427,7 +1413,7 @@ public class RemoteDataSource {
         return observable;
     }
 
-    public final Observable<ResponseWorkflowNode> processWorkflowNode(String id) {
+    public final Observable<ResponseWorkflowNode> fetchWorkflowNode(String id) {
         int i = recognitionState + 85;
         maskState = i % 128;
         if (i % 2 == 0) {
@@ -1440,7 +1426,7 @@ public class RemoteDataSource {
     /**
      * Takes no arguments and maps the reply with ResponseRegions.parse.
      */
-    public final Observable<ResponseRegions> getRegions() {
+    public final Observable<ResponseRegions> fetchRegions() {
         int i = maskState + 91;
         recognitionState = i % 128;
         Observable<ResponseRegions> observable;
@@ -1453,7 +1439,7 @@ public class RemoteDataSource {
         return observable;
     }
 
-    public final Observable<ResponseIdSummary> getIdSummary(String id) {
+    public final Observable<ResponseIdSummary> fetchIdSummary(String id) {
         int i = maskState + 5;
         recognitionState = i % 128;
         if (i % 2 != 0) {
@@ -1501,11 +1487,6 @@ public class RemoteDataSource {
     private static int flowOffset;
     private static long flowSeed;
 
-    private final boolean enabled;
-    private final SmileToOnboardService onboardService;
-    private final SmileToOnboardService onboardServiceAlt;
-    private final VideoConferenceService videoServiceAlt;
-
     // ─── Bank account and documents ──────────────────────────────────────────
 
     private static Object createBankAccountLogin(Object[] os) {
@@ -1541,7 +1522,7 @@ public class RemoteDataSource {
             jsonObject.put(((String) thirdKey[0]).intern(), bankUserId);
             // The body is the whole JSON object passed through encryptPayload. The raw response is
             // then mapped to ResponseSuccess.
-            observable = source.getOnboardService()
+            observable = source.getSmileToOnboardService()
                     .bankAccountLogin(interviewId, encryptPayload(jsonObject))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
@@ -1576,7 +1557,7 @@ public class RemoteDataSource {
                     android.os.Process.getGidForName("") + 19,
                     1204 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), fieldName);
             jsonObject.put(((String) fieldName[0]).intern(), bankApiKey);
-            observable = getOnboardService()
+            observable = getSmileToOnboardService()
                     .addDocumentId(documentId, encryptPayload(jsonObject))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
@@ -1609,7 +1590,7 @@ public class RemoteDataSource {
                     10 - View.resolveSize(0, 0),
                     1256 - View.getDefaultSize(0, 0), fieldName);
             jsonObject.put(((String) fieldName[0]).intern(), qrValue);
-            observable = getOnboardService()
+            observable = getSmileToOnboardService()
                     .addQrCodeText(interviewId, encryptPayload(jsonObject))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
@@ -1648,8 +1629,8 @@ public class RemoteDataSource {
 
     /**
      * Picks one of four upload calls from two flags: submit-only mode selects the encrypted
-     * variants, and isFrontIdRequest selects front or back. Here it is only called with false
-     * (back side), but the front branches are still reachable through the flag.
+     * variants, and isFrontIdRequest selects front or back. sendBackIdScan calls it with false
+     * (back side), dispatch route 7 with true (front side).
      */
     private Observable<ResponseIdScan> sendIdScan(
             boolean isFrontIdRequest,
@@ -1662,7 +1643,7 @@ public class RemoteDataSource {
         boolean encryptedSetting = IncodeWelcome.getInstance().isSubmitOnlyMode();
         Function6<String, String, Integer, CaptureType, Integer, RequestBody, Observable> captureMethod;
 
-        SmileToOnboardService onboardService = getOnboardService();
+        SmileToOnboardService onboardService = getSmileToOnboardService();
         if (encryptedSetting) {
             if (isFrontIdRequest) {
                 int i = flowIndex + 117;
@@ -1806,7 +1787,7 @@ public class RemoteDataSource {
                     (ViewConfiguration.getTouchSlop() >> 8) + 9,
                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1327, fieldName);
             jsonObject.put(((String) fieldName[0]).intern(), documentId);
-            SmileToOnboardService onboardService = getOnboardService();
+            SmileToOnboardService onboardService = getSmileToOnboardService();
             String scanPath;
             if (isSecondStepListener) {
                 int i = flowOffset + 13;
@@ -1854,7 +1835,7 @@ public class RemoteDataSource {
                     4 - Color.blue(0),
                     1373 - (ViewConfiguration.getWindowTouchSlop() >> 8), fieldName);
             jsonObject.put(((String) fieldName[0]).intern(), company);
-            responseSuccessObservable = getOnboardService().processLaborHistory(interviewId, encryptPayload(jsonObject))
+            responseSuccessObservable = getSmileToOnboardService().processLaborHistory(interviewId, encryptPayload(jsonObject))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
             Object[] message = new Object[1];
@@ -1881,10 +1862,10 @@ public class RemoteDataSource {
         flowOffset = i % 128;
         final Observable<ResponseSuccess> map;
         if (i % 2 == 0) {
-            map = getOnboardService().processPaymentProof(interviewId).map(ResponseSuccess::parse);
+            map = getSmileToOnboardService().processPaymentProof(interviewId).map(ResponseSuccess::parse);
             int trap = 82 / 0;
         } else {
-            map = getOnboardService().processPaymentProof(interviewId).map(ResponseSuccess::parse);
+            map = getSmileToOnboardService().processPaymentProof(interviewId).map(ResponseSuccess::parse);
         }
         int after = flowIndex + 111;
         flowOffset = after % 128;
@@ -1902,7 +1883,7 @@ public class RemoteDataSource {
         int i = flowOffset + 49;
         flowIndex = i % 128;
         int parity = i % 2;
-        Observable paymentProofInfo = source.getOnboardService().getPaymentProofInfo(interviewId);
+        Observable paymentProofInfo = source.getSmileToOnboardService().getPaymentProofInfo(interviewId);
         if (parity != 0) {
             paymentProofInfo.map((Function<ResponseBody, ResponsePaymentProofInfo>) ResponsePaymentProofInfo::parse);
             throw null;
@@ -1923,10 +1904,10 @@ public class RemoteDataSource {
         flowIndex = i % 128;
         final Observable<ResponseAddNOM151Archive> map;
         if (i % 2 != 0) {
-            map = getOnboardService().addNOM151Archive(interviewId).map(ResponseAddNOM151Archive::parse);
+            map = getSmileToOnboardService().addNOM151Archive(interviewId).map(ResponseAddNOM151Archive::parse);
             int trap = 34 / 0;
         } else {
-            map = getOnboardService().addNOM151Archive(interviewId).map(ResponseAddNOM151Archive::parse);
+            map = getSmileToOnboardService().addNOM151Archive(interviewId).map(ResponseAddNOM151Archive::parse);
         }
         int after = flowIndex + 25;
         flowOffset = after % 128;
@@ -1937,8 +1918,6 @@ public class RemoteDataSource {
     // Bookkeeping counters; their values only feed parity checks.
     private static int recognitionThreshold;
     private static int maskThreshold;
-    private final SmileToOnboardService smileToOnboardServiceSecond;
-    private final VideoConferenceService videoConferenceServiceSecond;
 
     /**
      * Sends the CURP value under a single key. Returns null if the JSON body cannot be built, so
@@ -2320,13 +2299,12 @@ public class RemoteDataSource {
     // Counters stepped around each request; they only steer the branches below.
     private static int recognitionCounter;
     private static int maskCounter;
-    private final VideoConferenceService secondaryVideoService;
 
     public final Observable<ResponseSuccess> processCustomWatchlist(String token) {
         // Both counters are always reduced modulo 128, so they stay in 0..127 as long as they
         // start non-negative.
         maskCounter = (recognitionCounter + 67) % 128;
-        Observable observable = getSmileService().processCustomWatchlist(token).map(ResponseSuccess::parse);
+        Observable observable = getSmileToOnboardService().processCustomWatchlist(token).map(ResponseSuccess::parse);
         int state = recognitionCounter + 13;
         maskCounter = state % 128;
         if (state % 2 == 0) {
@@ -2339,7 +2317,7 @@ public class RemoteDataSource {
      * The payload is one flat JSON object: a single-element array under the first key, then one
      * entry per form field.
      */
-    public final Observable<ResponseEKYB> submitEkyb(String token, EKYBForm eKYBForm) {
+    public final Observable<ResponseEKYB> processEKYBChecks(String token, EKYBForm eKYBForm) {
         Observable observable;
         try {
             // The JSON keys are decoded at runtime.
@@ -2390,7 +2368,7 @@ public class RemoteDataSource {
             decodeString((char) (-16777216 - Color.rgb(0, 0, 0)), 4 - MotionEvent.axisFromString(""), (ViewConfiguration.getLongPressTimeout() >> 16) + 1862, taxIdKey);
             jSONObject.putOpt(((String) taxIdKey[0]).intern(), eKYBForm.getTaxId());
             // The request uses the smileService field directly, while the other methods go through
-            // getSmileService().
+            // getSmileToOnboardService().
             observable = smileService.processEKYBChecks(token, toRequestBody(jSONObject)).map(ResponseEKYB::parse);
         } catch (JSONException e) {
             Object[] errorMessage = new Object[1];
@@ -2406,7 +2384,7 @@ public class RemoteDataSource {
      * This builds the same kind of flat body as submitEkyb, with personal fields instead of
      * business ones. Absent (null) fields are dropped by putOpt.
      */
-    public final Observable<ResponseEKYC> submitEkyc(String token, EKYCForm eKYCForm) {
+    public final Observable<ResponseEKYC> processEKYCChecks(String token, EKYCForm eKYCForm) {
         Observable observable;
         try {
             // The JSON keys are decoded at runtime.
@@ -2464,7 +2442,7 @@ public class RemoteDataSource {
             jSONObject.putOpt(((String) nationalityKey[0]).intern(), eKYCForm.getNationality());
             // Each response is mapped through ResponseEKYC.parse, so parse failures surface as
             // errors on the returned Observable.
-            observable = getSmileService().processEKYCChecks(token, toRequestBody(jSONObject)).map(ResponseEKYC::parse);
+            observable = getSmileToOnboardService().processEKYCChecks(token, toRequestBody(jSONObject)).map(ResponseEKYC::parse);
         } catch (JSONException e) {
             Object[] errorMessage = new Object[1];
             decodeString((char) (1413 - (ViewConfiguration.getKeyRepeatDelay() >> 16)), 43 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), 1935 - TextUtils.indexOf("", "", 0, 0), errorMessage);
@@ -2479,14 +2457,14 @@ public class RemoteDataSource {
      * The body holds one boolean under a single key. Unlike putOpt, put always writes the key, and
      * a primitive boolean is never null.
      */
-    public final Observable<ResponseSuccess> setManualIdCheck(String token, boolean z) {
+    public final Observable<ResponseSuccess> setManualIdCheckNeeded(String token, boolean z) {
         JSONObject jSONObject = new JSONObject();
         Observable observable;
         try {
             Object[] flagKey = new Object[1];
             decodeString((char) (7616 - (ViewConfiguration.getTapTimeout() >> 16)), 19 - (ViewConfiguration.getTapTimeout() >> 16), 1978 - TextUtils.indexOf("", "", 0), flagKey);
             jSONObject.put(((String) flagKey[0]).intern(), z);
-            observable = getSmileService().setManualIdCheckNeeded(token, toRequestBody(jSONObject)).map(ResponseSuccess::parse);
+            observable = getSmileToOnboardService().setManualIdCheckNeeded(token, toRequestBody(jSONObject)).map(ResponseSuccess::parse);
         } catch (JSONException e) {
             Object[] errorMessage = new Object[1];
             decodeString((char) ((android.os.Process.myPid() >> 22) + 53528), View.MeasureSpec.makeMeasureSpec(0, 0) + 40, 1997 - Color.alpha(0), errorMessage);
@@ -2543,7 +2521,7 @@ public class RemoteDataSource {
             // counts the bytes of the JSON text, not the raw file size.
             RequestBody jsonBody = toRequestBody(jSONObject);
             // The MIME type still sets the document subtype even though the body sent is JSON.
-            Observable map = remoteDataSource.getSmileService().addEncryptedDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.withUploadProgress(jsonBody, uploadProgressListener), intValue).map(ResponseSuccess::parse);
+            Observable map = remoteDataSource.getSmileToOnboardService().addEncryptedDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.withUploadProgress(jsonBody, uploadProgressListener), intValue).map(ResponseSuccess::parse);
             int nextState = recognitionCounter + 39;
             maskCounter = nextState % 128;
             if (nextState % 2 == 0) {
@@ -2552,22 +2530,22 @@ public class RemoteDataSource {
             return map;
         }
         // Both paths pass null in the same argument position and forward the same int unchanged.
-        return remoteDataSource.getSmileService().addDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.withUploadProgress(create, uploadProgressListener), intValue).map(ResponseSuccess::parse);
+        return remoteDataSource.getSmileToOnboardService().addDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.withUploadProgress(create, uploadProgressListener), intValue).map(ResponseSuccess::parse);
     }
 
     /**
      * Both branches make the same request, so the Observable returned does not depend on the
      * counter value.
      */
-    public final Observable<ResponseSuccess> submitAddressStatement(String token) {
+    public final Observable<ResponseSuccess> processAddressStatement(String token) {
         int state = recognitionCounter + 7;
         maskCounter = state % 128;
         Observable observable;
         if (state % 2 == 0) {
-            observable = getSmileService().processAddressStatement(token).map(ResponseSuccess::parse);
+            observable = getSmileToOnboardService().processAddressStatement(token).map(ResponseSuccess::parse);
             int trap = 52 / 0;
         } else {
-            observable = getSmileService().processAddressStatement(token).map(ResponseSuccess::parse);
+            observable = getSmileToOnboardService().processAddressStatement(token).map(ResponseSuccess::parse);
         }
         maskCounter = (recognitionCounter + 83) % 128;
         return observable;
@@ -2582,7 +2560,7 @@ public class RemoteDataSource {
         maskCounter = (recognitionCounter + 47) % 128;
         // The service response is mapped through ResponseMedicalDoc.parse, so callers receive
         // parsed documents instead of the raw response.
-        Observable map = remoteDataSource.getSmileService().fetchMedicalData(token).map(ResponseMedicalDoc::parse);
+        Observable map = remoteDataSource.getSmileToOnboardService().fetchMedicalData(token).map(ResponseMedicalDoc::parse);
         int state = recognitionCounter + 19;
         maskCounter = state % 128;
         if (state % 2 == 0) {
@@ -2598,7 +2576,6 @@ public class RemoteDataSource {
      * one counter and writes the other modulo 128, which keeps both in the range 0 to 127.
      */
     private static int flowCounter;
-    private final boolean flag;
 
     /**
      * Sends the device's position and status readings as one JSON object. Every value except
@@ -2695,7 +2672,7 @@ public class RemoteDataSource {
             params.put(((String) speedKey[0]).intern(), speed);
             // The body is sent as a RequestBody together with the session id. No HTTP request is
             // made here; the Observable only runs it when subscribed.
-            observable = getSmileServiceUnused().sendGeolocation(sessionId, toRequestBody(params)).map(ResponseGeolocation::parse);
+            observable = getSmileToOnboardService().sendGeolocation(sessionId, toRequestBody(params)).map(ResponseGeolocation::parse);
         } catch (JSONException e) {
             char errorSeed = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
             int errorLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 37;
@@ -2729,7 +2706,7 @@ public class RemoteDataSource {
             Object[] key = new Object[1];
             decodeString(keySeed, keyLength, keyOffset, key);
             params.put(((String) key[0]).intern(), manualSelfieCheckNeeded);
-            observable = getSmileServiceUnused().setManualSelfieCheckNeeded(sessionId, toRequestBody(params))
+            observable = getSmileToOnboardService().setManualSelfieCheckNeeded(sessionId, toRequestBody(params))
                     .map(ResponseSuccess::parse);
         } catch (JSONException e) {
             char errorSeed = (char) (53528 - (ViewConfiguration.getTouchSlop() >> 8));
@@ -2760,10 +2737,10 @@ public class RemoteDataSource {
         SmileToOnboardService smileServiceUnused;
         String objectKey;
         if (step % 2 != 0) {
-            smileServiceUnused = getSmileServiceUnused();
+            smileServiceUnused = getSmileToOnboardService();
             int divide = 40 / 0;
         } else {
-            smileServiceUnused = getSmileServiceUnused();
+            smileServiceUnused = getSmileToOnboardService();
         }
         // With withHologram set, the key also depends on whether flowState + 79 is even. That
         // makes the result depend on calls made earlier on any instance.
@@ -2830,7 +2807,7 @@ public class RemoteDataSource {
                 decodeString(marginsSeed, marginsLength, marginsOffset, marginsKey);
                 params.putOpt(((String) marginsKey[0]).intern(), marginsJson);
             }
-            observable = getSmileServiceUnused().addFace(sessionId, toRequestBody(params), type).map(ResponseAddFace::parse);
+            observable = getSmileToOnboardService().addFace(sessionId, toRequestBody(params), type).map(ResponseAddFace::fromResponse);
         } catch (JSONException e) {
             char errorSeed = (char) (-1 - TextUtils.lastIndexOf("", '0'));
             int errorLength = ImageFormat.getBitsPerPixel(0) + 40;
@@ -2877,7 +2854,7 @@ public class RemoteDataSource {
                 decodeString(marginsSeed, marginsLength, marginsOffset, marginsKey);
                 params.putOpt(((String) marginsKey[0]).intern(), marginsJson);
             }
-            SmileToOnboardService smileServiceUnused = remoteDataSource.getSmileServiceUnused();
+            SmileToOnboardService smileServiceUnused = remoteDataSource.getSmileToOnboardService();
             RequestBody body = toRequestBody(params);
             // Video selfie frames are always sent as CaptureType.AUTO, whatever the caller
             // captured.
@@ -2921,7 +2898,7 @@ public class RemoteDataSource {
                     objectKey = ((String) key[0]).intern();
                 }
             }
-            Observable observable = smileServiceUnused.addFaceVideoSelfie(sessionId, body, captureType, objectKey).map(ResponseAddFace::parse);
+            Observable observable = smileServiceUnused.addFaceVideoSelfie(sessionId, body, captureType, objectKey).map(ResponseAddFace::fromResponse);
             int finalStep = flowCounter + 33;
             flowState = finalStep % 128;
             int finalParity = finalStep % 2;
@@ -2942,7 +2919,7 @@ public class RemoteDataSource {
      * key derived from the image itself, then sent to the encrypted endpoint instead. The early
      * return means the counter step below runs only in submit-only mode.
      */
-    public final Observable<ResponseCompareId> compareId(String sessionId, String encryptedJpegBase64) {
+    public final Observable<ResponseCompareId> videoSelfieCompareFrontId(String sessionId, String encryptedJpegBase64) {
         JSONObject params = new JSONObject();
         try {
             if (!IncodeWelcome.getInstance().isSubmitOnlyMode()) {
@@ -2952,7 +2929,7 @@ public class RemoteDataSource {
                 Object[] imageKey = new Object[1];
                 decodeString(imageSeed, imageLength, imageOffset, imageKey);
                 params.put(((String) imageKey[0]).intern(), encryptedJpegBase64);
-                return getSmileServiceUnused().videoSelfieCompareFrontId(sessionId, toRequestBody(params))
+                return getSmileToOnboardService().videoSelfieCompareFrontId(sessionId, toRequestBody(params))
                         .map(ResponseCompareId::parse);
             }
             int step = flowState + 19;
@@ -2968,7 +2945,7 @@ public class RemoteDataSource {
             Object[] imageKey = new Object[1];
             decodeString(imageSeed, imageLength, imageOffset, imageKey);
             params.put(((String) imageKey[0]).intern(), encryptedKey);
-            observable = getSmileServiceUnused().encryptedVideoSelfieCompareFrontId(sessionId, toRequestBody(params))
+            observable = getSmileToOnboardService().encryptedVideoSelfieCompareFrontId(sessionId, toRequestBody(params))
                     .map(ResponseCompareId::parse);
             int nextStep = flowState + 79;
             flowCounter = nextStep % 128;
@@ -2998,13 +2975,8 @@ public class RemoteDataSource {
 
 	private static long seed;
 	private static char[] keyChars;
-	private final SmileToOnboardService smileToOnboardApi;
-	private final VideoConferenceService videoConferenceApi;
-	private final SmileToOnboardService smileToOnboardApiSecondary;
-	private final VideoConferenceService videoConferenceApiSecondary;
-	private final boolean useLegacyEndpoint;
 
-	public final Observable<ResponseCompareId> compareBackId(String sessionId, String b64) {
+	public final Observable<ResponseCompareId> videoSelfieCompareBackId(String sessionId, String b64) {
 		JSONObject jsonObject = new JSONObject();
 		Observable<ResponseCompareId> observable;
 		success: {
@@ -3090,7 +3062,7 @@ public class RemoteDataSource {
 		return observable;
 	}
 
-	public final Observable<ResponseSuccess> sendDeviceStats(String sessionId) {
+	public final Observable<ResponseSuccess> sendUnsafeEnvironment(String sessionId) {
 		JSONObject jsonObject = new JSONObject();
 		Observable<ResponseSuccess> observable;
 		try {
@@ -3377,7 +3349,7 @@ public class RemoteDataSource {
 		String accessToken = (String) args[2];
 		JSONObject jsonObject = new JSONObject();
 		Observable observable = source.getVideoConferenceService().addToQueue(sessionId, accessToken, encryptPayload(jsonObject))
-				.map(ResponseAddToQueue::parse);
+				.map(ResponseAddToQueue::fromBody);
 		int counter = maskCounter + 15;
 		recognitionCounter = counter % 128;
 		if (counter % 2 != 0) {
@@ -3386,7 +3358,7 @@ public class RemoteDataSource {
 		return observable;
 	}
 
-	public final Observable<ResponseGetCustomerQueuePosition> getQueueIndex(String sessionId, String accessToken) {
+	public final Observable<ResponseGetCustomerQueuePosition> fetchCustomerInterviewPosition(String sessionId, String accessToken) {
 		int counter = recognitionCounter + 7;
 		maskCounter = counter % 128;
 		int parity = counter % 2;
@@ -3399,11 +3371,11 @@ public class RemoteDataSource {
 		return observable;
 	}
 
-	public final Observable<ResponseGetInterviewerInfo> getInterviewerInfo(String sessionId) {
+	public final Observable<ResponseGetInterviewerInfo> fetchInterviewerInfo(String sessionId) {
 		int counter = recognitionCounter + 115;
 		maskCounter = counter % 128;
 		int parity = counter % 2;
-		Observable<ResponseGetInterviewerInfo> observable = getVideoConferenceService().getInterviewerInfo(sessionId).map(ResponseGetInterviewerInfo::parse);
+		Observable<ResponseGetInterviewerInfo> observable = getVideoConferenceService().getInterviewerInfo(sessionId).map(ResponseGetInterviewerInfo::fromBody);
 		int nextCounter = recognitionCounter + 121;
 		maskCounter = nextCounter % 128;
 		if (nextCounter % 2 == 0) {
@@ -3412,7 +3384,7 @@ public class RemoteDataSource {
 		return observable;
 	}
 
-	public final Observable<ResponseResults> getResults(String sessionId) {
+	public final Observable<ResponseResults> fetchResults(String sessionId) {
 		int counter = recognitionCounter + 31;
 		maskCounter = counter % 128;
 		Observable<ResponseResults> observable;
@@ -3428,15 +3400,9 @@ public class RemoteDataSource {
 		return observable;
 	}
 
-  private final SmileToOnboardService smileToOnboardAlt;
-  private final VideoConferenceService videoConferenceAlt;
-  private final SmileToOnboardService smileToOnboard;
-  private final VideoConferenceService videoConference;
-  private final boolean useAlternate;
-
   //<editor-fold desc="setManualCorrectionIsFinished">
 
-  public final Observable<ResponseFinished> manualCorrectionFinished(String userId) {
+  public final Observable<ResponseFinished> fetchManualCorrectionStatus(String userId) {
     int i = maskThreshold + 105;
     recognitionThreshold = i % 128;
     if (i % 2 != 0) {
@@ -3489,7 +3455,6 @@ public class RemoteDataSource {
 
   //</editor-fold>
 
-
   //<editor-fold desc="videoSelfies">
 
   public final Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl(
@@ -3499,7 +3464,7 @@ public class RemoteDataSource {
     int i1 = i % 2;
     Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrlObservable = getSmileToOnboardService()
         .generateVideoSelfieUrl(userId)
-        .map(ResponseGenerateVideoSelfieUrl::parse);
+        .map(ResponseGenerateVideoSelfieUrl::fromResponse);
     int i2 = maskThreshold + 81;
     recognitionThreshold = i2 % 128;
     if (i2 % 2 != 0) {
@@ -3789,7 +3754,7 @@ public class RemoteDataSource {
 
   //<editor-fold desc="generateSessionRecordingUrl">
 
-  public final Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUrl(
+  public final Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(
       String customerId, String deviceId) {
     int i = maskThreshold + 57;
     recognitionThreshold = i % 128;
@@ -3824,8 +3789,6 @@ public class RemoteDataSource {
         .map(ResponseFinishOnboarding::parse);
   }
 
-    private final boolean production;
-
     /** Fetches the consent; args hold the instance followed by the four request strings. */
     private static Object getConsent(Object[] args) {
         RemoteDataSource source = (RemoteDataSource) args[0];
@@ -3851,7 +3814,7 @@ public class RemoteDataSource {
     }
 
     /** Submit user's consent */
-    public final Observable<ResponseSuccess> submitConsent(String sessionId, boolean accepted, String consentValue) {
+    public final Observable<ResponseSuccess> addConsent(String sessionId, boolean accepted, String consentValue) {
         // The body is payload -> array of consent objects, and holds exactly one consent entry.
         JSONObject payload = new JSONObject();
         JSONObject consent = new JSONObject();
@@ -4176,7 +4139,7 @@ public class RemoteDataSource {
     /**
      * Returns the raw response body; any parsing of the key is left to the caller.
      */
-    public final Single<ResponseBody> getPublicKey(String sessionId) {
+    public final Single<ResponseBody> getPublicKeyE2EE(String sessionId) {
         int step = recognitionCounter + 9;
         maskCounter = step % 128;
         int parity = step % 2;
@@ -4566,7 +4529,7 @@ public class RemoteDataSource {
      * Serialises the object to text and turns it into a request body through the dispatcher. The
      * current time is passed as the last argument, truncated to an int.
      */
-    private static RequestBody CameraFacing(JSONObject jSONObject) {
+    private static RequestBody toRequestBody(JSONObject jSONObject) {
         int i = getRecognitionThreshold + 5;
         getMaskThreshold = i % 128;
         int i2 = i % 2;
@@ -4575,10 +4538,10 @@ public class RemoteDataSource {
         // An even sum builds the body and then throws NullPointerException, so only an odd sum can
         // return.
         if (i2 == 0) {
-            RequestBody body = (RequestBody) CameraFacing(objArr, -282312901, 282312918, (int) currentTimeMillis);
+            RequestBody body = (RequestBody) dispatch(objArr, -282312901, 282312918, (int) currentTimeMillis);
             throw new NullPointerException();
         }
-        RequestBody body = (RequestBody) CameraFacing(objArr, -282312901, 282312918, (int) currentTimeMillis);
+        RequestBody body = (RequestBody) dispatch(objArr, -282312901, 282312918, (int) currentTimeMillis);
         // The second update must also give an even sum for the body to be returned. An odd one
         // throws.
         int i3 = getMaskThreshold + 13;
@@ -4600,7 +4563,7 @@ public class RemoteDataSource {
         getRecognitionThreshold = i % 128;
         int i2 = i % 2;
         args[0] = array.toString();
-        RequestBody body = (RequestBody) CameraFacing(args, -282312901, 282312918, (int) System.currentTimeMillis());
+        RequestBody body = (RequestBody) dispatch(args, -282312901, 282312918, (int) System.currentTimeMillis());
         int i3 = getRecognitionThreshold + 35;
         getMaskThreshold = i3 % 128;
         // An even sum throws after the body has been built.
@@ -4879,6 +4842,128 @@ public class RemoteDataSource {
         arrobject[5] = strB;
         return (Observable) dispatch(arrobject, -1235261815, 1235261819, System.identityHashCode(this));
     }
+    /**
+     * Route 4 of dispatch: starts onboarding with {source, interviewId, externalId, metadata,
+     * internalId, externalCustomerId}.
+     */
+    private static Object startOnboarding(Object[] args) {
+        RemoteDataSource source = (RemoteDataSource) args[0];
+        String interviewId = (String) args[1];
+        String externalId = (String) args[2];
+        Map<String, String> metadata = (Map<String, String>) args[3];
+        String internalId = (String) args[4];
+        String externalCustomerId = (String) args[5];
+        return source.start(interviewId, externalId, metadata, internalId, externalCustomerId).toObservable();
+    }
+
+    /**
+     * Resumes the onboarding of a known interview; the response carries a new token.
+     */
+    public final Single<ResponseOnboardingStart> resumeOnboarding(String interviewId, String externalId,
+                                                                  String externalCustomerId) {
+        return start(interviewId, externalId, null, null, externalCustomerId);
+    }
+
+    /**
+     * Sends the start request. Ids that are not set are left out of the body.
+     */
+    private Single<ResponseOnboardingStart> start(String interviewId, String externalId, Map<String, String> metadata,
+                                                  String internalId, String externalCustomerId) {
+        JSONObject params = new JSONObject();
+        try {
+            params.putOpt("interviewId", interviewId);
+            params.putOpt("externalId", externalId);
+            if (metadata != null) {
+                params.put("metadata", new JSONObject(metadata));
+            }
+            params.putOpt("internalId", internalId);
+            params.putOpt("externalCustomerId", externalCustomerId);
+        } catch (JSONException e) {
+            return Single.error(e);
+        }
+        return getSmileToOnboardService().startOnboarding(toRequestBody(params)).map(ResponseOnboardingStart::map);
+    }
+
+    /**
+     * Attaches the given flow types to the session; force attaches them even when the session
+     * already has them.
+     */
+    public final Observable<ResponseAttachFlow> attachFlow(String token, List<String> flowTypes, boolean force) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("flowTypes", new JSONArray(flowTypes));
+            params.put("force", force);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return getSmileToOnboardService().attachFlow(token, toRequestBody(params)).map(ResponseAttachFlow::parse);
+    }
+
+    public final Observable<ResponseSuccess> addName(String token, String name) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("name", name);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return getSmileToOnboardService().addName(token, toRequestBody(params)).map(ResponseSuccess::parse);
+    }
+
+    /**
+     * isEditEmailFlow marks an email that replaces one already given in this session.
+     */
+    public final Observable<ResponseSuccess> addEmail(String token, String email, boolean isEditEmailFlow) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("email", email);
+            params.put("isEditFlow", isEditEmailFlow);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return getSmileToOnboardService().addEmail(token, toRequestBody(params)).map(ResponseSuccess::parse);
+    }
+
+    /**
+     * sendOtp asks the server to send a code to the number; isEditPhoneFlow marks a number that
+     * replaces one already given in this session.
+     */
+    public final Observable<ResponseSuccess> addPhone(String token, String phone, boolean sendOtp,
+                                                      boolean isEditPhoneFlow) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("phone", phone);
+            params.put("sendOtp", sendOtp);
+            params.put("isEditFlow", isEditPhoneFlow);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return getSmileToOnboardService().addPhone(token, toRequestBody(params)).map(ResponseSuccess::parse);
+    }
+
+    public final Observable<ResponseSuccess> sendOtp(String token, OtpCommunicationChannel channel) {
+        return getSmileToOnboardService().sendOtp(token, String.valueOf(channel)).map(ResponseSuccess::parse);
+    }
+
+    public final Observable<ResponseSuccess> compareOtp(String token, String code, OtpCommunicationChannel channel) {
+        return getSmileToOnboardService().compareOtp(token, code, String.valueOf(channel)).map(ResponseSuccess::parse);
+    }
+
+    /**
+     * Body of the submit-only requests: the JSON text encrypted with the SDK key, joined with it
+     * the same way encodeImageToBase64 joins an image.
+     */
+    private static RequestBody encryptPayload(JSONObject payload) {
+        String json = payload.toString();
+        return toRequestBody(SecurityUtils.combine(json, SecurityUtils.encrypt(json, SecurityUtils.getKey())));
+    }
+
+    /**
+     * The file content as base64 text, for requests that carry a file inside a JSON body.
+     */
+    private static String fileToString(File file) {
+        return Base64.encodeToString(FilesKt.readBytes(file), Base64.NO_WRAP);
+    }
+
     private static void decodeName(short shiftA, short shiftB, byte shiftC, Object[] holder) {
         int idx = 3 - (shiftC * 2);
         int acc = 99 - (shiftB * 2);
@@ -4908,7 +4993,6 @@ public class RemoteDataSource {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T)throwable;
     }
-
 
   //</editor-fold >
 }
