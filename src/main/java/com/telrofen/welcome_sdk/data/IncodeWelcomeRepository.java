@@ -4,6 +4,9 @@ import com.telrofen.welcome_sdk.commons.VideoRecordingStatus;
 import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
 import com.telrofen.welcome_sdk.data.local.LocalDataSource;
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
+import com.telrofen.welcome_sdk.IdCategory;
+import kotlin.io.FilesKt;
+import javax.inject.Inject;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
@@ -126,7 +129,6 @@ import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import java.util.Iterator;
 
-
 /**
  * Entry point for the SDK's remote and local data.
  * Application is bound to one repo.
@@ -144,15 +146,120 @@ public class IncodeWelcomeRepository {
 
     /**
      * Every network call goes through this source, either directly or through
-     * RemoteDataSource.invokeByKey with the source as args[0].
+     * RemoteDataSource.dispatch with the source as args[0].
      */
     private final RemoteDataSource remoteDataSource;
     private final LocalDataSource localDataSource;
 
     private int nfcScanAttemptCount;
     private int editOcrViewsCount;
-    private final boolean sessionActive;
 
+    @Inject
+    public IncodeWelcomeRepository(LocalDataSource localDataSource, RemoteDataSource remoteDataSource) {
+        this.localDataSource = localDataSource;
+        this.remoteDataSource = remoteDataSource;
+    }
+
+    /**
+     * The class's call table: args go to the handler picked by the sum of the first two
+     * selectors, the third takes no part in the choice. Sum 0, and any sum without a handler,
+     * runs a callback.
+     */
+    private static Object dispatch(Object[] args, int selectorA, int selectorB, int selectorC) {
+        switch (selectorA + selectorB) {
+            case 1:
+                return retryCreateOpenTokSession(args);
+            case 2:
+                return CameraFacing(args);
+            case 3:
+                return buildIdSummaryPair(args);
+            case 4:
+                return retryVideoSelfieCompareFrontId(args);
+            case 5:
+                return resumedAddName(args);
+            case 6:
+                return resumePaymentProofInfo(args);
+            case 7:
+                return retryGetAndSaveImages(args);
+            case 8:
+                return resumedAddDocumentId(args);
+            case 9:
+                return retryVideoSelfieCompareBackId(args);
+            case 10:
+                return applyWithToken(args);
+            case 11:
+                return clearStreamingSession(args);
+            case 12:
+                return resumedCompareOtp(args);
+            case 13:
+                return clearNfcScanAttempts(args);
+            case 14:
+                return requestEKYCChecks(args);
+            case 15:
+                return saveImages(args);
+            case 16:
+                return retryVideoSelfieCompareBackIdOcr(args);
+            default:
+                return runCallback(args);
+        }
+    }
+
+    // Args: repository, first name, resume response.
+    private static Object retryVideoSelfieCompareFrontId(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        return repository.videoSelfieCompareFrontId((String) args[1]);
+    }
+
+    // Args: repository, first name, resume response.
+    private static Object retryVideoSelfieCompareBackId(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        return repository.videoSelfieCompareBackId((String) args[1]);
+    }
+
+    // Args: repository, team, resume response.
+    private static Object retryVideoSelfieCompareBackIdOcr(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        return repository.videoSelfieCompareBackIdOcr((String) args[1]);
+    }
+
+    // Args: repository, image types, resume response.
+    private static Object retryGetAndSaveImages(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        return repository.getAndSaveImages((ImageType[]) args[1]);
+    }
+
+    /**
+     * Args: repository, image types, response. Each requested image the response holds is written
+     * to the images directory under the name of its type; the response is passed on.
+     */
+    private static Object saveImages(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        ImageType[] imageTypes = (ImageType[]) args[1];
+        ResponseGetImages response = (ResponseGetImages) args[2];
+        for (ImageType type : imageTypes) {
+            String image = response.getImage(type);
+            if (image != null) {
+                FilesKt.writeBytes(new File(repository.getImagesDirectory(), String.valueOf(type)),
+                        Base64.decode(image, Base64.DEFAULT));
+            }
+        }
+        return response;
+    }
+
+    // Args: repository. Forgets the video conference session of the interview.
+    private static Object clearStreamingSession(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        repository.setInterviewToken(null);
+        repository.setInterviewSessionId(null);
+        return null;
+    }
+
+    // Args: repository.
+    private static Object clearNfcScanAttempts(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        repository.clearNfcScanAttemptCount();
+        return null;
+    }
 
     public Observable<ResponseOnboardingStart> startOnboarding(String interviewId,
                                                                String externalId, Map<String, String> metadata, String internalId,
@@ -286,6 +393,14 @@ public class IncodeWelcomeRepository {
         setCustomerUUID(null);
     }
 
+    public String getCustomerUUID() {
+        return localDataSource.getCustomerUUID();
+    }
+
+    public void setCustomerUUID(String customerUUID) {
+        localDataSource.setCustomerUUID(customerUUID);
+    }
+
     /**
      * Resets the whole session, not only images: token, interview id and code, OCR fields, video
      * status, edit state and customer UUID are all cleared along with the files.
@@ -311,7 +426,7 @@ public class IncodeWelcomeRepository {
             index++;
         }
         dispatch(new Object[]{this}, -430440268, 430440279, System.identityHashCode(this));
-        clearEditState();
+        clearEditOcrViewsCount();
         clearUUID();
     }
 
@@ -387,8 +502,6 @@ public class IncodeWelcomeRepository {
         return null;
     }
 
-    private final boolean cameraFacing;
-
     private boolean commonConfigEnabled;
     private boolean spoofThresholdEnabled;
     private int retryCount = 0;
@@ -401,10 +514,10 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 23;
         stateMarker = next % 128;
         if (next % 2 == 0) {
-            isAuthenticated();
+            isSessionPending();
             throw null;
         }
-        if (isAuthenticated()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(start -> {
                 int innerStep = stateMarker + 67;
                 stateCounter = innerStep % 128;
@@ -429,12 +542,12 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 119;
         stateMarker = next % 128;
         if (next % 2 == 0) {
-            boolean authenticated = isAuthenticated();
+            boolean authenticated = isSessionPending();
             int trap = 53 / 0;
             if (!authenticated) {
                 return remoteDataSource.sendOtp(getToken(), channel);
             }
-        } else if (!isAuthenticated()) {
+        } else if (!isSessionPending()) {
             return remoteDataSource.sendOtp(getToken(), channel);
         }
         int step = stateCounter + 85;
@@ -475,12 +588,12 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 109;
         stateMarker = next % 128;
         if (next % 2 == 0) {
-            boolean authenticated = isAuthenticated();
+            boolean authenticated = isSessionPending();
             int trap = 75 / 0;
             if (!authenticated) {
                 return remoteDataSource.compareOtp(getToken(), code, channel);
             }
-        } else if (!isAuthenticated()) {
+        } else if (!isSessionPending()) {
             return remoteDataSource.compareOtp(getToken(), code, channel);
         }
 
@@ -488,12 +601,12 @@ public class IncodeWelcomeRepository {
         stateMarker = step % 128;
         if (step % 2 == 0) {
             resumeOnboarding()
-                    .flatMap(start -> (ObservableSource) invokeDispatch(new Object[]{this, code, channel, start}, -2004684351,
+                    .flatMap(start -> (ObservableSource) dispatch(new Object[]{this, code, channel, start}, -2004684351,
                     2004684363, System.identityHashCode(this)));
             throw null;
         }
         return resumeOnboarding()
-                .flatMap(start -> (ObservableSource) invokeDispatch(new Object[]{this, code, channel, start}, -2004684351,
+                .flatMap(start -> (ObservableSource) dispatch(new Object[]{this, code, channel, start}, -2004684351,
                 2004684363, System.identityHashCode(this)));
     }
 
@@ -521,12 +634,12 @@ public class IncodeWelcomeRepository {
         int next = stateMarker + 95;
         stateCounter = next % 128;
         if (next % 2 != 0) {
-            boolean authenticated = isAuthenticated();
+            boolean authenticated = isSessionPending();
             int trap = 66 / 0;
             if (!authenticated) {
                 return remoteDataSource.addEmail(getToken(), email, isEditEmailFlow);
             }
-        } else if (!isAuthenticated()) {
+        } else if (!isSessionPending()) {
             return remoteDataSource.addEmail(getToken(), email, isEditEmailFlow);
         }
 
@@ -550,12 +663,12 @@ public class IncodeWelcomeRepository {
         int next = stateMarker + 71;
         stateCounter = next % 128;
         int parity = next % 2;
-        if (isAuthenticated()) {
+        if (isSessionPending()) {
             int step = stateCounter + 85;
             stateMarker = step % 128;
             int stepParity = step % 2;
             return resumeOnboarding()
-                    .flatMap(currentState -> (ObservableSource) invokeDispatch(new Object[]{this, name, currentState},
+                    .flatMap(currentState -> (ObservableSource) dispatch(new Object[]{this, name, currentState},
                     686603050, -686603045, System.identityHashCode(this)));
         }
         return remoteDataSource.addName(getToken(), name);
@@ -659,12 +772,12 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 75;
         stateMarker = next % 128;
         int parity = next % 2;
-        if (!isAuthenticated()) {
+        if (!isSessionPending()) {
             return remoteDataSource.addDocumentId(getToken(), documentId);
         }
 
         Observable<ResponseSuccess> responseSuccessObservable = resumeOnboarding()
-                .flatMap(start -> (ObservableSource) invokeDispatch(new Object[]{this, documentId, start}, -1644739458,
+                .flatMap(start -> (ObservableSource) dispatch(new Object[]{this, documentId, start}, -1644739458,
                 1644739466, System.identityHashCode(this)));
         int after = stateMarker + 117;
         stateCounter = after % 128;
@@ -692,12 +805,12 @@ public class IncodeWelcomeRepository {
         stateMarker = next % 128;
         direct: {
             if (next % 2 == 0) {
-                boolean authenticated = isAuthenticated();
+                boolean authenticated = isSessionPending();
                 int trap = 57 / 0;
                 if (!authenticated) {
                     break direct;
                 }
-            } else if (!isAuthenticated()) {
+            } else if (!isSessionPending()) {
                 break direct;
             }
             return resumeOnboarding().flatMap(start -> {
@@ -836,7 +949,7 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 9;
         stateMarker = next % 128;
         int parity = next % 2;
-        if (!isAuthenticated()) {
+        if (!isSessionPending()) {
             return remoteDataSource.sendBackIdScan(getToken(), request);
         }
         int step = stateCounter + 13;
@@ -879,13 +992,12 @@ public class IncodeWelcomeRepository {
     private int stepIndex;
     private boolean checked;
     private int attemptCount;
-    private final boolean enabled;
     private int flowMode;
 
     public Observable<Pair<IdProcessResult, ResponseIdSummary>> processId(boolean alternateMode) {
         return remoteDataSource.processId(getToken(),
                         IncodeWelcome.getInstance().getInternalConfig().getQueueName(), alternateMode)
-                .flatMap(idProcessResult -> (!shouldSkipOcr() ? fetchIdResult(alternateMode)
+                .flatMap(idProcessResult -> (!checkSubmitOnlyMode() ? fetchIdResult(alternateMode)
                         : Observable.just(new Pair<IdProcessResult, ResponseIdSummary>(
                         new IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createEmpty()), null))))
                 .map(pair -> (Pair<IdProcessResult, ResponseIdSummary>) dispatch(new Object[]{this, pair},
@@ -931,13 +1043,40 @@ public class IncodeWelcomeRepository {
         return new Pair<>(pair.first, idSummary);
     }
 
+    public IdScanResult getIdFrontResult() {
+        return localDataSource.getIdFrontResult();
+    }
+
+    public void persistIdFrontResult(IdScanResult idFrontResult) {
+        localDataSource.persistIdFrontResult(idFrontResult);
+    }
+
+    public void persistIdBackResult(IdScanResult idBackResult) {
+        localDataSource.persistIdBackResult(idBackResult);
+    }
+
+    /**
+     * The id type chosen for the category, or null when none was chosen yet.
+     */
+    public IdScan.IdType getIdType(IdCategory idCategory) {
+        return localDataSource.getIdType(idCategory);
+    }
+
+    public boolean isShowRetakeScreenForAutoCapture() {
+        return localDataSource.isShowRetakeScreenForAutoCapture();
+    }
+
+    public boolean isShowRetakeScreenForManualCapture() {
+        return localDataSource.isShowRetakeScreenForManualCapture();
+    }
+
     private Observable<Pair<IdProcessResult, ResponseIdSummary>> fetchIdResult(boolean alternateMode) {
         return remoteDataSource.fetchOcrData(getToken(), alternateMode)
                 .flatMap(responseOCRData -> {
                     if (alternateMode) {
                         applyAlternateOcrData(responseOCRData);
                     } else {
-                        applyOcrData(responseOCRData);
+                        setOcrData(responseOCRData);
                     }
                     return Observable.just(
                             new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData(responseOCRData)));
@@ -953,7 +1092,7 @@ public class IncodeWelcomeRepository {
     }
 
     private void loadOcrData() {
-        if (shouldSkipOcr()) {
+        if (checkSubmitOnlyMode()) {
             IncodeWelcome.getInstance()
                     .getOcrDataBus()
                     .onNext(IncodeWelcome.OCRData.createEmpty());
@@ -982,7 +1121,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseOCRData> fetchOCRData(String token) {
-        if (shouldSkipOcr()) {
+        if (checkSubmitOnlyMode()) {
             // decodes the error message
             Object[] decoded = new Object[1];
             decodeString("", 1 - Gravity.getAbsoluteGravity(0, 0), decoded);
@@ -992,7 +1131,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> processLaborHistory(String identifier) {
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(responseOnboardingStart -> processLaborHistory(identifier));
         } else {
             return remoteDataSource.processLaborHistory(getToken(), identifier);
@@ -1000,7 +1139,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> processPaymentProof() {
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(responseOnboardingStart -> processPaymentProof());
         } else {
             return remoteDataSource.processPaymentProof(getToken());
@@ -1008,7 +1147,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponsePaymentProofInfo> getPaymentProofInfo() {
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(responseOnboardingStart ->
                     (ObservableSource<ResponsePaymentProofInfo>) dispatch(
                             new Object[]{this, responseOnboardingStart}, -787123172, 787123178,
@@ -1038,7 +1177,6 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.validateRfc(getToken(), rfc);
     }
 
-
     public Observable<ResponseAddCurpV2> addCurpV2(String name,String curp,String rfc,String birthDate,String gender,
     String issuingDate) {
         return remoteDataSource.addCurpV2(getToken(), name, curp, rfc, birthDate, gender, issuingDate);
@@ -1049,7 +1187,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseAddNOM151Archive> addNOM151Archive() {
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(responseOnboardingStart -> addNOM151Archive());
         } else {
             return remoteDataSource.addNOM151Archive(getToken());
@@ -1059,7 +1197,6 @@ public class IncodeWelcomeRepository {
     private static int flowState;
     private static int flowKey;
 
-    private final boolean offlineMode;
     private boolean manualMode;
 
     private boolean debugEnabled;
@@ -1068,9 +1205,16 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> processAddressStatement() {
         return remoteDataSource.processAddressStatement(getToken())
                 .flatMap(responseSuccess -> {
-                    refreshState();
+                    loadOcrData();
                     return Observable.just(responseSuccess);
                 });
+    }
+
+    /**
+     * Keeps the address found for the device's location.
+     */
+    public void setCurrentLocation(String currentLocation) {
+        localDataSource.setCurrentLocation(currentLocation);
     }
 
     public Observable<ResponseGeolocation> sendGeolocation(
@@ -1085,7 +1229,7 @@ public class IncodeWelcomeRepository {
             String blockName,
             String postCode,
             String state) {
-        if (!hasPendingOnboarding()) {
+        if (!isSessionPending()) {
             return remoteDataSource.sendGeolocation(getToken(), latitude, longitude, city, country, streetPrefix, streetName, streetSuffix, location, blockName, postCode, state);
         }
         return resumeOnboarding().flatMap(onboardingStartResponse -> geolocationSource(latitude, longitude, city, country, streetPrefix, streetName, streetSuffix, location, blockName, postCode, state, onboardingStartResponse));
@@ -1100,7 +1244,7 @@ public class IncodeWelcomeRepository {
                                                         String confidenceScore,
                                                         UploadProgressRequestBody.UploadProgressListener uploadProgressListener,
                                                         int rotation) {
-        if (hasPendingOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(onboardingStartResponse ->
                     sendDocumentScan(documentType, image, confidenceScore, uploadProgressListener, rotation));
         }
@@ -1138,7 +1282,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseMedicalDoc> processMedicalDoc() {
-        return isMedicalDocDone()
+        return checkSubmitOnlyMode()
                 ? Observable.just(new ResponseMedicalDoc())
                 : (Observable<ResponseMedicalDoc>) RemoteDataSource.dispatch(new Object[]{remoteDataSource, getToken()},
                         -125196606, 125196611, System.identityHashCode(remoteDataSource));
@@ -1192,7 +1336,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseCompareId> videoSelfieCompareFrontId(String firstName) {
-        if (hasPendingOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding()
                     .flatMap(onboardingStartResponse -> (ObservableSource<ResponseCompareId>) dispatch(
                             new Object[]{this, firstName, onboardingStartResponse}, -811090195, 811090199,
@@ -1202,7 +1346,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseCompareId> videoSelfieCompareBackId(String firstName) {
-        if (hasPendingOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding()
                     .flatMap(onboardingStartResponse -> (ObservableSource<ResponseCompareId>) dispatch(
                             new Object[]{this, firstName, onboardingStartResponse}, 1231105482, -1231105473,
@@ -1220,20 +1364,19 @@ public class IncodeWelcomeRepository {
     private static int branchState;
 
     private boolean commonConfigured = false;
-    private final boolean frontCamera;
 
     /**
      * When onboarding must resume, the resume call runs first and this method is re-entered inside
      * flatMap, so the frame is sent only after the resume result arrives.
      */
     public Observable<ResponseSuccess> sendZoomedFrame(String image, String camera) {
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             Observable observable = resumeOnboarding().flatMap(responseOnboardingStart -> {
                 int stepInner = branchCounter + 33;
                 branchState = stepInner % 128;
                 int parityInner = stepInner % 2;
                 // Re-entering the method rather than calling the remote source directly checks
-                // shouldResumeOnboarding again, so the frame is sent only once no further resume
+                // isSessionPending again, so the frame is sent only once no further resume
                 // is needed.
                 Observable<ResponseSuccess> resumed = sendZoomedFrame(image, camera);
                 int stepAfter = branchState + 123;
@@ -1248,7 +1391,7 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        // args[0] must hold the remote source. invokeByKey receives it both in the array and
+        // args[0] must hold the remote source. dispatch receives it both in the array and
         // through its identity hash, so the two must refer to the same object.
         Object[] args = new Object[4];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
@@ -1256,7 +1399,7 @@ public class IncodeWelcomeRepository {
         args[1] = getToken();
         args[2] = image;
         args[3] = camera;
-        Observable observable = (Observable) RemoteDataSource.invokeByKey(args, 159504957, -159504955,
+        Observable observable = (Observable) RemoteDataSource.dispatch(args, 159504957, -159504955,
                 System.identityHashCode(source));
         int step = branchCounter + 19;
         branchState = step % 128;
@@ -1274,10 +1417,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 57;
         branchState = step % 128;
         if (step % 2 == 0) {
-            shouldResumeOnboarding();
+            isSessionPending();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             return resumeOnboarding().flatMap(responseOnboardingStart -> {
                 int stepInner = branchCounter + 75;
                 branchState = stepInner % 128;
@@ -1306,10 +1449,10 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 47;
         branchState = step % 128;
         if (step % 2 == 0) {
-            shouldResumeOnboarding();
+            isSessionPending();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             Observable observable = resumeOnboarding().flatMap(responseOnboardingStart -> {
                 int stepInner = branchCounter + 79;
                 branchState = stepInner % 128;
@@ -1356,7 +1499,7 @@ public class IncodeWelcomeRepository {
         int step = branchState + 89;
         branchCounter = step % 128;
         int parity = step % 2;
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             Single single = resumeOnboardingSingle().flatMap(responseOnboardingStart -> {
                 int stepInner = branchState + 15;
                 branchCounter = stepInner % 128;
@@ -1387,7 +1530,7 @@ public class IncodeWelcomeRepository {
         int step = branchCounter + 95;
         branchState = step % 128;
         int parity = step % 2;
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             Observable observable = resumeOnboarding().flatMap(responseOnboardingStart -> {
                 int stepInner = branchState + 75;
                 branchCounter = stepInner % 128;
@@ -1418,12 +1561,12 @@ public class IncodeWelcomeRepository {
         branchCounter = step % 128;
         resumeCheck: {
             if (step % 2 != 0) {
-                boolean mustResume = shouldResumeOnboarding();
+                boolean mustResume = isSessionPending();
                 int trap = 33 / 0;
                 if (!mustResume) {
                     break resumeCheck;
                 }
-            } else if (!shouldResumeOnboarding()) {
+            } else if (!isSessionPending()) {
                 break resumeCheck;
             }
             int stepResume = branchState + 87;
@@ -1448,34 +1591,34 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        // args[0] holds the remote source, args[1] the token and args[2] the team. invokeByKey
+        // args[0] holds the remote source, args[1] the token and args[2] the team. dispatch
         // depends on this order.
         Object[] args = new Object[3];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
         args[1] = getToken();
         args[2] = team;
-        return (Observable) RemoteDataSource.invokeByKey(args, 1010508235, -1010508222, System.identityHashCode(source));
+        return (Observable) RemoteDataSource.dispatch(args, 1010508235, -1010508222, System.identityHashCode(source));
     }
 
     public Observable<ResponseSuccess> videoSelfieCompareBackIdOcr(String team) {
         int step = branchCounter + 69;
         branchState = step % 128;
         if (step % 2 == 0) {
-            shouldResumeOnboarding();
+            isSessionPending();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
-            // The retry after resume goes through dispatchCall with this repository, the team and
+        if (isSessionPending()) {
+            // The retry after resume goes through dispatch with this repository, the team and
             // the resume response, in that order, rather than calling this method again directly.
             return resumeOnboarding()
-                    .flatMap(responseOnboardingStart -> (ObservableSource) dispatchCall(new Object[]{this, team, responseOnboardingStart},
+                    .flatMap(responseOnboardingStart -> (ObservableSource) dispatch(new Object[]{this, team, responseOnboardingStart},
                     1824050436, -1824050420, System.identityHashCode(this)));
         }
         Object[] args = new Object[3];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
         args[1] = getToken();
         args[2] = team;
-        Observable observable = (Observable) RemoteDataSource.invokeByKey(args, -2004555107, 2004555113,
+        Observable observable = (Observable) RemoteDataSource.dispatch(args, -2004555107, 2004555113,
                 System.identityHashCode(source));
         int stepEnd = branchState + 93;
         branchCounter = stepEnd % 128;
@@ -1527,7 +1670,7 @@ public class IncodeWelcomeRepository {
      * network or resuming onboarding. Callers must accept a response with no images.
      */
     public Observable<ResponseGetImages> getImages(ImageType[] imageTypes, boolean isVideoSelfie) {
-        if (shouldSkipImageFetch()) {
+        if (checkSubmitOnlyMode()) {
             Observable observable = Observable.just(new ResponseGetImages());
             int step = branchCounter + 1;
             branchState = step % 128;
@@ -1537,7 +1680,7 @@ public class IncodeWelcomeRepository {
             }
             return observable;
         }
-        if (shouldResumeOnboarding()) {
+        if (isSessionPending()) {
             int step = branchCounter + 113;
             branchState = step % 128;
             int parity = step % 2;
@@ -1562,21 +1705,21 @@ public class IncodeWelcomeRepository {
 
     /**
      * Unlike getImages(imageTypes, isVideoSelfie), the no-resume path delegates to the saving
-     * overload. The resume path hands the resume response to dispatchCall together with the image
+     * overload. The resume path hands the resume response to dispatch together with the image
      * types.
      */
     public Observable<ResponseGetImages> getAndSaveImages(ImageType[] imageTypes) {
         int step = branchCounter + 103;
         branchState = step % 128;
         int parity = step % 2;
-        if (!shouldResumeOnboarding()) {
+        if (!isSessionPending()) {
             return getImages(imageTypes);
         }
         int stepResume = branchState + 47;
         branchCounter = stepResume % 128;
         int parityResume = stepResume % 2;
         return resumeOnboarding()
-                .flatMap(responseOnboardingStart -> (ObservableSource) dispatchCall(new Object[]{this, imageTypes, responseOnboardingStart},
+                .flatMap(responseOnboardingStart -> (ObservableSource) dispatch(new Object[]{this, imageTypes, responseOnboardingStart},
                 -1880993071, 1880993078, System.identityHashCode(this)));
     }
 
@@ -1588,14 +1731,14 @@ public class IncodeWelcomeRepository {
         int step = branchState + 49;
         branchCounter = step % 128;
         int parity = step % 2;
-        if (shouldSkipImageFetch()) {
+        if (checkSubmitOnlyMode()) {
             return Observable.just(new ResponseGetImages());
         }
 
-        // Every response passes through dispatchCall together with this repository and the
+        // Every response passes through dispatch together with this repository and the
         // requested types before callers see it. The video-selfie flag is always false here.
         Observable observable = remoteDataSource.getImages(getToken(), imageTypes, false)
-                .map(responseGetImages -> (ResponseGetImages) dispatchCall(new Object[]{this, imageTypes, responseGetImages},
+                .map(responseGetImages -> (ResponseGetImages) dispatch(new Object[]{this, imageTypes, responseGetImages},
                 -1833949260, 1833949275, System.identityHashCode(this)));
         int stepEnd = branchState + 37;
         branchCounter = stepEnd % 128;
@@ -1821,10 +1964,10 @@ public class IncodeWelcomeRepository {
         int i = lastState + 51;
         stateIndex = i % 128;
         if (i % 2 != 0) {
-            isOnboardingStarted();
+            isSessionPending();
             throw null;
         }
-        if (isOnboardingStarted()) {
+        if (isSessionPending()) {
             Observable flatMap = resumeOnboarding().flatMap(start -> {
                 int i3 = lastState + 93;
                 stateIndex = i3 % 128;
@@ -1999,7 +2142,7 @@ public class IncodeWelcomeRepository {
         int i = lastState + 25;
         stateIndex = i % 128;
         int i2 = i % 2;
-        if (!isOnboardingStarted()) {
+        if (!isSessionPending()) {
             return remoteDataSource.fetchIdSummary(getToken()).map(summary -> {
                 Pair pair = new Pair(idProcessResult, summary);
                 int i4 = stateIndex + 121;
@@ -2165,6 +2308,10 @@ public class IncodeWelcomeRepository {
         return uploadSpeech;
     }
 
+    private boolean isSignatureRequired() {
+        return signatureRequired;
+    }
+
     public Observable<?> getEventsSignature() {
         int i = lastState + 41;
         stateIndex = i % 128;
@@ -2200,7 +2347,7 @@ public class IncodeWelcomeRepository {
         int i = lastState + 125;
         stateIndex = i % 128;
         int i2 = i % 2;
-        if (!(!isOnboardingStarted())) {
+        if (!(!isSessionPending())) {
             int i8 = stateIndex + 111;
             lastState = i8 % 128;
             int i9 = i8 % 2;
@@ -2283,16 +2430,14 @@ public class IncodeWelcomeRepository {
     private static int isShowDelayedOnboardingIntroScreen;
     // Number of manual correction polls; polling stops once it reaches 7.
     private int BuildConfig;
-    private final boolean CameraFacing;
     private int values;
-    private final RemoteDataSource ApiManager;
 
     /**
      * Fetches the onboarding results. With isOperator set, the manual correction status is
      * polled every three seconds until it is finished, and the results are fetched afterwards.
      */
     public Observable<ResponseResults> getResults(boolean isOperator) {
-        if (CameraFacing()) {
+        if (isSessionPending()) {
             int i = isShowDelayedOnboardingIntroScreen + 87;
             branchCounter = i % 128;
             if (i % 2 == 0) {
@@ -2326,7 +2471,7 @@ public class IncodeWelcomeRepository {
             });
         }
         if (isOperator) {
-            return ApiManager.fetchManualCorrectionStatus(getToken()).subscribeOn(Schedulers.io())
+            return remoteDataSource.fetchManualCorrectionStatus(getToken()).subscribeOn(Schedulers.io())
                     .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                         @Override
                         public ObservableSource<?> apply(Observable<Object> objectObservable) throws Exception {
@@ -2349,10 +2494,10 @@ public class IncodeWelcomeRepository {
                             int i2 = isShowDelayedOnboardingIntroScreen + 95;
                             branchCounter = i2 % 128;
                             if (i2 % 2 == 0) {
-                                responseFinished.getCameraFacing();
+                                responseFinished.getValue();
                                 throw null;
                             }
-                            if (!responseFinished.getCameraFacing()) {
+                            if (!responseFinished.getValue()) {
                                 int i3 = isShowDelayedOnboardingIntroScreen + 107;
                                 branchCounter = i3 % 128;
                                 int i4 = i3 % 2;
@@ -2369,12 +2514,12 @@ public class IncodeWelcomeRepository {
                             isShowDelayedOnboardingIntroScreen = i2 % 128;
                             if (i2 % 2 != 0) {
                                 BuildConfig <<= 1;
-                                if (responseFinished.getCameraFacing()) {
+                                if (responseFinished.getValue()) {
                                     return true;
                                 }
                             } else {
                                 BuildConfig++;
-                                if (responseFinished.getCameraFacing()) {
+                                if (responseFinished.getValue()) {
                                     return true;
                                 }
                             }
@@ -2398,7 +2543,7 @@ public class IncodeWelcomeRepository {
                         }
                     });
         }
-        Observable<ResponseResults> observable = ApiManager.fetchResults(getToken());
+        Observable<ResponseResults> observable = remoteDataSource.fetchResults(getToken());
         int i = isShowDelayedOnboardingIntroScreen + 67;
         branchCounter = i % 128;
         int i1 = i % 2;
@@ -2409,7 +2554,7 @@ public class IncodeWelcomeRepository {
         int i = branchCounter + 79;
         isShowDelayedOnboardingIntroScreen = i % 128;
         int i1 = i % 2;
-        Observable<ResponseResults> observable = ApiManager.fetchResults(getToken());
+        Observable<ResponseResults> observable = remoteDataSource.fetchResults(getToken());
         int i2 = isShowDelayedOnboardingIntroScreen + 35;
         branchCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -2420,12 +2565,12 @@ public class IncodeWelcomeRepository {
         int i = isShowDelayedOnboardingIntroScreen + 85;
         branchCounter = i % 128;
         if (i % 2 == 0) {
-            CameraFacing();
+            isSessionPending();
             ((Object) null).hashCode();
             throw null;
         }
-        if (!CameraFacing()) {
-            Observable<ResponseFinished> observable = ApiManager.fetchManualCorrectionStatus(getToken());
+        if (!isSessionPending()) {
+            Observable<ResponseFinished> observable = remoteDataSource.fetchManualCorrectionStatus(getToken());
             int i1 = branchCounter + 37;
             isShowDelayedOnboardingIntroScreen = i1 % 128;
             int i2 = i1 % 2;
@@ -2453,7 +2598,7 @@ public class IncodeWelcomeRepository {
         int i = isShowDelayedOnboardingIntroScreen + 123;
         branchCounter = i % 128;
         int i1 = i % 2;
-        if (CameraFacing()) {
+        if (isSessionPending()) {
             int i2 = branchCounter + 35;
             isShowDelayedOnboardingIntroScreen = i2 % 128;
             int i3 = i2 % 2;
@@ -2473,13 +2618,13 @@ public class IncodeWelcomeRepository {
                 }
             });
         }
-        return ApiManager.approveCustomer(getToken(), signature).flatMap(new Function<ResponseApproveCustomer, ObservableSource<ResponseOCRData>>() {
+        return remoteDataSource.approveCustomer(getToken(), signature).flatMap(new Function<ResponseApproveCustomer, ObservableSource<ResponseOCRData>>() {
             @Override
             public ObservableSource<ResponseOCRData> apply(ResponseApproveCustomer customer) throws Exception {
                 int i4 = isShowDelayedOnboardingIntroScreen + 125;
                 branchCounter = i4 % 128;
                 int i5 = i4 % 2;
-                Observable<ResponseOCRData> observable = fetchOCRData(customer.ApiManager());
+                Observable<ResponseOCRData> observable = fetchOCRData(customer.getFirst());
                 int i6 = branchCounter + 107;
                 isShowDelayedOnboardingIntroScreen = i6 % 128;
                 int i7 = i6 % 2;
@@ -2491,11 +2636,11 @@ public class IncodeWelcomeRepository {
                 int i4 = isShowDelayedOnboardingIntroScreen + 65;
                 branchCounter = i4 % 128;
                 if (i4 % 2 == 0) {
-                    values(new Object[]{IncodeWelcomeRepository.this, data}, -1272979177, 1272979179, System.identityHashCode(IncodeWelcomeRepository.this));
+                    dispatch(new Object[]{IncodeWelcomeRepository.this, data}, -1272979177, 1272979179, System.identityHashCode(IncodeWelcomeRepository.this));
                     ((Object) null).hashCode();
                     throw null;
                 }
-                values(new Object[]{IncodeWelcomeRepository.this, data}, -1272979177, 1272979179, System.identityHashCode(IncodeWelcomeRepository.this));
+                dispatch(new Object[]{IncodeWelcomeRepository.this, data}, -1272979177, 1272979179, System.identityHashCode(IncodeWelcomeRepository.this));
                 return customer;
             }
         }).doOnNext(new Consumer<ResponseApproveCustomer>() {
@@ -2504,8 +2649,8 @@ public class IncodeWelcomeRepository {
                 int i4 = branchCounter + 29;
                 isShowDelayedOnboardingIntroScreen = i4 % 128;
                 int i5 = i4 % 2;
-                setCustomerToken(customer.ApiManager());
-                setCustomerUUID(customer.BuildConfig());
+                setCustomerToken(customer.getFirst());
+                setCustomerUUID(customer.getSecond());
                 int i6 = branchCounter + 45;
                 isShowDelayedOnboardingIntroScreen = i6 % 128;
                 if (i6 % 2 != 0) {
@@ -3671,6 +3816,22 @@ public class IncodeWelcomeRepository {
         int m = k % 2;
     }
 
+    public void setPoaState(String poaState) {
+        localDataSource.setPoaState(poaState);
+    }
+
+    public void setPoaCity(String poaCity) {
+        localDataSource.setPoaCity(poaCity);
+    }
+
+    public void setPoaPostalCode(String poaPostalCode) {
+        localDataSource.setPoaPostalCode(poaPostalCode);
+    }
+
+    public void setPoaStreet(String poaStreet) {
+        localDataSource.setPoaStreet(poaStreet);
+    }
+
     public String getHouseNumber() {
         int i = stateFlag + 65;
         stateIndex = i % 128;
@@ -3895,12 +4056,21 @@ public class IncodeWelcomeRepository {
         }
     }
 
+    /**
+     * OCR data of a second id, read in alternate mode: it fills the second-id fields from the
+     * response fields setOcrData reads for the first id.
+     */
+    private void applyAlternateOcrData(ResponseOCRData responseOCRData) {
+        setFullNameSecondId(responseOCRData.getFullName());
+        setBirthDateSecondId(responseOCRData.getBirthDate());
+        setDocumentNumberSecondId(responseOCRData.getCic());
+    }
+
     private static int savedStateCounter;
     private boolean videoStreamingEnabled;
     private boolean videoStreamingSupported;
     private boolean localisationAvailable;
     private boolean stylingAvailable;
-    private final boolean cameraFacingEnabled;
 
     //<editor-fold desc="NFC">
 
@@ -4063,7 +4233,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseFinishOnboarding> finishOnboarding() {
-        if (isOnboardingPending()) {
+        if (isSessionPending()) {
             int next = savedStateCounter + 121;
             stateCounter = next % 128;
             int parity = next % 2;
@@ -4141,7 +4311,7 @@ public class IncodeWelcomeRepository {
         args[4] = flowFlag;
         args[5] = verificationScenario;
         args[6] = timeout;
-        Single single = (Single) RemoteDataSource.invokeMethod(args, 616655307, -616655291,
+        Single single = (Single) RemoteDataSource.dispatch(args, 616655307, -616655291,
                 System.identityHashCode(source));
         int after = stateCounter + 31;
         savedStateCounter = after % 128;
@@ -4168,7 +4338,7 @@ public class IncodeWelcomeRepository {
         args[4] = flowFlag;
         args[5] = verificationScenario;
         args[6] = timestamp;
-        Single single = (Single) RemoteDataSource.invokeMethod(args, 616655307, -616655291,
+        Single single = (Single) RemoteDataSource.dispatch(args, 616655307, -616655291,
                 System.identityHashCode(source));
         int after = stateCounter + 47;
         savedStateCounter = after % 128;
@@ -4182,7 +4352,7 @@ public class IncodeWelcomeRepository {
         int next = savedStateCounter + 65;
         stateCounter = next % 128;
         int parity = next % 2;
-        if (!!isOnboardingPending()) {
+        if (!!isSessionPending()) {
             int branch = savedStateCounter + 53;
             stateCounter = branch % 128;
             Observable observable;
@@ -4224,12 +4394,12 @@ public class IncodeWelcomeRepository {
         savedStateCounter = next % 128;
         checkPending: {
             if (next % 2 == 0) {
-                boolean pending = isOnboardingPending();
+                boolean pending = isSessionPending();
                 int crash = 14 / 0;
                 if (pending) {
                     break checkPending;
                 }
-            } else if (isOnboardingPending()) {
+            } else if (isSessionPending()) {
                 break checkPending;
             }
             Object[] args = new Object[5];
@@ -4238,7 +4408,7 @@ public class IncodeWelcomeRepository {
             args[2] = flow;
             args[3] = defaultLanguage;
             args[4] = consentText;
-            return (Observable) RemoteDataSource.invokeMethod(args, -2124504116, 2124504126,
+            return (Observable) RemoteDataSource.dispatch(args, -2124504116, 2124504126,
                     System.identityHashCode(source));
         }
         int after = savedStateCounter + 9;
@@ -4310,11 +4480,11 @@ public class IncodeWelcomeRepository {
         int next = stateCounter + 39;
         savedStateCounter = next % 128;
         if (next % 2 == 0) {
-            isOnboardingPending();
+            isSessionPending();
             ((Object) null).hashCode();
             throw null;
         }
-        if (isOnboardingPending()) {
+        if (isSessionPending()) {
             Observable observable = resumeOnboarding().flatMap(start -> {
                 int innerStep = savedStateCounter + 1;
                 stateCounter = innerStep % 128;
@@ -4434,7 +4604,6 @@ public class IncodeWelcomeRepository {
     private ScreenName currentScreen;
     private boolean videoStreamingDependencyAvailable;
     private Modules currentModule;
-    private final boolean configFlag;
     private int counterValue;
 
     public void setVideoStreamingDependencyAvailable(boolean available) {
@@ -4542,11 +4711,11 @@ public class IncodeWelcomeRepository {
         int i = stateCounter + 9;
         stateCounterAlt = i % 128;
         if (i % 2 == 0) {
-            hasPendingOnboarding();
+            isSessionPending();
             ((Object) null).hashCode();
             throw null;
         }
-        if (hasPendingOnboarding()) {
+        if (isSessionPending()) {
             // Resume the onboarding first, then retry with the fresh session
             return resumeOnboarding().flatMap(start -> {
                 int i3 = stateCounter + 1;
@@ -4677,7 +4846,7 @@ public class IncodeWelcomeRepository {
         stateCounter = i % 128;
         int i1 = i % 2;
         // Turns the list of feature configs into a name -> enabled map
-        Observable map = fetchWithToken(remoteDataSource::fetchFeatureConfigs).map(list -> {
+        Observable map = withToken(remoteDataSource::fetchFeatureConfigs).map(list -> {
             Map configMap = new HashMap<>();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -4718,8 +4887,8 @@ public class IncodeWelcomeRepository {
     /**
      * Applies the function to the session token, resuming the onboarding first when one is pending.
      */
-    private <T> Observable<T> fetchWithToken(Function<String, Observable<T>> function) {
-        if (hasPendingOnboarding()) {
+    private <T> Observable<T> withToken(Function<String, Observable<T>> function) {
+        if (isSessionPending()) {
             int i = stateCounter + 19;
             stateCounterAlt = i % 128;
             if (i % 2 == 0) {
@@ -4831,11 +5000,11 @@ public class IncodeWelcomeRepository {
         int i = stateCounter + 59;
         stateCounterAlt = i % 128;
         if (i % 2 == 0) {
-            hasPendingOnboarding();
+            isSessionPending();
             ((Object) null).hashCode();
             throw null;
         }
-        if (hasPendingOnboarding()) {
+        if (isSessionPending()) {
             // Resume the onboarding first, then retry with the fresh session
             Single flatMap = resumeOnboarding().singleOrError().flatMap(start -> {
                 int i3 = stateCounterAlt + 115;
@@ -4870,15 +5039,37 @@ public class IncodeWelcomeRepository {
         dispatch(new Object[]{this, responseOCRData}, -1272979177, 1272979179, System.identityHashCode(this));
     }
 
-    public static ObservableSource invokeFetchLivenessSource(IncodeWelcomeRepository repository, double d,
+    public static ObservableSource onStartResponse(IncodeWelcomeRepository repository, double d,
             double d2, String str, String str2, String str3, String str4, String str5, String str6, String str7,
             String str8, String str9, ResponseOnboardingStart responseOnboardingStart) {
         try {
-            return repository.fetchLivenessSource(d, d2, str, str2, str3, str4, str5, str6, str7, str8, str9,
+            return repository.geolocationSource(d, d2, str, str2, str3, str4, str5, str6, str7, str8, str9,
                     responseOnboardingStart);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // Hidden-string routines the pieces call. Their encoded texts are emptied in this source, so
+    // each hands back the text it is given, undecoded.
+    private static void decodeString(String encoded, int key, Object[] out) {
+        out[0] = encoded;
+    }
+
+    private static void decryptString(String encoded, int key, Object[] out) {
+        out[0] = encoded;
+    }
+
+    private static void decryptStringAlt(String encoded, int key, Object[] out) {
+        out[0] = encoded;
+    }
+
+    private static void decodeStringVariant(String encoded, int key, Object[] out) {
+        out[0] = encoded;
+    }
+
+    private static void decodeKeyedString(String encoded, int key, Object[] out) {
+        out[0] = encoded;
     }
 
     /**

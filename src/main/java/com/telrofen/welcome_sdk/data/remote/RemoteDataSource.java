@@ -3478,7 +3478,7 @@ public class RemoteDataSource {
 
   //<editor-fold desc="faceLogin">
 
-  public final Single<ResponseFaceLogin> loginFace(String userId, String embedding, Map<String, Float> liveness,
+  public final Single<ResponseFaceLogin> loginFaceOneToOne(String userId, String embedding, Map<String, Float> liveness,
       String returnScores, boolean throwErrorOnFailedLogin, String liveFaceUrl, long onBoardId) {
     JSONObject jsonBody = new JSONObject();
     Single<ResponseFaceLogin> single;
@@ -4154,7 +4154,7 @@ public class RemoteDataSource {
     }
 
     /** Get feature config of the current steps */
-    public Observable<List<ResponseFeatureConfig>> getFeatureConfig(String sessionId) {
+    public Observable<List<ResponseFeatureConfig>> fetchFeatureConfigs(String sessionId) {
         int step = maskCounter + 33;
         recognitionCounter = step % 128;
         // An odd step builds the request and then throws NullPointerException, so nothing is
