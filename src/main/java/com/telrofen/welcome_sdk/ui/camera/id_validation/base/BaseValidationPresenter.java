@@ -103,7 +103,6 @@ import com.telrofen.welcome_sdk.DecodeCursor;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * Presenter for the ID validation camera screen; it keeps the state of one scan, including
  * counters, flags, the current phase and the latest results.
@@ -170,13 +169,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      */
     public volatile IdValidationResult validationResult;
     private boolean blurDetected;
-    private IdScan.AutocaptureUXMode autocaptureUxMode;
+    private IdScan.AutocaptureUXMode autocaptureUXMode;
     /**
      * Null until assigned, so callers must allocate it or check for null before use.
      */
     private ArrayList<String> pendingMessages;
     private IdCaptureKitAndroid idCaptureKit;
-    private IdScanResult lastScanResult;
+    private IdScanResult idScanResult;
     private Disposable themeDisposable;
     private boolean isShowDelayedOnboardingIntroScreen;
     /**
@@ -187,7 +186,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private boolean glareDetected;
     private int retryCount;
     private IdScan.ScanStep scanStep;
-    private File imageFile;
+    private File outputFile;
     private int frameCount;
     /**
      * Paired with currentState so the presenter can compare the last state with the one it is
@@ -207,11 +206,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private final PublishSubject<IdScanResult> frontIdScanBus = IncodeWelcome.getInstance().getFrontIdScanBus();
     private final PublishSubject<IdScanResult> backIdScanBus = IncodeWelcome.getInstance().getBackIdScanBus();
     private final DelayedOnboardingHandler delayedOnboardingHandler = DelayedOnboardingHandler.getInstance();
-    private Uri imageUri = null;
+    private Uri resultUri = null;
     private boolean hasCommonConfig = false;
-    private Pair<Bitmap, Float> bitmapScorePair = new Pair<>(null, 0.0F);
-    private final PublishSubject<Bitmap> spoofBitmapSubject = PublishSubject.create();
-    private final PublishSubject<Bitmap> blurBitmapSubject = PublishSubject.create();
+    private Pair<Bitmap, Float> lastCapture = new Pair<>(null, 0.0F);
+    private final PublishSubject<Bitmap> spoofSubject = PublishSubject.create();
+    private final PublishSubject<Bitmap> blurSubject = PublishSubject.create();
     private boolean canCapture = true;
     private int localizationIndex = 0;
     private int exitConfirmationCount = 0;
@@ -221,16 +220,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private boolean isThemeConfigured = false;
     private LinkedList<IdScanFrameLogs.FramesData> framesData = new LinkedList<>();
     private Boolean isLogReportEnabled = Boolean.FALSE;
-    private final PublishSubject<Pair<Bitmap, File>> fileBitmapSubject = PublishSubject.create();
-    private final PublishSubject<Boolean> booleanSubject = PublishSubject.create();
-    private final IncodeWelcomeRepository welcomeRepository;
-    private final IncodeWelcome incodeWelcome;
-    private final DelayedOnboardingRepository delayedOnboardingRepository;
+    private final PublishSubject<Pair<Bitmap, File>> pictureSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> processingSubject = PublishSubject.create();
+    private final IncodeWelcomeRepository repository;
+    private final IncodeWelcome welcome;
+    private final DelayedOnboardingRepository onboardingRepository;
     private final IncodeWelcome.InternalConfig internalConfig;
     private final PublishSubject<ProgressState> progressSubject;
     private final BaseValidationContract.View view;
-    private final boolean enabledFlag;
-    private final boolean configFlag;
 
     // Running counters that only steer branch parity.
     private static int stateCounter;
@@ -240,25 +237,18 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      * Holds the subscriptions made in the constructor so that they can be released together.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final IncodeWelcomeRepository repository;
-    private final PublishSubject<Bitmap> spoofBitmaps = PublishSubject.create();
-    private final PublishSubject<Bitmap> idBlurBitmaps = PublishSubject.create();
-    private final boolean enabled;
 
-    private LinkedList<IdScanFrameLogs.FramesData> framesLog = new LinkedList<>();
     private Boolean logTruncated = Boolean.FALSE;
-    private DocumentValidationResult documentResult;
-    private IdScanResult idScanResult;
-    private ArrayList<String> errorStates;
+    private ArrayList<String> shownEvents;
     private File tempFile;
  // Number of upload attempts before a total failure is reported.
     private int failureCount;
-    private int maxFailures;
+    private int attemptLimit;
 
     /**
      * Runs the action selected by the three keys with the given arguments.
      */
-    public static Object getCameraFacing(Object[] args, int first, int second, int third) {
+    private static Object dispatch(Object[] args, int first, int second, int third) {
         try {
             int notFirst = ~first;
             int notSecond = ~second;
@@ -268,7 +258,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             switch (first * 70 + second * -68 + (~(notFirst | notSecond | third) | ~(first | second | third)) * 69
                     + (~(second | third) | (~(notFirst | third) | ~(notFirst | second))) * -69 + ~(first | notSecond) * 69) {
                 case 1:
-                    result = BuildConfig(args);
+                    result = uploadDocumentResult(args);
                     break;
                 case 2:
                     {
@@ -280,19 +270,19 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         Bitmap scaledRotatedBitmapThatFitsBounds;
                         loaded: {
                             if (step % 2 != 0) {
-                                // The picked content is first copied into tempFile, and the bitmap
+                                // The picked content is first copied into outputFile, and the bitmap
                                 // is decoded from that copy rather than from the stream.
                                 FileUtils.values(FileUtils.values(presenter.view.getActivity()
-                                        .getContentResolver().openInputStream(uri)), presenter.tempFile);
-                                scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(presenter.tempFile,
+                                        .getContentResolver().openInputStream(uri)), presenter.outputFile);
+                                scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(presenter.outputFile,
                                         1486, 20299);
                                 if (scaledRotatedBitmapThatFitsBounds != null) {
                                     break loaded;
                                 }
                             } else {
                                 FileUtils.values(FileUtils.values(presenter.view.getActivity()
-                                        .getContentResolver().openInputStream(uri)), presenter.tempFile);
-                                scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(presenter.tempFile,
+                                        .getContentResolver().openInputStream(uri)), presenter.outputFile);
+                                scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(presenter.outputFile,
                                         1440, 1920);
                                 if (scaledRotatedBitmapThatFitsBounds != null) {
                                     break loaded;
@@ -308,15 +298,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         }
                         // The blur subject receives the bitmap before the spoof subject. Both get
                         // the same instance.
-                        presenter.idBlurBitmaps.onNext(Objects.requireNonNull(scaledRotatedBitmapThatFitsBounds));
-                        presenter.spoofBitmaps.onNext(scaledRotatedBitmapThatFitsBounds);
+                        presenter.blurSubject.onNext(Objects.requireNonNull(scaledRotatedBitmapThatFitsBounds));
+                        presenter.spoofSubject.onNext(scaledRotatedBitmapThatFitsBounds);
                         int next = stateCounter + 19;
                         stateSeed = next % 128;
                         int nextParity = next % 2;
                         break;
                     }
                 case 3:
-                    result = values(args);
+                    result = applyScanResult(args);
                     break;
                 case 4:
                     {
@@ -361,7 +351,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             // The error states are sent as a JSON array under a fixed event key,
                             // added to the map produced by the capture.
                             data.put(EventValues.ERROR_STATES.getValue(),
-                                    new JSONArray(presenter.errorStates));
+                                    new JSONArray(presenter.shownEvents));
                             EventUtils.supportSendEvent(presenter.getRepository(), capture.getEventValue(), Modules.ID,
                                     data);
                             int next = stateSeed + 89;
@@ -399,9 +389,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int step = stateSeed + 23;
                         stateCounter = step % 128;
                         int parity = step % 2;
-                        // The counter is incremented before the comparison, so with maxFailures 3
+                        // The counter is incremented before the comparison, so with attemptLimit 3
                         // the third failure is the one that switches to the manual check.
-                        if (++presenter.failureCount >= presenter.maxFailures) {
+                        if (++presenter.failureCount >= presenter.attemptLimit) {
                             ScanTotalFailure finalError = new ScanTotalFailure();
                             // Only the direct cause is inspected. A failure with no cause, or with
                             // an unlisted cause type, produces a ScanTotalFailure with no reason
@@ -464,7 +454,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         Object[] decoded = new Object[1];
                         decodeString(count, key, start, decoded);
                         Timber.e(error, ((String) decoded[0]).intern());
-                        if (!ConnectivityInterceptor.getCameraFacing(presenter.view.getContext())) {
+                        if (!ConnectivityInterceptor.isConnected(presenter.view.getContext())) {
                             int next = stateCounter + 75;
                             stateSeed = next % 128;
                             int nextParity = next % 2;
@@ -502,7 +492,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     result = ApiManager(args);
                     break;
                 case 12:
-                    result = CameraFacing(args);
+                    result = buildFrontScanObservable(args);
                     break;
                 case 13:
                     {
@@ -525,7 +515,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         break;
                     }
                 case 14:
-                    result = getMaskThreshold(args);
+                    result = onTestTimerElapsed(args);
                     break;
                 case 15:
                     {
@@ -566,7 +556,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                 IdScanFrameLogs.FramesData.formatQuad(quad), blur, glare, side, validation.BuildConfig, rect.width(),
                                 presenter.exitConfirmationCount,
                                 presenter.closeButtonCount, exitState);
-                        int length = presenter.framesLog.toString().getBytes().length;
+                        int length = presenter.framesData.toString().getBytes().length;
                         // The size is measured on the whole list's string form in bytes, so 51200
                         // is 50 KB of rendered text rather than an entry count. Each call removes
                         // at most one old entry before appending, so the log can stay at or above
@@ -575,14 +565,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             int step = stateCounter + 31;
                             stateSeed = step % 128;
                             int parity = step % 2;
-                            presenter.framesLog.removeFirst();
+                            presenter.framesData.removeFirst();
                             // Once set, this flag is never cleared here, so it records that at
                             // least one entry has been dropped since the log was created.
                             presenter.logTruncated = Boolean.TRUE;
                         }
                         // The new entry is appended after the size check, so the logged length is
                         // the size before this frame was added.
-                        presenter.framesLog.add(data);
+                        presenter.framesData.add(data);
                         int count = KeyEvent.getDeadChar(0, 0) + 28;
                         char key = (char) (TextUtils.indexOf("", "", 0) + 58959);
                         int start = (ViewConfiguration.getFadingEdgeLength() >> 16) + 1029;
@@ -614,7 +604,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         break;
                     }
                 case 17:
-                    result = getRecognitionThreshold(args);
+                    result = updateValidationState(args);
                     break;
                 default:
                     {
@@ -655,9 +645,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             case SCAN_DOCUMENT:
                                 // Document scans do not publish to an ID bus. They push a dummy
                                 // OCR record and finish through the view with the document result.
-                                presenter.documentResult.resultCode = ResultCode.EMULATOR_DETECTED;
-                                presenter.incodeWelcome.getOcrDataBus().onNext(IncodeWelcome.OCRData.createDummy());
-                                presenter.view.onDocumentValidationCompleted(presenter.documentResult);
+                                presenter.documentValidationResult.resultCode = ResultCode.EMULATOR_DETECTED;
+                                presenter.welcome.getOcrDataBus().onNext(IncodeWelcome.OCRData.createDummy());
+                                presenter.view.onDocumentValidationCompleted(presenter.documentValidationResult);
                                 break;
                             case SCAN_PASSPORT:
                                 presenter.idScanResult.scanStatus = 9;
@@ -696,11 +686,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private int exitFrames;
     private boolean skipped;
 
-    private final PublishSubject<IdScanResult> backScanBus = IncodeWelcome.getInstance().getBackIdScanBus();
-
-    private Uri resultUri = null;
     private boolean hasUri = false;
-    private int attemptLimit = 0;
     private int timeoutSeconds = 0;
     private int scaledA = 0;
     private int scaledB = 0;
@@ -710,14 +696,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      */
     private long captureDelay = 750L;
 
-    /**
-     * Pictures and processing flags are paired by the zip in the constructor. Each side must emit
-     * once per save.
-     */
-    private final PublishSubject<Pair<Bitmap, File>> pictureSubject = PublishSubject.create();
-    private final PublishSubject<Boolean> processingSubject = PublishSubject.create();
-    private final IncodeWelcome welcome;
-    private final DelayedOnboardingRepository onboardingRepository;
     private final boolean captureOnlyMode;
     private final boolean delayedMode;
 
@@ -886,7 +864,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     }
                 }, BaseValidationPresenter::onCaptureKitError));
 
-
         // Processing stays off until it is enabled again later in the flow.
         enableProcessing(false);
 
@@ -896,7 +873,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         // no delay in capture only mode
         if (captureOnlyMode) captureDelay = 0L;
-
 
         // once both a picture and a processing flag arrive, save the picture
         disposables.add(
@@ -983,7 +959,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         Object[] objArr5 = new Object[1];
         decodeString(Color.argb(0, 0, 0, 0) + 22, (char) (20220 - Color.red(0)), 92 - (ViewConfiguration.getTouchSlop() >> 8), objArr5);
-        autocaptureUxMode = (IdScan.AutocaptureUXMode) userData.getParcelableExtra(((String) objArr5[0]).intern());
+        autocaptureUXMode = (IdScan.AutocaptureUXMode) userData.getParcelableExtra(((String) objArr5[0]).intern());
 
         Object[] objArr6 = new Object[1];
         decodeString(23 - Color.alpha(0), (char) (31934 - MotionEvent.axisFromString("")), 114 - TextUtils.indexOf("", "", 0, 0), objArr6);
@@ -1083,8 +1059,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     // Counters that drive the parity branches throughout the class
     private static int stateIndex;
-    private final boolean sharedFlag;
-    private final String className = BaseValidationPresenter.class.getName();
     private Disposable hintTimerSubscription;
     private Disposable shutterTimerSubscription;
     private Disposable captureTimerSubscription;
@@ -1101,7 +1075,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private boolean pendingStartValidation, validationRunning;
     private int localizationCounter = 0, exitCounter = 0;
     private boolean manualCaptureMode = false;
-    private IdCaptureKitAndroid captureKit;
     private ArrayList<String> delayedIntroScreenItems;
 
     @Override
@@ -1153,7 +1126,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int i1 = i % 2;
         // Frees the bitmap registered under this class name. Both composites are then cleared
         // before the base teardown, so no frame or glare callback reaches a destroyed presenter.
-        BitmapUtils.deleteMemoryLeakProtectedBitmap(className);
+        BitmapUtils.deleteMemoryLeakProtectedBitmap(tag);
         blurDisposables.clear();
         glareDisposables.clear();
         super.onDestroy();
@@ -1572,14 +1545,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private static int primaryCounter;
     private static int secondaryCounter;
     private float glareValue;
-    private IdScan.AutocaptureUXMode autocaptureUXMode;
-    private ArrayList<String> shownEvents;
-    private File currentImageFile;
     private ValidationState lastReportedState;
-    private Uri pendingUri = null;
-    private boolean pictureProvidedExternally = false;
     private boolean idAutoCaptureEnabled = true;
-    private final boolean useDelayedRepository;
 
     @Override
     public IdScan.AutocaptureUXMode getAutocaptureUXMode() {
@@ -1614,7 +1581,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         if (step % 2 != 0) {
             throw null;
         }
-        return pictureProvidedExternally;
+        return hasUri;
     }
 
     @Override
@@ -1695,19 +1662,19 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // The image goes to the delayed-onboarding store when that repository is in use, and to
         // the regular images directory otherwise. The filename always comes from the document
         // type.
-        if (!useDelayedRepository) {
-            imageFile = (File) FileUtils.dispatch(new Object[]{welcomeRepository.getImagesDirectory(),
+        if (!delayedMode) {
+            imageFile = (File) FileUtils.dispatch(new Object[]{repository.getImagesDirectory(),
                     documentType.getImageFilename()}, -1553261797, 1553261798,
                     (int) System.currentTimeMillis());
         } else {
             int step = secondaryCounter + 21;
             primaryCounter = step % 128;
             int parity = step % 2;
-            imageFile = delayedOnboardingRepository.getImageFile(documentType.getImageFilename());
+            imageFile = onboardingRepository.getImageFile(documentType.getImageFilename());
         }
         // The file and its path are stored before any state is dispatched, so later capture steps
         // write to the file for this phase.
-        currentImageFile = imageFile;
+        outputFile = imageFile;
         idScanResult.idImagePath = imageFile.getAbsolutePath();
         switch (this.validationPhase) {
             case SCAN_ID_FRONT:
@@ -1726,7 +1693,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 {
                     // A picture supplied before this phase started is validated directly, and the
                     // scanning state is never dispatched for it.
-                    Uri uri = this.pendingUri;
+                    Uri uri = this.resultUri;
                     if (uri != null) {
                         validateUri(uri);
                         return;
@@ -1971,13 +1938,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     private boolean frontIdEnabled;
     private boolean backIdEnabled;
-    private Pair<Bitmap, Float> lastDetection = new Pair<>(null, 0.0F);
     public volatile IdValidationResult currentValidationResult;
     private int minIdWidth = 0;
     private int maxIdWidth = 0;
 
     private Disposable autoCaptureDisposable;
-
 
     /**
      * Runs the checks in a fixed order and returns at the first failure, so each result carries
@@ -1992,7 +1957,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         // With no capture kit the frame cannot be inspected at all, so it is reported as NOT_READY
         // rather than as an empty detection.
-        if (captureKit == null) {
+        if (idCaptureKit == null) {
             int step = flowCounter + 91;
             flowCounterShadow = step % 128;
             int parity = step % 2;
@@ -2008,7 +1973,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         // Wall-clock start time, used only to log how long captureId took.
         final long start = System.currentTimeMillis();
-        final IdCaptureKitAndroid.Result captureIdResult = captureKit.captureId(srcBitmap, false);
+        final IdCaptureKitAndroid.Result captureIdResult = idCaptureKit.captureId(srcBitmap, false);
         Object[] timingMessage = new Object[1];
         decodeString(34 - TextUtils.indexOf("", "", 0, 0), (char) (MotionEvent.axisFromString("") + 25905),
                 204 - MotionEvent.axisFromString(""), timingMessage);
@@ -2052,8 +2017,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int parity = step % 2;
             return result;
         }
-
-
 
             // Side events are sent only while validating and while no auto-capture is pending.
             // Otherwise a capture already under way would receive repeated detection events.
@@ -2152,7 +2115,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
             }
 
-
             // On the front phase, a side label that matches the back side is reported as the wrong
             // side. This check runs only when frontIdEnabled is set.
             if (ValidationPhase.SCAN_ID_FRONT.equals(validationPhase)) {
@@ -2221,10 +2183,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // The last accepted frame and its score are kept together, so the stored bitmap always
             // matches its score. The bitmap is the caller's instance, not a copy.
             Bitmap frameCopy = result.bitmap;
-            // A frame reaches scoring only after passing every check above, so lastDetection holds
+            // A frame reaches scoring only after passing every check above, so lastCapture holds
             // only valid frames.
             float score = getFrameScore(captureIdResult);
-            lastDetection = new Pair<>(frameCopy, score);
+            lastCapture = new Pair<>(frameCopy, score);
             result.frameScore = score;
             int scoreBase = 19 - ImageFormat.getBitsPerPixel(0);
             char scoreCode = (char) (android.os.Process.myPid() >> 22);
@@ -2252,7 +2214,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             if (!frontIdEnabled) {
                 // The numeric arguments select the event path inside sendEvent, and every event
                 // sent from this class uses the same values. Keep them unchanged.
-                sendEvent(new Object[]{this, Event.FRONT_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
+                dispatch(new Object[]{this, Event.FRONT_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
             } else {
                 int base = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 5;
                 char code = (char) (25629 - TextUtils.indexOf("", '0', 0));
@@ -2260,7 +2222,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 Object[] sideLabel = new Object[1];
                 decodeString(base, code, shift, sideLabel);
                 if (side.equalsIgnoreCase(((String) sideLabel[0]).intern())) {
-                    sendEvent(new Object[]{this, Event.FRONT_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
+                    dispatch(new Object[]{this, Event.FRONT_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
                 }
             }
         }else if(ValidationPhase.SCAN_ID_BACK.equals(validationPhase)){
@@ -2270,7 +2232,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 int divisionTrap = 61 / 0;
             }
             if (!backIdEnabled) {
-                sendEvent(new Object[]{this, Event.BACK_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
+                dispatch(new Object[]{this, Event.BACK_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
                 int next = flowCounterShadow + 81;
                 flowCounter = next % 128;
                 int parity = next % 2;
@@ -2286,11 +2248,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     int next = flowCounter + 111;
                     flowCounterShadow = next % 128;
                     int parity = next % 2;
-                    sendEvent(new Object[]{this, Event.BACK_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
+                    dispatch(new Object[]{this, Event.BACK_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
                 }
             }
         }else if (ValidationPhase.SCAN_PASSPORT.equals(validationPhase)){
-            sendEvent(new Object[]{this, Event.FRONT_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
+            dispatch(new Object[]{this, Event.FRONT_ID_DETECTED}, 2132338078, -2132338062, System.identityHashCode(this));
         }
 
     }
@@ -2385,21 +2347,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     private static int flowMirror;
 
-    private final String TAG = BaseValidationPresenter.class.getName();
-
-    private final boolean commonConfig;
-    private final boolean captureOnly;
-
     /**
      * Kept apart from resultDisposables so the delayed save chain can be disposed on its own.
      */
     private final CompositeDisposable delayedResultDisposables = new CompositeDisposable();
     private final CompositeDisposable resultDisposables = new CompositeDisposable();
-    private final DelayedOnboardingHandler onboardingHandler = DelayedOnboardingHandler.getInstance();
 ;
-    private File capturedFile;
-    private final PublishSubject<Bitmap> spoofSubject = PublishSubject.create();
-    private final PublishSubject<Bitmap> blurSubject = PublishSubject.create();
     private boolean recognitionEnabled;
 
     private Disposable captureDisposable;
@@ -2473,7 +2426,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         flowCounter = step % 128;
         if (step % 2 != 0) {
             stopAutoShutterTimer();
-            boolean skipFinish = captureOnly;
+            boolean skipFinish = captureOnlyMode;
             int fail = 7 / 0;
             if (!skipFinish) {
                 finishCapture();
@@ -2482,7 +2435,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             stopAutoShutterTimer();
 
             // In capture-only mode finishCapture is not called here.
-            if (!captureOnly) {
+            if (!captureOnlyMode) {
                 finishCapture();
             }
         }
@@ -2633,7 +2586,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             if (!isIdAutoCaptureEnabled()) {
                 int base = flowCounter;
                 flowMirror = (base + 39) % 128;
-                if (captureOnly) {
+                if (captureOnlyMode) {
                     flowMirror = (base + 117) % 128;
                     if (ValidationPhase.SCAN_DOCUMENT.equals(validationPhase)) {
                         shouldCheckForRetake = repository.isShowRetakeScreenForAutoCapture();
@@ -2661,13 +2614,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     return;
                 }
             }
-            // Exactly one result path runs: capture-only handles the local file, commonConfig
+            // Exactly one result path runs: capture-only handles the local file, delayedMode
             // defers through the delayed onboarding handler, otherwise the saved scan is uploaded.
-            if (captureOnly) {
+            if (captureOnlyMode) {
                 int tick = flowCounter + 109;
                 flowMirror = tick % 128;
                 proceedCaptureOnlyIdScanResult();
-            } else if (commonConfig) {
+            } else if (delayedMode) {
                 proceedDelayedScanResult();
             } else {
                 uploadSavedScan();
@@ -2705,7 +2658,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public void proceedCaptureOnlyIdScanResult() {
         int step = flowMirror + 97;
         flowCounter = step % 128;
-        handleCapturedFile(capturedFile);
+        handleCapturedFile(outputFile);
         resetResultUri();
         int step1 = flowMirror + 67;
         flowCounter = step1 % 128;
@@ -2732,7 +2685,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int tick = flowMirror + 37;
                         flowCounter = tick % 128;
                         documentValidationResult.resultCode = ResultCode.SUCCESS;
-                        onboardingHandler.saveDocumentScan(capturedFile, documentType, getThemeName());
+                        delayedOnboardingHandler.saveDocumentScan(outputFile, documentType, getThemeName());
                     } else {
                         boolean secondId;
                         if (idCategory == IdCategory.SECOND) {
@@ -2759,7 +2712,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         }
                         // secondId is true only for IdCategory.SECOND, so the saved scan can tell
                         // a second ID from the first.
-                        onboardingHandler.saveIdScan(idScanResult.idImagePath, idTypeName, secondId, validationPhase);
+                        delayedOnboardingHandler.saveIdScan(idScanResult.idImagePath, idTypeName, secondId, validationPhase);
                     }
                         // resetResultUri runs after either save, so the next capture starts
                         // without a leftover result URI.
@@ -2776,15 +2729,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     // Counters whose parity selects the branches taken below
     private static int branchCounter;
     private static int mirrorCounter;
-    private final boolean inProgress;
-    private File outputFile;
-    private Pair<Bitmap, Float> lastCapture = new Pair<>(null, 0.0F);
     private float lastGlare;
     private boolean introScreenShown;
-
-    private final PublishSubject<Bitmap> saveSubject = PublishSubject.create();
-    private final PublishSubject<Bitmap> displaySubject = PublishSubject.create();
-    private final PublishSubject<Pair<Bitmap, File>> resultSubject = PublishSubject.create();
 
     private void dispatchInProgressState() {
         // Both counters are always stored modulo 128, so they stay within 0..127. For example, a
@@ -2798,19 +2744,19 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // Each phase maps to its own *_IN_PROGRESS state. Any other phase dispatches nothing.
             switch (validationPhase) {
                 case ID_FRONT:
-                    invokeMember(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case ID_BACK:
-                    invokeMember(new Object[]{this, ValidationState.ID_BACK_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case SCAN_DOCUMENT:
-                    invokeMember(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case PASSPORT:
-                    invokeMember(new Object[]{this, ValidationState.PASSPORT_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
                 default:
@@ -2819,19 +2765,19 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         } else {
             switch (validationPhase) {
                 case ID_FRONT:
-                    invokeMember(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case ID_BACK:
-                    invokeMember(new Object[]{this, ValidationState.ID_BACK_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case SCAN_DOCUMENT:
-                    invokeMember(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case PASSPORT:
-                    invokeMember(new Object[]{this, ValidationState.PASSPORT_VALIDATION_IN_PROGRESS}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
                 default:
@@ -2852,26 +2798,26 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int parity = step % 2;
         // Completion states are dispatched only when the presenter was not created in progress;
         // otherwise this method changes nothing but the counters.
-        if (!inProgress) {
+        if (!captureOnlyMode) {
             next += 25;
             mirrorCounter = next % 128;
             int nextParity = next % 2;
             // Same mapping as the in-progress dispatch, but using the *_COMPLETED states.
             switch (validationPhase) {
                 case ID_FRONT:
-                    invokeMember(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_COMPLETED}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
                 case ID_BACK:
-                    invokeMember(new Object[]{this, ValidationState.ID_BACK_VALIDATION_COMPLETED}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case SCAN_DOCUMENT:
-                    invokeMember(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_COMPLETED}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
                 case PASSPORT:
-                    invokeMember(new Object[]{this, ValidationState.PASSPORT_VALIDATION_COMPLETED}, -652627977,
+                    dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
                 default:
@@ -2913,9 +2859,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 int documentStep = branchCounter + 111;
                 mirrorCounter = documentStep % 128;
                 int documentParity = documentStep % 2;
-                displaySubject.onNext(image);
+                blurSubject.onNext(image);
             } else {
-                displaySubject.onNext(view.getCroppedBitmap(image, 0));
+                blurSubject.onNext(view.getCroppedBitmap(image, 0));
             }
 
             float currentScore;
@@ -2996,7 +2942,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             return image;
         }).subscribeOn(Schedulers.io()).subscribe(processed -> {
             // Document scans save the untouched input bitmap, not the processed image, and emit on
-            // saveSubject instead of resultSubject.
+            // spoofSubject instead of pictureSubject.
             if (ValidationPhase.SCAN_DOCUMENT.equals(validationPhase)) {
                 int saveStep = mirrorCounter + 9;
                 branchCounter = saveStep % 128;
@@ -3010,7 +2956,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
             // Other phases pass the chosen frame on with the target file; nothing is written to
             // disk here.
-            resultSubject.onNext(new Pair<>(processed, outputFile));
+            pictureSubject.onNext(new Pair<>(processed, outputFile));
             int resultStep = branchCounter + 15;
             mirrorCounter = resultStep % 128;
             if (resultStep % 2 == 0) {
@@ -3024,7 +2970,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     /**
-     * The file is written before saveSubject emits, so subscribers see the bitmap only after it
+     * The file is written before spoofSubject emits, so subscribers see the bitmap only after it
      * has been saved to outputFile.
      */
     private void saveBitmap(Bitmap bitmap, File outputFile) {
@@ -3032,11 +2978,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         branchCounter = step % 128;
         if (step % 2 != 0) {
             BitmapUtils.saveBitmapToFile(bitmap, outputFile);
-            saveSubject.onNext(bitmap);
+            spoofSubject.onNext(bitmap);
             throw null;
         }
         BitmapUtils.saveBitmapToFile(bitmap, outputFile);
-        saveSubject.onNext(bitmap);
+        spoofSubject.onNext(bitmap);
         int next = mirrorCounter + 123;
         branchCounter = next % 128;
         if (next % 2 != 0) {
@@ -3052,7 +2998,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int step = branchCounter + 77;
         mirrorCounter = step % 128;
         int parity = step % 2;
-        disposables.add(Completable.fromAction(() -> invokeMember(new Object[]{this, pickedUri}, 661342888,
+        disposables.add(Completable.fromAction(() -> dispatch(new Object[]{this, pickedUri}, 661342888,
                 -661342886, System.identityHashCode(this))).subscribeOn(Schedulers.io())
                 .subscribe());
         int next = mirrorCounter + 105;
@@ -3066,8 +3012,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     // Counters driving the branch parity checks spread through the class.
     private static int branchToggle;
 
-    private ValidationPhase phase;
-
     // Maps a scan status code onto the validation state of the current phase and dispatches it.
     private void handleScanStatus(int scanStatusCode) {
         // The raw status is stored before any branching, so idScanResult keeps the code even when
@@ -3080,13 +3024,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 case 1: {
                     // The same status code maps to a different state per phase. A phase not listed
                     // here dispatches nothing.
-                    switch (this.phase) {
+                    switch (this.validationPhase) {
                         case ID_FRONT:
-                            dispatchState(new Object[]{this, ValidationState.ID_FRONT_CLASSIFICATION_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_FRONT_CLASSIFICATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case ID_BACK:
-                            dispatchState(new Object[]{this, ValidationState.ID_BACK_CLASSIFICATION_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_BACK_CLASSIFICATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         default:
@@ -3097,38 +3041,38 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 // Status 2 always dispatches ID_FRONT_NO_FACES_FOUND, whatever the current phase
                 // is.
                 case 2: {
-                    dispatchState(new Object[]{this, ValidationState.ID_FRONT_NO_FACES_FOUND},
+                    dispatch(new Object[]{this, ValidationState.ID_FRONT_NO_FACES_FOUND},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 }
                 case 3: {
-                    switch (this.phase) {
+                    switch (this.validationPhase) {
                         case ID_FRONT:
-                            dispatchState(new Object[]{this, ValidationState.ID_FRONT_GLARE_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_FRONT_GLARE_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case ID_BACK:
-                            dispatchState(new Object[]{this, ValidationState.ID_BACK_GLARE_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_BACK_GLARE_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case DOCUMENT: {
-                            // The result code and error are set on documentResult before
+                            // The result code and error are set on documentValidationResult before
                             // dispatching, so anything reacting to DOCUMENT_VALIDATION_ERROR
                             // already sees them.
-                            documentResult.resultCode = ResultCode.ERROR;
+                            documentValidationResult.resultCode = ResultCode.ERROR;
                             int length = 32 - (KeyEvent.getMaxKeyCode() >> 16);
                             char key = (char) (TextUtils.lastIndexOf("", '0', 0) + 35384);
                             int offset = TextUtils.lastIndexOf("", '0') + 626;
                             Object[] out = new Object[1];
                             decodeString(length, key, offset, out);
                             String message = ((String) out[0]).intern();
-                            documentResult.error = new IncodeGenericError(message);
-                            dispatchState(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
+                            documentValidationResult.error = new IncodeGenericError(message);
+                            dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         }
                         case PASSPORT:
-                            dispatchState(new Object[]{this, ValidationState.PASSPORT_GLARE_ERROR},
+                            dispatch(new Object[]{this, ValidationState.PASSPORT_GLARE_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         default:
@@ -3137,30 +3081,30 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     break;
                 }
                 case 4: {
-                    switch (this.phase) {
+                    switch (this.validationPhase) {
                         case ID_FRONT:
-                            dispatchState(new Object[]{this, ValidationState.ID_FRONT_SHARPNESS_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_FRONT_SHARPNESS_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case ID_BACK:
-                            dispatchState(new Object[]{this, ValidationState.ID_BACK_SHARPNESS_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_BACK_SHARPNESS_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case DOCUMENT: {
-                            documentResult.resultCode = ResultCode.ERROR;
+                            documentValidationResult.resultCode = ResultCode.ERROR;
                             int length = (android.os.Process.myPid() >> 22) + 36;
                             char key = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 61314);
                             int offset = View.resolveSize(0, 0) + 589;
                             Object[] out = new Object[1];
                             decodeString(length, key, offset, out);
                             String message = ((String) out[0]).intern();
-                            documentResult.error = new IncodeGenericError(message);
-                            dispatchState(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
+                            documentValidationResult.error = new IncodeGenericError(message);
+                            dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         }
                         case PASSPORT:
-                            dispatchState(new Object[]{this, ValidationState.PASSPORT_SHARPNESS_ERROR},
+                            dispatch(new Object[]{this, ValidationState.PASSPORT_SHARPNESS_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         default:
@@ -3169,30 +3113,30 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     break;
                 }
                 case 5: {
-                    switch (this.phase) {
+                    switch (this.validationPhase) {
                         case ID_FRONT:
-                            dispatchState(new Object[]{this, ValidationState.ID_FRONT_SHADOW_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_FRONT_SHADOW_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case ID_BACK:
-                            dispatchState(new Object[]{this, ValidationState.ID_BACK_SHADOW_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_BACK_SHADOW_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         case DOCUMENT: {
-                            documentResult.resultCode = ResultCode.ERROR;
+                            documentValidationResult.resultCode = ResultCode.ERROR;
                             int length = TextUtils.lastIndexOf("", '0') + 34;
                             char key = (char) View.MeasureSpec.getMode(0);
                             int offset = 657 - Gravity.getAbsoluteGravity(0, 0);
                             Object[] out = new Object[1];
                             decodeString(length, key, offset, out);
                             String message = ((String) out[0]).intern();
-                            documentResult.error = new IncodeGenericError(message);
-                            dispatchState(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
+                            documentValidationResult.error = new IncodeGenericError(message);
+                            dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         }
                         case PASSPORT:
-                            dispatchState(new Object[]{this, ValidationState.PASSPORT_SHADOW_ERROR},
+                            dispatch(new Object[]{this, ValidationState.PASSPORT_SHADOW_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         default:
@@ -3203,22 +3147,22 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 // Status 6 always dispatches PASSPORT_CLASSIFICATION_ERROR, whatever the current
                 // phase is.
                 case 6: {
-                    dispatchState(new Object[]{this, ValidationState.PASSPORT_CLASSIFICATION_ERROR},
+                    dispatch(new Object[]{this, ValidationState.PASSPORT_CLASSIFICATION_ERROR},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 }
-                // Status 7 writes to documentResult and dispatches DOCUMENT_VALIDATION_ERROR in
+                // Status 7 writes to documentValidationResult and dispatches DOCUMENT_VALIDATION_ERROR in
                 // every phase, so documentResult must be non-null whenever this code can arrive.
                 case 7: {
-                    documentResult.resultCode = ResultCode.ERROR;
+                    documentValidationResult.resultCode = ResultCode.ERROR;
                     int length = 48 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                     char key = (char) (ViewConfiguration.getEdgeSlop() >> 16);
                     int offset = -16776526 - Color.rgb(0, 0, 0);
                     Object[] out = new Object[1];
                     decodeString(length, key, offset, out);
                     String message = ((String) out[0]).intern();
-                    documentResult.error = new IncodeGenericError(message);
-                    dispatchState(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
+                    documentValidationResult.error = new IncodeGenericError(message);
+                    dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
                             -652627977, 652627994, System.identityHashCode(this));
                     int next = branchCounter + 47;
                     // Taking % 128 keeps the counter in 0..127. For example, 100 + 47 = 147 gives
@@ -3228,20 +3172,20 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     break;
                 }
                 case 8: {
-                    switch (this.phase) {
+                    switch (this.validationPhase) {
                         case ID_FRONT:
-                            dispatchState(new Object[]{this, ValidationState.ID_FRONT_READABILITY_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_FRONT_READABILITY_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             // These early returns leave the method before the counter update that
                             // follows the inner switch. Only the PASSPORT and unmatched phases
                             // reach it.
                             return;
                         case ID_BACK:
-                            dispatchState(new Object[]{this, ValidationState.ID_BACK_READABILITY_ERROR},
+                            dispatch(new Object[]{this, ValidationState.ID_BACK_READABILITY_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             return;
                         case PASSPORT:
-                            dispatchState(new Object[]{this, ValidationState.PASSPORT_READABILITY_ERROR},
+                            dispatch(new Object[]{this, ValidationState.PASSPORT_READABILITY_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         default:
@@ -3254,7 +3198,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 // Status 11 dispatches ID_TYPE_UNACCEPTABLE in every phase.
                 case 11: {
-                    dispatchState(new Object[]{this, ValidationState.ID_TYPE_UNACCEPTABLE},
+                    dispatch(new Object[]{this, ValidationState.ID_TYPE_UNACCEPTABLE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 }
@@ -3264,7 +3208,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     break;
             }
         } else {
-            switch (this.phase) {
+            switch (this.validationPhase) {
                 case ID_FRONT:
                     // Attempts are exhausted when the count reaches exactly 0, and only then is
                     // the failure escalated to TOTAL_FAILURE. Otherwise a retryable
@@ -3273,15 +3217,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int next = branchCounter + 117;
                         branchToggle = next % 128;
                         if (next % 2 != 0) {
-                            dispatchState(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
+                            dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
                                     -652627977, 652627994, System.identityHashCode(this));
                             ((Object) null).hashCode();
                             throw null;
                         }
-                        dispatchState(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
+                        dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
                                 -652627977, 652627994, System.identityHashCode(this));
                     } else {
-                        dispatchState(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_ERROR},
+                        dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_ERROR},
                                 -652627977, 652627994, System.identityHashCode(this));
                     }
 
@@ -3291,15 +3235,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int next = branchToggle + 89;
                         branchCounter = next % 128;
                         if (next % 2 == 0) {
-                            dispatchState(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
+                            dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
                                     -652627977, 652627994, System.identityHashCode(this));
                             ((Object) null).hashCode();
                             throw null;
                         }
-                        dispatchState(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
+                        dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
                                 -652627977, 652627994, System.identityHashCode(this));
                     } else {
-                        dispatchState(new Object[]{this, ValidationState.ID_BACK_VALIDATION_ERROR},
+                        dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_ERROR},
                                 -652627977, 652627994, System.identityHashCode(this));
                     }
 
@@ -3307,24 +3251,24 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 // A document failure has no attempt check here. It always records ERROR with a
                 // message and dispatches DOCUMENT_VALIDATION_ERROR.
                 case DOCUMENT: {
-                    documentResult.resultCode = ResultCode.ERROR;
+                    documentValidationResult.resultCode = ResultCode.ERROR;
                     int length = 34 - View.MeasureSpec.makeMeasureSpec(0, 0);
                     char key = (char) Color.argb(0, 0, 0, 0);
                     int offset = View.resolveSize(0, 0) + 738;
                     Object[] out = new Object[1];
                     decodeString(length, key, offset, out);
                     String message = ((String) out[0]).intern();
-                    documentResult.error = new IncodeGenericError(message);
-                    dispatchState(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
+                    documentValidationResult.error = new IncodeGenericError(message);
+                    dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_ERROR},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 }
                 case PASSPORT:
                     if (getFrontIdScanAttemptsRemaining() == 0) {
-                        dispatchState(new Object[]{this, ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE},
+                        dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE},
                                 -652627977, 652627994, System.identityHashCode(this));
                     } else {
-                        dispatchState(new Object[]{this, ValidationState.PASSPORT_VALIDATION_ERROR},
+                        dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_ERROR},
                                 -652627977, 652627994, System.identityHashCode(this));
                     }
                     break;
@@ -3422,21 +3366,21 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // A total failure takes its status from the exception and goes straight to the phase's
             // TOTAL_FAILURE state, without consulting the remaining attempts.
             idScanResult.scanStatus = ((ScanTotalFailure) e).getScanStatus();
-            switch (this.phase) {
+            switch (this.validationPhase) {
                 case ID_FRONT:
-                    dispatchState(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
+                    dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 case ID_BACK:
-                    dispatchState(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
+                    dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 case DOCUMENT:
-                    dispatchState(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_TOTAL_FAILURE},
+                    dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 case PASSPORT:
-                    dispatchState(new Object[]{this, ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE},
+                    dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 default:
@@ -3465,7 +3409,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int next = branchCounter + 81;
         branchToggle = next % 128;
         int parity = next % 2;
-        switch (this.phase) {
+        switch (this.validationPhase) {
             case ID_FRONT:
             case ID_BACK:
             case PASSPORT:
@@ -3475,7 +3419,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 idScanResult.idImagePath = idImage.getPath();
                 break;
             case DOCUMENT:
-                documentResult.documentPath = idImage.getPath();
+                documentValidationResult.documentPath = idImage.getPath();
                 break;
             default: {
                 int length = Drawable.resolveOpacity(0, 0) + 24;
@@ -3503,8 +3447,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private static int flowState;
 
     private int backScanCount;
-    private int maxAttempts;
-    private IdScanResult scanResult;
 
     private boolean isFeatureEnabled() {
         int step = flowCounter + 23;
@@ -3525,11 +3467,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         TypeOfID type = (TypeOfID) os[2];
         int step = flowState + 13;
         flowCounter = step % 128;
-        // The path, base64 copy and category are written to scanResult before the upload starts.
+        // The path, base64 copy and category are written to idScanResult before the upload starts.
         // They stay set even if the upload or the validation later fails.
-        presenter.scanResult.idImagePath = image.getFile().getPath();
-        presenter.scanResult.idImageBase64 = BitmapUtils.getBase64FromBitmap(BitmapUtils.getBitmapFromFile(image.getFile()));
-        presenter.scanResult.idCategory = image.getCategory();
+        presenter.idScanResult.idImagePath = image.getFile().getPath();
+        presenter.idScanResult.idImageBase64 = BitmapUtils.getBase64FromBitmap(BitmapUtils.getBitmapFromFile(image.getFile()));
+        presenter.idScanResult.idCategory = image.getCategory();
 
         // Order matters here. handleFrontScan throws from doOnNext, so its validation errors reach
         // onErrorResumeNext. map and flatMap then run only for a response that passed or for
@@ -3639,7 +3581,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     /**
-     * An attempt is counted against maxAttempts only while the device is connected, so failures
+     * An attempt is counted against attemptLimit only while the device is connected, so failures
      * while offline do not use up attempts.
      */
     private ObservableSource onFrontScanError(Throwable throwable) throws Exception {
@@ -3651,9 +3593,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             frontScanCount = next % 2 != 0 ? frontScanCount : frontScanCount + 1;
         }
 
-        // Once attempts reach maxAttempts, the error is replaced by a ScanTotalFailure and the
+        // Once attempts reach attemptLimit, the error is replaced by a ScanTotalFailure and the
         // flow requires a manual ID check.
-        if (frontScanCount >= maxAttempts) {
+        if (frontScanCount >= attemptLimit) {
             ScanTotalFailure totalFailure = new ScanTotalFailure();
             // Failure codes: 1 means classification, 3 means glare and 4 means sharpness. Other
             // wrapped causes, such as shadow or readability, leave the code unset.
@@ -3724,7 +3666,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     flowState = next % 128;
                     // The cropped face is saved next to the uploaded file. Only croppedIDFace is
                     // requested from the server.
-                    scanResult.croppedFacePath = repository.saveFaceCrop(images.getImage(ImageType.croppedIDFace), image.file);
+                    idScanResult.croppedFacePath = repository.saveFaceCrop(images.getImage(ImageType.croppedIDFace), image.file);
                     if (next % 2 == 0) {
                         ((Object) null).hashCode();
                         throw null;
@@ -3805,7 +3747,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     /**
-     * The back upload event is sent before the result is applied to scanResult.
+     * The back upload event is sent before the result is applied to idScanResult.
      */
     private Boolean mapBackScanResult(ResponseIdScan data) throws Exception {
         int step = flowCounter + 75;
@@ -3823,22 +3765,22 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     /**
      * The arguments arrive packed as presenter, then response. The response's fields overwrite the
-     * earlier values on the shared scanResult.
+     * earlier values on the shared idScanResult.
      */
     private static Object applyScanResult(Object[] os) {
         BaseValidationPresenter presenter = (BaseValidationPresenter) os[0];
         ResponseIdScan data = (ResponseIdScan) os[1];
         int step = flowState + 49;
         flowCounter = step % 128;
-        presenter.scanResult.classifiedIdType = data.classifiedType;
-        presenter.scanResult.issueName = (String) ResponseIdScan.dispatch(new Object[]{data},
+        presenter.idScanResult.classifiedIdType = data.classifiedType;
+        presenter.idScanResult.issueName = (String) ResponseIdScan.dispatch(new Object[]{data},
                 691552962, -691552962, System.identityHashCode(data));
-        presenter.scanResult.issueYear = ((Integer) ResponseIdScan.dispatch(new Object[]{data},
+        presenter.idScanResult.issueYear = ((Integer) ResponseIdScan.dispatch(new Object[]{data},
                 -829799200, 829799201, System.identityHashCode(data))).intValue();
-        presenter.scanResult.countryCode = data.getCountryCode();
+        presenter.idScanResult.countryCode = data.getCountryCode();
         // failReason takes the raw classification, which can be null for a recognised document.
-        presenter.scanResult.failReason = data.getClassification();
-        presenter.scanResult.skipBackIdCapture = data.getSkipBackIdCapture();
+        presenter.idScanResult.failReason = data.getClassification();
+        presenter.idScanResult.skipBackIdCapture = data.getSkipBackIdCapture();
         int next = flowState + 81;
         flowCounter = next % 128;
         if (next % 2 != 0) {
@@ -3848,14 +3790,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     /**
-     * This returns the live scanResult object, not a copy, so later scans still change what
+     * This returns the live idScanResult object, not a copy, so later scans still change what
      * callers hold.
      */
     public IdScanResult getIdScanResult() {
         int current = flowCounter;
         int step = current + 59;
         flowState = step % 128;
-        IdScanResult result = this.scanResult;
+        IdScanResult result = this.idScanResult;
         int next = current + 93;
         flowState = next % 128;
         return result;
@@ -3864,12 +3806,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     // Counters driving the branch checks spread through this class.
     private static int branchSeed;
     private static int branchState;
-    private ValidationPhase currentPhase;
-
-    private final boolean ocrEnabled;
-    private final boolean ocrFallbackEnabled;
-
-    private Uri pictureUri = null;
 
     /**
      * Upload given document scan.
@@ -3882,25 +3818,25 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         branchState = i1 % 128;
         // The path is stored before the upload starts, so the result carries it whether or not the
         // upload succeeds.
-        validationResult.documentPath = file.getPath();
+        documentValidationResult.documentPath = file.getPath();
         // The upload response is turned into a success flag by uploadDocumentResult. Errors pass
         // through the retry check below before they reach the subscriber.
         Observable<Boolean> observable = repository.sendDocumentScan(docType, file, resolveMimeType(), progressListener, action)
             .observeOn(Schedulers.io())
-            .flatMap(result -> (ObservableSource<Boolean>) invokeMember(new Object[]{this, docType, result}, 1259972687,
+            .flatMap(result -> (ObservableSource<Boolean>) dispatch(new Object[]{this, docType, result}, 1259972687,
                 -1259972686, System.identityHashCode(this)))
             .onErrorResumeNext(throwable -> {
                 int i5 = branchSeed + 109;
                 branchState = i5 % 128;
-                // Retry is decided against maxFailures. With maxFailures 3, failures that leave
+                // Retry is decided against attemptLimit. With attemptLimit 3, failures that leave
                 // failureCount at 1 or 2 re-emit the original error, and the one that brings it to
-                // 3 becomes ScanTotalFailure. With maxFailures 0, every error is a total failure.
+                // 3 becomes ScanTotalFailure. With attemptLimit 0, every error is a total failure.
                 boolean retry;
                 if (i5 % 2 == 0) {
                     failureCount = 0;
-                    retry = maxFailures > 0;
+                    retry = attemptLimit > 0;
                 } else {
-                    retry = ++failureCount < maxFailures;
+                    retry = ++failureCount < attemptLimit;
                 }
                 if (!retry) {
                     // OCR listeners are sent an empty OCRData before the total failure, so they
@@ -3968,7 +3904,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     .flatMap(presenter::fetchAddressOcr)
                     .defaultIfEmpty(Boolean.FALSE);
             case MEDICAL_DOC:
-                // The medical doc response is saved into validationResult before true is emitted,
+                // The medical doc response is saved into documentValidationResult before true is emitted,
                 // so the saved data is in place by the time a subscriber sees success.
                 return presenter.repository.processMedicalDoc()
                     .doOnNext(presenter::onMedicalDocSaved)
@@ -4017,10 +3953,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 int i3 = branchState + 123;
                 branchSeed = i3 % 128;
                 if (i3 % 2 != 0) {
-                    validationResult.setResult(DocumentType.ADDRESS_STATEMENT, ocrData);
+                    documentValidationResult.setResult(DocumentType.ADDRESS_STATEMENT, ocrData);
                     throw null;
                 }
-                validationResult.setResult(DocumentType.ADDRESS_STATEMENT, ocrData);
+                documentValidationResult.setResult(DocumentType.ADDRESS_STATEMENT, ocrData);
                 int i4 = branchSeed + 123;
                 branchState = i4 % 128;
                 return Boolean.TRUE;
@@ -4037,7 +3973,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private void onMedicalDocSaved(ResponseMedicalDoc medicalDoc) throws Exception {
         int i = branchState + 39;
         branchSeed = i % 128;
-        validationResult.setResult(DocumentType.MEDICAL_DOC, medicalDoc);
+        documentValidationResult.setResult(DocumentType.MEDICAL_DOC, medicalDoc);
         int i2 = branchState + 39;
         branchSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -4054,7 +3990,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         branchState = i % 128;
         idScanResult.scanStatus = i % 2 == 0 ? 1 : 0;
 
-        switch (currentPhase) {
+        switch (validationPhase) {
             case SCAN_ID_FRONT:
             case SCAN_CUSTOM_FRONT:
                 repository.persistIdFrontResult(idScanResult);
@@ -4072,14 +4008,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 publishIdScanResult(backIdScanBus, idScanResult, false);
                 break;
             case HOLD_ID_UP:
-                validationResult.resultCode = ResultCode.SUCCESS;
+                documentValidationResult.resultCode = ResultCode.SUCCESS;
                 // Either OCR flag makes the flow publish empty OCR data, so OCR listeners are not
                 // left without a value when no OCR step ran.
-                if (ocrEnabled || ocrFallbackEnabled) {
+                if (captureOnlyMode || delayedMode) {
                     IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
                 }
-                validationResult.mimeType = resolveMimeType();
-                view.onDocumentValidationCompleted(validationResult);
+                documentValidationResult.mimeType = resolveMimeType();
+                view.onDocumentValidationCompleted(documentValidationResult);
                 break;
             default:
                 break;
@@ -4095,10 +4031,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int i = branchState + 117;
         branchSeed = i % 128;
         if (i % 2 != 0) {
-            currentPhase.ordinal();
+            validationPhase.ordinal();
             throw null;
         }
-        switch (currentPhase) {
+        switch (validationPhase) {
             case SCAN_ID_FRONT:
             case SCAN_CUSTOM_FRONT: {
                 repository.persistIdFrontResult(idScanResult);
@@ -4123,15 +4059,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 return;
             }
             case HOLD_ID_UP:
-                validationResult.resultCode = ResultCode.USER_CANCELLED;
-                // Unlike the success path, only ocrEnabled, not ocrFallbackEnabled, triggers the
+                documentValidationResult.resultCode = ResultCode.USER_CANCELLED;
+                // Unlike the success path, only captureOnlyMode, not delayedMode, triggers the
                 // empty OCR value here.
-                if (ocrEnabled) {
+                if (captureOnlyMode) {
                     int i1 = branchState + 65;
                     branchSeed = i1 % 128;
                     welcome.getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
                 }
-                view.onDocumentValidationCompleted(validationResult);
+                view.onDocumentValidationCompleted(documentValidationResult);
                 break;
             default:
                 break;
@@ -4192,7 +4128,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         int i2 = branchState + 87;
         branchSeed = i2 % 128;
-        return view.getActivity().getContentResolver().getType(pictureUri);
+        return view.getActivity().getContentResolver().getType(resultUri);
     }
 
     /**
@@ -4248,16 +4184,16 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // For testing, delay to simulate a real-world environment.
             disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> invokeMember(new Object[]{this, tick}, 1194901290, -1194901276,
+                .subscribe(tick -> dispatch(new Object[]{this, tick}, 1194901290, -1194901276,
                     System.identityHashCode(this)), throwable -> {
                     int i4 = branchSeed + 61;
                     branchState = i4 % 128;
                     if (i4 % 2 == 0) {
-                        invokeMember(new Object[]{this}, -1219171728, 1219171728, System.identityHashCode(this));
+                        dispatch(new Object[]{this}, -1219171728, 1219171728, System.identityHashCode(this));
                         ((Object) null).hashCode();
                         throw null;
                     }
-                    invokeMember(new Object[]{this}, -1219171728, 1219171728, System.identityHashCode(this));
+                    dispatch(new Object[]{this}, -1219171728, 1219171728, System.identityHashCode(this));
                 }));
             int i2 = branchState + 19;
             branchSeed = i2 % 128;
@@ -4274,23 +4210,18 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int i = branchSeed + 99;
         branchState = i % 128;
         if (i % 2 == 0) {
-            invokeMember(new Object[]{presenter}, -1219171728, 1219171728, System.identityHashCode(presenter));
+            dispatch(new Object[]{presenter}, -1219171728, 1219171728, System.identityHashCode(presenter));
             throw null;
         }
-        invokeMember(new Object[]{presenter}, -1219171728, 1219171728, System.identityHashCode(presenter));
+        dispatch(new Object[]{presenter}, -1219171728, 1219171728, System.identityHashCode(presenter));
         return null;
     }
 
-    private final IncodeWelcome.InternalConfig config;
     private Disposable subscription;
-    private Pair<Bitmap, Float> bestFrame = new Pair<>(null, 0f);
 
     private   long sessionStart;
-    private  int frontAttempts;
-    private  int backAttempts;
 
     private   Boolean isReady =  false;
-
 
     public volatile IdValidationResult idResult;
 
@@ -4302,10 +4233,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 sessionEnd,
                 glareFlag,
                 blurFlag,
-                Math.max(bestFrame.second,currentSharpness),
+                Math.max(lastCapture.second,currentSharpness),
                 isReady,
                 isFrameFlagSet(),
-                new IdScanFrameLogs.Thresholds(50.0F, config.getIdBlurThreshold(), 0.98F, config.getIdGlareThreshold()),
+                new IdScanFrameLogs.Thresholds(50.0F, internalConfig.getIdBlurThreshold(), 0.98F, internalConfig.getIdGlareThreshold()),
                 framesData);
 
         EventUtils.sendFrameLogsEvent(repository,Modules.ID,idScanFrameLogs.toJson());
@@ -4361,7 +4292,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int i = stateB + 7;
         stateA = i % 128;
         int i1 = i % 2;
-        int remaining = Math.max(maxAttempts - frontAttempts, 0);
+        int remaining = Math.max(attemptLimit - frontScanCount, 0);
         int i2 = stateB + 23;
         stateA = i2 % 128;
         int i3 = i2 % 2;
@@ -4370,7 +4301,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public int getBackIdScanAttemptsRemaining() {
         int i = stateA + 57;
         stateB = i % 128;
-        return i % 2 == 0 ? Math.max(maxAttempts - backAttempts, 1) : Math.max(maxAttempts - backAttempts, 0);
+        return i % 2 == 0 ? Math.max(attemptLimit - backScanCount, 1) : Math.max(attemptLimit - backScanCount, 0);
     }
     private static int stateA;
     private  static int stateB;
@@ -4451,7 +4382,6 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     array = null;
                 }
                 final char[] values = array;
-
 
                 final DecodeCursor value4 = new DecodeCursor();
 
