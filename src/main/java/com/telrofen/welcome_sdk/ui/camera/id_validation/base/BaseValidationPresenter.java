@@ -149,6 +149,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private static int cipherIndex;
     private static int cipherModulus;
     private static char[] cipherTable;
+
+    static {
+        KEY_OFFSET = 0;
+        methodNameKey = 0;
+    }
     private static long cipherSeed;
     private long scanStartTime;
     private float lastScore;
@@ -318,16 +323,16 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int parity = step % 2;
                         // The result is filled from the request before the upload starts, so these
                         // fields are already set if the upload fails.
-                        presenter.idScanResult.idImagePath = request.ApiManager()
+                        presenter.idScanResult.idImagePath = request.getFile()
                                 .getPath();
-                        presenter.idScanResult.idImageBase64 = BitmapUtils.getBase64FromBitmap(BitmapUtils.getBitmapFromFile(request.ApiManager()));
-                        presenter.idScanResult.idCategory = request.BuildConfig();
+                        presenter.idScanResult.idImageBase64 = BitmapUtils.getBase64FromBitmap(BitmapUtils.getBitmapFromFile(request.getFile()));
+                        presenter.idScanResult.idCategory = request.getCategory();
                         // Upload work runs on the IO scheduler and results are delivered on the
                         // main thread, so the mapped response can update the view directly.
                         result = presenter.repository.sendBackIdScan(request)
-                                .doOnNext(response -> presenter.lambda$made$33(response)).onErrorResumeNext(error -> {
-                            return presenter.lambda$made$45(error);
-                        }).map(response -> presenter.lambda$made$35(response)).subscribeOn(Schedulers.io())
+                                .doOnNext(response -> presenter.handleBackScan(response)).onErrorResumeNext(error -> {
+                            return presenter.onMadeErrorResumeNext(error);
+                        }).map(response -> presenter.mapBackScanResult(response)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         int next = stateSeed + 73;
                         stateCounter = next % 128;
@@ -371,11 +376,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         // duration of 3 gives a 3000 ms timer.
                         int durationMillis = presenter.getAutocaptureUXMode().getDuration() * 1000;
                         presenter.disposables.add(Observable.timer(durationMillis, TimeUnit.MILLISECONDS)
-                                .doOnSubscribe(disposable -> presenter.lambda$made$9(durationMillis, disposable))
+                                .doOnSubscribe(disposable -> presenter.onAutocaptureStart(durationMillis, disposable))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnTerminate(presenter.view::hideAutocaptureUI)
-                                .subscribe(tick -> presenter.lambda$made$10(tick),
-                                error -> presenter.lambda$made$11(error)));
+                                .subscribe(tick -> presenter.onAutocaptureEnd(tick),
+                                error -> presenter.onAutocaptureError(error)));
                         int next = stateCounter + 31;
                         stateSeed = next % 128;
                         int nextParity = next % 2;
@@ -398,11 +403,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             // code set.
                             if (maybeFailure.getCause() != null) {
                                 if (maybeFailure.getCause() instanceof ScanClassificationError) {
-                                    finalError.CameraFacing(1);
+                                    finalError.setValue(1);
                                 } else if (maybeFailure.getCause() instanceof ScanSharpnessError) {
-                                    finalError.CameraFacing(4);
+                                    finalError.setValue(4);
                                 } else if (maybeFailure.getCause() instanceof ScanGlareError) {
-                                    finalError.CameraFacing(3);
+                                    finalError.setValue(3);
                                 }
                             }
                             // The final error is emitted only after the manual-check flag has been
@@ -468,12 +473,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         // disposables, so clearing them cancels a pending retry.
                         presenter.disposables.add(Single.timer(500L, TimeUnit.MILLISECONDS,
                                 AndroidSchedulers.mainThread())
-                                .subscribe(tick -> presenter.lambda$made$22(error, tick),
-                                BaseValidationPresenter::onRetryTimerError));
+                                .subscribe(tick -> presenter.uploadSavedScan(),
+                                BaseValidationPresenter::logThrowable));
                         break;
                     }
                 case 9:
-                    result = getCameraFacing(args);
+                    result = saveSelectedFile(args);
                     break;
                 case 10:
                     {
@@ -489,7 +494,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         break;
                     }
                 case 11:
-                    result = ApiManager(args);
+                    result = buildUploadRequest(args);
                     break;
                 case 12:
                     result = buildFrontScanObservable(args);
@@ -501,12 +506,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         stateCounter = step % 128;
                         int parity = step % 2;
                         int value;
-                        // With a screen reader active, the value comes from CameraFacing().
-                        // Otherwise it comes from ApiManager().
+                        // With a screen reader active, the value comes from getScaledLocalizationCounter().
+                        // Otherwise it comes from getLocalizationCounter().
                         if (presenter.view.isVoiceOverActive()) {
-                            value = presenter.CameraFacing();
+                            value = presenter.getScaledLocalizationCounter();
                         } else {
-                            value = presenter.ApiManager();
+                            value = presenter.getLocalizationCounter();
                             int next = stateCounter + 75;
                             stateSeed = next % 128;
                             int nextParity = next % 2;
@@ -523,7 +528,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         BaseValidationPresenter presenter = (BaseValidationPresenter) args[0];
                         IdValidationResult validation = (IdValidationResult) args[1];
                         // A missing exit state is logged as null, not as an empty name.
-                        String exitState = validation.values != null ? validation.values.name() : null;
+                        String exitState = validation.state != null ? validation.state.name() : null;
                         Point[] quad;
                         Float cls;
                         Float blur;
@@ -531,15 +536,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         String side;
                         // Without a detection, every per-frame metric in the entry is null rather
                         // than zero, so a missing value stays distinct from a measured 0.
-                        if (validation.CameraFacing != null) {
+                        if (validation.captureResult != null) {
                             int step = stateCounter + 89;
                             stateSeed = step % 128;
                             int parity = step % 2;
-                            cls = validation.CameraFacing.cls;
-                            quad = validation.CameraFacing.quad;
-                            blur = validation.CameraFacing.blur;
-                            glare = validation.CameraFacing.glare;
-                            side = validation.CameraFacing.side;
+                            cls = validation.captureResult.cls;
+                            quad = validation.captureResult.quad;
+                            blur = validation.captureResult.blur;
+                            glare = validation.captureResult.glare;
+                            side = validation.captureResult.side;
                         } else {
                             quad = null;
                             cls = null;
@@ -547,13 +552,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             glare = null;
                             side = null;
                         }
-                        // This is computed even when CameraFacing is null, so any width used below
+                        // This is computed even when captureResult is null, so any width used below
                         // depends on boundingRect accepting a null argument.
-                        Rect rect = RectUtils.boundingRect(validation.CameraFacing);
+                        Rect rect = RectUtils.boundingRect(validation.captureResult);
                         IdScanFrameLogs.FramesData data;
                         data = new IdScanFrameLogs.FramesData(new Date().getTime(),
                                 presenter.getValidationPhase().name(), presenter.CameraFacing, cls,
-                                IdScanFrameLogs.FramesData.formatQuad(quad), blur, glare, side, validation.BuildConfig, rect.width(),
+                                IdScanFrameLogs.FramesData.formatQuad(quad), blur, glare, side, validation.score, rect.width(),
                                 presenter.exitConfirmationCount,
                                 presenter.closeButtonCount, exitState);
                         int length = presenter.framesData.toString().getBytes().length;
@@ -617,7 +622,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         // status 9 before publishing.
                         presenter.idScanResult.resultCode = ResultCode.EMULATOR_DETECTED;
                         switch (presenter.validationPhase) {
-                            case SCAN_FRONT_ID:
+                            case SCAN_ID_FRONT:
                                 presenter.idScanResult.scanStatus = 9;
                                 // On the front side of a two-sided scan that still needs the back,
                                 // the third publish argument can become true. All other paths pass
@@ -637,7 +642,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                 presenter.publishIdScanResult(presenter.frontIdScanBus,
                                         presenter.idScanResult, initSpoof);
                                 break;
-                            case SCAN_BACK_ID:
+                            case SCAN_ID_BACK:
                                 presenter.idScanResult.scanStatus = 9;
                                 presenter.publishIdScanResult(presenter.backIdScanBus,
                                         presenter.idScanResult, false);
@@ -663,9 +668,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
             return result;
         } catch (Throwable error) {
-            // Every exception from the selected action, checked or not, passes through rethrow$ so
+            // Every exception from the selected action, checked or not, passes through rethrowUnchecked so
             // this method needs no throws clause.
-            throw rethrow$(error);
+            throw rethrowUnchecked(error);
         }
     }
 
@@ -735,7 +740,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                 int i5 = methodNameKey;
                                 byte b = (byte) i5;
                                 Object[] name = new Object[1];
-                                decodeMethodName((byte) (i5 + 1), b, (byte) b, name);
+                                decodeString((byte) (i5 + 1), b, (byte) b, name);
                                 o = decoderClass.getMethod((String) name[0], Object.class, Object.class);
                                 ReflectionCache.methodCache.put(1597948195, o);
                             }
@@ -786,7 +791,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         byte b = (byte) methodNameKey;
                         byte b1 = (byte) b;
                         Object[] name = new Object[1];
-                        decodeMethodName(b, b1, (byte) b1, name);
+                        decodeString(b, b1, (byte) b1, name);
                         o = decoderClass.getMethod((String) name[0], long.class, long.class, long.class, int.class);
                         ReflectionCache.methodCache.put(1489347031, o);
                     }
@@ -807,7 +812,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int i7 = methodNameKey;
                         byte b = (byte) i7;
                         Object[] name = new Object[1];
-                        decodeMethodName((byte) (i7 + 1), b, (byte) b, name);
+                        decodeString((byte) (i7 + 1), b, (byte) b, name);
                         o = decoderClass.getMethod((String) name[0], Object.class, Object.class);
                         ReflectionCache.methodCache.put(1597948195, o);
                     }
@@ -826,7 +831,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
             throw e;
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -862,7 +867,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         ((Object) null).hashCode();
                         throw null;
                     }
-                }, BaseValidationPresenter::onCaptureKitError));
+                }, BaseValidationPresenter::logThrowable));
 
         // Processing stays off until it is enabled again later in the flow.
         enableProcessing(false);
@@ -1193,6 +1198,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         return counter;
     }
 
+    @Override
+    public boolean isManualCaptureMode() {
+        return manualCaptureMode;
+    }
+
     private int getExitCounter() {
         int i = stateIndex + 45;
         stateCounter = i % 128;
@@ -1240,7 +1250,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     int i6 = 17 / 0;
                 }
             };
-            errorConsumer = (Consumer<Throwable>) BaseValidationPresenter::onTimerError;
+            errorConsumer = (Consumer<Throwable>) BaseValidationPresenter::logThrowable;
         } else {
             stopAuxAutoShutterTimer();
             manualCaptureMode = false;
@@ -1256,7 +1266,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     int i6 = 17 / 0;
                 }
             };
-            errorConsumer = (Consumer<Throwable>) BaseValidationPresenter::onTimerError;
+            errorConsumer = (Consumer<Throwable>) BaseValidationPresenter::logThrowable;
         }
         // The subscription is kept so that stopAuxAutoShutterTimer() can cancel it on pause or on
         // restart.
@@ -1285,7 +1295,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 if (i5 % 2 != 0) {
                     throw null;
                 }
-            }, BaseValidationPresenter::onTimerError);
+            }, BaseValidationPresenter::logThrowable);
             throw null;
         }
         stopAutoShutterTimer();
@@ -1301,7 +1311,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             if (i5 % 2 != 0) {
                 throw null;
             }
-        }, BaseValidationPresenter::onTimerError);
+        }, BaseValidationPresenter::logThrowable);
         int i1 = stateCounter + 87;
         stateIndex = i1 % 128;
         int i2 = i1 % 2;
@@ -1347,7 +1357,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int i4 = stateIndex + 87;
             stateCounter = i4 % 128;
             int i5 = i4 % 2;
-        }, BaseValidationPresenter::onTimerError);
+        }, BaseValidationPresenter::logThrowable);
     }
 
     public void stopAuxAutoShutterTimer() {
@@ -1470,16 +1480,16 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             glareDisposables.clear();
             // Frames are subscribed before validation results, the same order used on both parity
             // branches.
-            subscribeToCapturedFrames();
-            subscribeToValidationResults();
+            subscribeBlurResults();
+            subscribeSpoofResults();
             int i1 = stateIndex + 29;
             stateCounter = i1 % 128;
             int i2 = i1 % 2;
             return;
         }
         glareDisposables.clear();
-        subscribeToCapturedFrames();
-        subscribeToValidationResults();
+        subscribeBlurResults();
+        subscribeSpoofResults();
         ((Object) null).hashCode();
         throw null;
     }
@@ -1809,11 +1819,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 dispatch(new Object[]{this, result}, 444796414, -444796399, System.identityHashCode(this));
                 // The glare value is updated only when quality data is present. Otherwise it keeps
                 // the reading from the last frame that had quality data.
-                if (result.quality != null) {
-                    glareValue = result.quality.glare;
+                if (result.captureResult != null) {
+                    glareValue = result.captureResult.glare;
                 }
                 // In the document phase every frame is dropped after the result has been
-                // dispatched and glare recorded, so onValidFrame never fires there.
+                // dispatched and glare recorded, so onDocumentDetected never fires there.
                 if (validationPhase == ValidationPhase.SCAN_DOCUMENT) {
                     return false;
                 }
@@ -1858,7 +1868,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 // This step is reached only for frames whose state is null and only outside the
                 // document phase. The callback runs here too, so every frame that gets past
                 // mapping triggers it exactly once.
-                onValidFrame();
+                onDocumentDetected();
                 runnable.run();
                 int doneStep = secondaryCounter + 77;
                 primaryCounter = doneStep % 128;
@@ -1880,14 +1890,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // The full result is dispatched before any filtering, so it is seen even for frames
             // that are dropped afterwards.
             dispatch(new Object[]{this, result}, 444796414, -444796399, System.identityHashCode(this));
-            if (result.quality != null) {
-                glareValue = result.quality.glare;
+            if (result.captureResult != null) {
+                glareValue = result.captureResult.glare;
             }
             if (validationPhase == ValidationPhase.SCAN_DOCUMENT) {
                 return false;
             }
             // The same split as above applies: a frame that has a state is reported and dropped,
-            // and a frame with no state continues to onValidFrame.
+            // and a frame with no state continues to onDocumentDetected.
             if (result.state != null) {
                 if (result.state != lastReportedState) {
                     String event = EventUtils.validationStateToEvent(result.state);
@@ -1918,7 +1928,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int mapStep = primaryCounter + 125;
             secondaryCounter = mapStep % 128;
             int mapParity = mapStep % 2;
-            onValidFrame();
+            onDocumentDetected();
             runnable.run();
             int doneStep = secondaryCounter + 77;
             primaryCounter = doneStep % 128;
@@ -1961,13 +1971,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int step = flowCounter + 91;
             flowCounterShadow = step % 128;
             int parity = step % 2;
-            result.validationState = ValidationState.NOT_READY;
+            result.state = ValidationState.NOT_READY;
             return result;
         }
 
         // The darkness check runs before captureId, so a dark frame never costs a detection pass.
         if (isTooDark(srcBitmap, 50.0F)) {
-            result.validationState = ValidationState.ID_PROCESSING_TOO_DARK;
+            result.state = ValidationState.ID_PROCESSING_TOO_DARK;
             return result;
         }
 
@@ -1986,7 +1996,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int step = flowCounterShadow + 33;
             flowCounter = step % 128;
             int parity = step % 2;
-            result.validationState = ValidationState.DETECTION_EMPTY;
+            result.state = ValidationState.DETECTION_EMPTY;
             int base = MotionEvent.axisFromString("") + 27;
             char code = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 35985);
             int shift = (ViewConfiguration.getEdgeSlop() >> 16) + 239;
@@ -2005,7 +2015,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // A quad that is null or empty means no usable outline, so the bounding rectangle below
         // could not be built. This must return before RectUtils.boundingRect is reached.
         if (captureIdResult.quad == null || captureIdResult.quad.length == 0) {
-            result.validationState = ValidationState.DETECTION_EMPTY;
+            result.state = ValidationState.DETECTION_EMPTY;
             int base = (ViewConfiguration.getPressedStateDuration() >> 16) + 54;
             char code = (char) (56526 - Gravity.getAbsoluteGravity(0, 0));
             int shift = (KeyEvent.getMaxKeyCode() >> 16) + 265;
@@ -2064,7 +2074,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 int step = flowCounterShadow + 95;
                 flowCounter = step % 128;
                 int parity = step % 2;
-                result.validationState = ValidationState.ID_PROCESSING_TOO_SMALL_ID_DETECTED;
+                result.state = ValidationState.ID_PROCESSING_TOO_SMALL_ID_DETECTED;
                 int base = TextUtils.getOffsetAfter("", 0) + 12;
                 char code = (char) (23625 - View.resolveSizeAndState(0, 0, 0));
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -2076,7 +2086,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
 
             if (idRect.width() > maxIdWidth) {
-                result.validationState = ValidationState.ID_PROCESSING_TOO_LARGE_ID_DETECTED;
+                result.state = ValidationState.ID_PROCESSING_TOO_LARGE_ID_DETECTED;
                 int base = View.resolveSize(0, 0) + 10;
                 char code = (char) (ViewConfiguration.getTapTimeout() >> 16);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -2089,7 +2099,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // Blur is compared against the configured threshold; a higher value means more blur,
             // and a value equal to the threshold still passes.
             if (captureIdResult.blur > internalConfig.getIdBlurThreshold()) {
-                result.validationState = ValidationState.ID_PROCESSING_BLURRED;
+                result.state = ValidationState.ID_PROCESSING_BLURRED;
                 int base = MotionEvent.axisFromString("") + 18;
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 char code = (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 22953);
@@ -2104,7 +2114,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // when the repository asks for it.
             if (!isGlareSkipped()) {
                 if (captureIdResult.glare > internalConfig.getIdGlareThreshold()) {
-                    result.validationState = ValidationState.ID_PROCESSING_GLARE_DETECTED;
+                    result.state = ValidationState.ID_PROCESSING_GLARE_DETECTED;
                     int base = 18 - TextUtils.indexOf("", "", 0, 0);
                     char code = (char) (View.resolveSizeAndState(0, 0, 0) + 1513);
                     int shift = (ViewConfiguration.getTouchSlop() >> 8) + 432;
@@ -2133,7 +2143,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     // The side check is case-insensitive. A null side from the kit would throw
                     // here.
                     if (captureIdResult.side.equalsIgnoreCase(((String) sideLabel[0]).intern())) {
-                        result.validationState = ValidationState.ID_FRONT_BACK_ID_DETECTED;
+                        result.state = ValidationState.ID_FRONT_BACK_ID_DETECTED;
                         int messageBase = 36 - TextUtils.lastIndexOf("", '0', 0);
                         char messageCode = (char) (TextUtils.indexOf("", '0', 0) + 1);
                         float complexToFloat = TypedValue.complexToFloat(0);
@@ -2159,7 +2169,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         int step = flowCounterShadow + 37;
                         flowCounter = step % 128;
                         int parity = step % 2;
-                        result.validationState = ValidationState.ID_BACK_FRONT_ID_DETECTED;
+                        result.state = ValidationState.ID_BACK_FRONT_ID_DETECTED;
                         int messageBase = View.MeasureSpec.makeMeasureSpec(0, 0) + 37;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         char messageCode = (char) (59925
@@ -2187,7 +2197,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // only valid frames.
             float score = getFrameScore(captureIdResult);
             lastCapture = new Pair<>(frameCopy, score);
-            result.frameScore = score;
+            result.score = score;
             int scoreBase = 19 - ImageFormat.getBitsPerPixel(0);
             char scoreCode = (char) (android.os.Process.myPid() >> 22);
             float length = PointF.length(0.0F, 0.0F);
@@ -2358,7 +2368,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private Disposable captureDisposable;
     private Disposable pendingDisposable;
     /**
-     * Delay in milliseconds between beforeResultDelay and afterResultDelay in
+     * Delay in milliseconds between dispatchInProgressState and dispatchCompletedState in
      * proceedDelayedScanResult.
      */
     private long delayMillis = 750L;
@@ -2397,18 +2407,18 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // The detected state follows the current phase; phases not listed change no state but
             // still take the picture.
             switch (validationPhase) {
-                case ID_FRONT_CAPTURE: {
+                case SCAN_ID_FRONT: {
                     dispatch(new Object[]{this, ValidationState.ID_FRONT_DETECTED}, -652627977, 652627994,
                             System.identityHashCode(this));
                     int step1 = flowMirror + 15;
                     flowCounter = step1 % 128;
                     break;
                 }
-                case ID_BACK_CAPTURE:
+                case SCAN_ID_BACK:
                     dispatch(new Object[]{this, ValidationState.ID_BACK_DETECTED}, -652627977, 652627994,
                             System.identityHashCode(this));
                     break;
-                case PASSPORT_CAPTURE:
+                case SCAN_PASSPORT:
                     dispatch(new Object[]{this, ValidationState.PASSPORT_DETECTED}, -652627977, 652627994,
                             System.identityHashCode(this));
                     break;
@@ -2562,7 +2572,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         // the UI.
         resultDisposables.add(blurSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::onImageTaken, BaseValidationPresenter::onSubscribeError));
+                .subscribe(view::onImageTaken, BaseValidationPresenter::logThrowable));
         if (step % 2 == 0) {
             int fail = 94 / 0;
         }
@@ -2658,7 +2668,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public void proceedCaptureOnlyIdScanResult() {
         int step = flowMirror + 97;
         flowCounter = step % 128;
-        handleCapturedFile(outputFile);
+        saveIdImage(outputFile);
         resetResultUri();
         int step1 = flowMirror + 67;
         flowCounter = step1 % 128;
@@ -2670,13 +2680,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     public void proceedDelayedScanResult() {
         int step = flowMirror + 77;
         flowCounter = step % 128;
-        // beforeResultDelay runs on the main thread, then afterResultDelay runs after delayMillis
-        // (750 ms unless changed), also on the main thread; the save step follows only if both
-        // complete.
-        delayedResultDisposables.add(Completable.fromAction(this::beforeResultDelay)
+        // dispatchInProgressState runs on the main thread, then dispatchCompletedState runs after
+        // delayMillis (750 ms unless changed), also on the main thread; the save step follows only
+        // if both complete.
+        delayedResultDisposables.add(Completable.fromAction(this::dispatchInProgressState)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .delay(delayMillis , TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .andThen(Completable.fromAction(this::afterResultDelay))
+                .andThen(Completable.fromAction(this::dispatchCompletedState))
                 .doOnComplete(() -> {
                     // SCAN_DOCUMENT saves a document scan and marks documentValidationResult as
                     // SUCCESS, so that field must be set before this phase reaches here; other
@@ -2743,11 +2753,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int trap = 55 / 0;
             // Each phase maps to its own *_IN_PROGRESS state. Any other phase dispatches nothing.
             switch (validationPhase) {
-                case ID_FRONT:
+                case SCAN_ID_FRONT:
                     dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
-                case ID_BACK:
+                case SCAN_ID_BACK:
                     dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
@@ -2755,7 +2765,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
-                case PASSPORT:
+                case SCAN_PASSPORT:
                     dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
@@ -2764,11 +2774,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
         } else {
             switch (validationPhase) {
-                case ID_FRONT:
+                case SCAN_ID_FRONT:
                     dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
-                case ID_BACK:
+                case SCAN_ID_BACK:
                     dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
@@ -2776,7 +2786,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
-                case PASSPORT:
+                case SCAN_PASSPORT:
                     dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_IN_PROGRESS}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
@@ -2804,11 +2814,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int nextParity = next % 2;
             // Same mapping as the in-progress dispatch, but using the *_COMPLETED states.
             switch (validationPhase) {
-                case ID_FRONT:
+                case SCAN_ID_FRONT:
                     dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
-                case ID_BACK:
+                case SCAN_ID_BACK:
                     dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
@@ -2816,7 +2826,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     return;
-                case PASSPORT:
+                case SCAN_PASSPORT:
                     dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_COMPLETED}, -652627977,
                             652627994, System.identityHashCode(this));
                     break;
@@ -2938,7 +2948,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             // image.
             lastCapture = new Pair<>(null, 0.0F);
 
-            handleFrameScore(currentScore);
+            logFrameResult(currentScore);
             return image;
         }).subscribeOn(Schedulers.io()).subscribe(processed -> {
             // Document scans save the untouched input bitmap, not the processed image, and emit on
@@ -2963,7 +2973,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 ((Object) null).hashCode();
                 throw null;
             }
-        }, BaseValidationPresenter::handleError));
+        }, this::handleError));
         int exit = mirrorCounter + 35;
         branchCounter = exit % 128;
         int exitParity = exit % 2;
@@ -3025,11 +3035,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     // The same status code maps to a different state per phase. A phase not listed
                     // here dispatches nothing.
                     switch (this.validationPhase) {
-                        case ID_FRONT:
+                        case SCAN_ID_FRONT:
                             dispatch(new Object[]{this, ValidationState.ID_FRONT_CLASSIFICATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case ID_BACK:
+                        case SCAN_ID_BACK:
                             dispatch(new Object[]{this, ValidationState.ID_BACK_CLASSIFICATION_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
@@ -3047,15 +3057,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 case 3: {
                     switch (this.validationPhase) {
-                        case ID_FRONT:
+                        case SCAN_ID_FRONT:
                             dispatch(new Object[]{this, ValidationState.ID_FRONT_GLARE_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case ID_BACK:
+                        case SCAN_ID_BACK:
                             dispatch(new Object[]{this, ValidationState.ID_BACK_GLARE_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case DOCUMENT: {
+                        case SCAN_DOCUMENT: {
                             // The result code and error are set on documentValidationResult before
                             // dispatching, so anything reacting to DOCUMENT_VALIDATION_ERROR
                             // already sees them.
@@ -3071,7 +3081,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         }
-                        case PASSPORT:
+                        case SCAN_PASSPORT:
                             dispatch(new Object[]{this, ValidationState.PASSPORT_GLARE_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
@@ -3082,15 +3092,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 case 4: {
                     switch (this.validationPhase) {
-                        case ID_FRONT:
+                        case SCAN_ID_FRONT:
                             dispatch(new Object[]{this, ValidationState.ID_FRONT_SHARPNESS_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case ID_BACK:
+                        case SCAN_ID_BACK:
                             dispatch(new Object[]{this, ValidationState.ID_BACK_SHARPNESS_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case DOCUMENT: {
+                        case SCAN_DOCUMENT: {
                             documentValidationResult.resultCode = ResultCode.ERROR;
                             int length = (android.os.Process.myPid() >> 22) + 36;
                             char key = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 61314);
@@ -3103,7 +3113,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         }
-                        case PASSPORT:
+                        case SCAN_PASSPORT:
                             dispatch(new Object[]{this, ValidationState.PASSPORT_SHARPNESS_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
@@ -3114,15 +3124,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 case 5: {
                     switch (this.validationPhase) {
-                        case ID_FRONT:
+                        case SCAN_ID_FRONT:
                             dispatch(new Object[]{this, ValidationState.ID_FRONT_SHADOW_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case ID_BACK:
+                        case SCAN_ID_BACK:
                             dispatch(new Object[]{this, ValidationState.ID_BACK_SHADOW_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
-                        case DOCUMENT: {
+                        case SCAN_DOCUMENT: {
                             documentValidationResult.resultCode = ResultCode.ERROR;
                             int length = TextUtils.lastIndexOf("", '0') + 34;
                             char key = (char) View.MeasureSpec.getMode(0);
@@ -3135,7 +3145,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
                         }
-                        case PASSPORT:
+                        case SCAN_PASSPORT:
                             dispatch(new Object[]{this, ValidationState.PASSPORT_SHADOW_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
@@ -3173,18 +3183,18 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 case 8: {
                     switch (this.validationPhase) {
-                        case ID_FRONT:
+                        case SCAN_ID_FRONT:
                             dispatch(new Object[]{this, ValidationState.ID_FRONT_READABILITY_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             // These early returns leave the method before the counter update that
                             // follows the inner switch. Only the PASSPORT and unmatched phases
                             // reach it.
                             return;
-                        case ID_BACK:
+                        case SCAN_ID_BACK:
                             dispatch(new Object[]{this, ValidationState.ID_BACK_READABILITY_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             return;
-                        case PASSPORT:
+                        case SCAN_PASSPORT:
                             dispatch(new Object[]{this, ValidationState.PASSPORT_READABILITY_ERROR},
                                     -652627977, 652627994, System.identityHashCode(this));
                             break;
@@ -3209,7 +3219,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             }
         } else {
             switch (this.validationPhase) {
-                case ID_FRONT:
+                case SCAN_ID_FRONT:
                     // Attempts are exhausted when the count reaches exactly 0, and only then is
                     // the failure escalated to TOTAL_FAILURE. Otherwise a retryable
                     // VALIDATION_ERROR is sent.
@@ -3230,7 +3240,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     }
 
                     break;
-                case ID_BACK:
+                case SCAN_ID_BACK:
                     if (getBackIdScanAttemptsRemaining() == 0) {
                         int next = branchToggle + 89;
                         branchCounter = next % 128;
@@ -3250,7 +3260,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                     break;
                 // A document failure has no attempt check here. It always records ERROR with a
                 // message and dispatches DOCUMENT_VALIDATION_ERROR.
-                case DOCUMENT: {
+                case SCAN_DOCUMENT: {
                     documentValidationResult.resultCode = ResultCode.ERROR;
                     int length = 34 - View.MeasureSpec.makeMeasureSpec(0, 0);
                     char key = (char) Color.argb(0, 0, 0, 0);
@@ -3263,7 +3273,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
                 }
-                case PASSPORT:
+                case SCAN_PASSPORT:
                     if (getFrontIdScanAttemptsRemaining() == 0) {
                         dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE},
                                 -652627977, 652627994, System.identityHashCode(this));
@@ -3365,21 +3375,21 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         } else if (e instanceof ScanTotalFailure) {
             // A total failure takes its status from the exception and goes straight to the phase's
             // TOTAL_FAILURE state, without consulting the remaining attempts.
-            idScanResult.scanStatus = ((ScanTotalFailure) e).getScanStatus();
+            idScanResult.scanStatus = ((ScanTotalFailure) e).getValue();
             switch (this.validationPhase) {
-                case ID_FRONT:
+                case SCAN_ID_FRONT:
                     dispatch(new Object[]{this, ValidationState.ID_FRONT_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
-                case ID_BACK:
+                case SCAN_ID_BACK:
                     dispatch(new Object[]{this, ValidationState.ID_BACK_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
-                case DOCUMENT:
+                case SCAN_DOCUMENT:
                     dispatch(new Object[]{this, ValidationState.DOCUMENT_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
-                case PASSPORT:
+                case SCAN_PASSPORT:
                     dispatch(new Object[]{this, ValidationState.PASSPORT_VALIDATION_TOTAL_FAILURE},
                             -652627977, 652627994, System.identityHashCode(this));
                     break;
@@ -3410,15 +3420,15 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         branchToggle = next % 128;
         int parity = next % 2;
         switch (this.validationPhase) {
-            case ID_FRONT:
-            case ID_BACK:
-            case PASSPORT:
+            case SCAN_ID_FRONT:
+            case SCAN_ID_BACK:
+            case SCAN_PASSPORT:
                 // The bitmap is decoded and encoded here on the calling thread, so the cost grows
                 // with the image size.
                 idScanResult.idImageBase64 = BitmapUtils.getBase64FromBitmap(BitmapUtils.getBitmapFromFile(idImage));
                 idScanResult.idImagePath = idImage.getPath();
                 break;
-            case DOCUMENT:
+            case SCAN_DOCUMENT:
                 documentValidationResult.documentPath = idImage.getPath();
                 break;
             default: {
@@ -3455,6 +3465,60 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int next = flowCounter + 3;
         flowState = next % 128;
         return featureEnabled;
+    }
+
+    /**
+     * Route 9: args are presenter and the selected file, which is stored on the result of the
+     * current phase.
+     */
+    private static Object saveSelectedFile(Object[] os) {
+        BaseValidationPresenter presenter = (BaseValidationPresenter) os[0];
+        File file = (File) os[1];
+        presenter.saveIdImage(file);
+        return null;
+    }
+
+    /**
+     * Route 11: args are presenter, the file to upload, the attempt and the progress listener; the
+     * result builds the upload request for the presenter's id category.
+     */
+    private static Object buildUploadRequest(Object[] os) {
+        BaseValidationPresenter presenter = (BaseValidationPresenter) os[0];
+        File file = (File) os[1];
+        UploadProgressRequestBody.UploadProgressListener listener = (UploadProgressRequestBody.UploadProgressListener) os[3];
+        return (Function0<UploadIdScanRequest>) () -> new UploadIdScanRequest(file, presenter.idCategory, listener);
+    }
+
+    /**
+     * Uploads the scan saved for the current phase: a document through uploadDocument, an ID side
+     * or a passport through an upload request built from the saved file. The phase ends when the
+     * upload succeeds; a failure goes to handleError.
+     */
+    private void uploadSavedScan() {
+        Observable<Boolean> upload;
+        if (validationPhase == ValidationPhase.SCAN_DOCUMENT) {
+            upload = uploadDocument(documentType, outputFile, null, 0);
+        } else {
+            UploadIdScanRequest request = buildUploadFunction(outputFile, 0, null).invoke();
+            if (validationPhase == ValidationPhase.SCAN_ID_BACK) {
+                upload = createUploadObservable(request);
+            } else {
+                upload = uploadWithType(request,
+                        validationPhase == ValidationPhase.SCAN_PASSPORT ? TypeOfID.PASSPORT : TypeOfID.ID);
+            }
+        }
+        dispatchInProgressState();
+        disposables.add(upload.subscribe(uploaded -> {
+            dispatchCompletedState();
+            updateScanResult();
+        }, this::handleError));
+    }
+
+    /**
+     * Forgets the picture given by the caller, so the next capture does not reuse it.
+     */
+    private void resetResultUri() {
+        resultUri = null;
     }
 
     /**
@@ -3543,7 +3607,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(IncodeWelcome.getInstance()::setBiometricConsentContent,
-                                BaseValidationPresenter::handleConsentError));
+                                BaseValidationPresenter::logThrowable));
             }
         } else {
             int step = flowState + 113;
@@ -3602,11 +3666,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             if (throwable.getCause() != null) {
                 Throwable cause = throwable.getCause();
                 if (cause instanceof ScanClassificationError) {
-                    totalFailure.setFailureCode(1);
+                    totalFailure.setValue(1);
                 } else if (cause instanceof ScanGlareError) {
-                    totalFailure.setFailureCode(3);
+                    totalFailure.setValue(3);
                 } else if (cause instanceof ScanSharpnessError) {
-                    totalFailure.setFailureCode(4);
+                    totalFailure.setValue(4);
                 }
             } else if (throwable instanceof ScanFacesNotFoundServerError) {
                 int next = flowState + 63;
@@ -3614,7 +3678,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 ScanFacesNotFoundServerError facesNotFoundError = (ScanFacesNotFoundServerError) throwable;
                 // For a missing face, the code carries the server's face count rather than a fixed
                 // value.
-                totalFailure.setFailureCode(facesNotFoundError.getFaceCount());
+                totalFailure.setValue(facesNotFoundError.getFaceCount());
                 if (next % 2 != 0) {
                     throw null;
                 }
@@ -3992,7 +4056,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
         switch (validationPhase) {
             case SCAN_ID_FRONT:
-            case SCAN_CUSTOM_FRONT:
+            case SCAN_PASSPORT:
                 repository.persistIdFrontResult(idScanResult);
                 // The last argument tells front-side listeners whether a back capture follows. It
                 // is false when skipBackIdCapture is set.
@@ -4007,7 +4071,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 repository.persistIdBackResult(idScanResult);
                 publishIdScanResult(backIdScanBus, idScanResult, false);
                 break;
-            case HOLD_ID_UP:
+            case SCAN_DOCUMENT:
                 documentValidationResult.resultCode = ResultCode.SUCCESS;
                 // Either OCR flag makes the flow publish empty OCR data, so OCR listeners are not
                 // left without a value when no OCR step ran.
@@ -4036,7 +4100,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         }
         switch (validationPhase) {
             case SCAN_ID_FRONT:
-            case SCAN_CUSTOM_FRONT: {
+            case SCAN_PASSPORT: {
                 repository.persistIdFrontResult(idScanResult);
                 boolean publishBack = false;
                 if (!idScanResult.skipBackIdCapture) {
@@ -4058,7 +4122,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 }
                 return;
             }
-            case HOLD_ID_UP:
+            case SCAN_DOCUMENT:
                 documentValidationResult.resultCode = ResultCode.USER_CANCELLED;
                 // Unlike the success path, only captureOnlyMode, not delayedMode, triggers the
                 // empty OCR value here.
@@ -4235,7 +4299,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 blurFlag,
                 Math.max(lastCapture.second,currentSharpness),
                 isReady,
-                isFrameFlagSet(),
+                isFeatureEnabled(),
                 new IdScanFrameLogs.Thresholds(50.0F, internalConfig.getIdBlurThreshold(), 0.98F, internalConfig.getIdGlareThreshold()),
                 framesData);
 
