@@ -88,7 +88,6 @@ import android.view.MotionEvent;
 import com.telrofen.recogkitandroid.Face;
 import com.telrofen.welcome_sdk.commons.utils.FaceUtils;
 
-
 /**
  * Presenter for the selfie camera screen. It holds the scan options pushed in through the setters
  * and uses them in prepare() and startFaceDetection().
@@ -119,12 +118,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static long encodedCharsKey;
 
     private final SelfieContract.View view;
-    private final boolean closeButtonEnabled;
-    private final float cameraFacing;
-    private final float apiScale;
-    private final float commonScale;
-    private final CompositeDisposable themeDisposables;
-    private final CompositeDisposable exitDisposables;
+    private final float recognitionLimit;
+    private final float spoofLimit;
 
     private Boolean cameraActive = false;
     private Disposable cameraDisposable;
@@ -149,14 +144,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private LinkedList<SelfieScanFrameLogs.FramesData> framesData = new LinkedList<>();
 
-    private FaceProcessingUtils.FaceProcessingState spoofState;
-    private FaceProcessingUtils.FaceProcessingState processingState = FaceProcessingUtils.FaceProcessingState.EMPTY;
-    private volatile FaceProcessingUtils.DetectionData latestDetection;
+    private FaceProcessingUtils.FaceProcessingState lastState;
+    private volatile FaceProcessingUtils.DetectionData pendingDetectionData;
     @Deprecated
     private SelfieScan.FaceRecognitionMode faceRecognitionMode =
         SelfieScan.FaceRecognitionMode.getDefault();
     private SelfieScan.LivenessDetectionMode livenessMode = SelfieScan.LivenessDetectionMode.getDefault();
-    private SelfieScan.Mode scanMode = SelfieScan.Mode.getDefault();
+    private SelfieScan.Mode mode = SelfieScan.Mode.getDefault();
     private SelfieScan.FaceAuthMode faceAuthMode = SelfieScan.FaceAuthMode.SERVER;
     private boolean firstRun = true;
     private FacePositionConstraint facePositionConstraint;
@@ -170,7 +164,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Loads the encoded character table used to decode strings at runtime.
     static {
         try {
-            initStaticKeys();
+            initDecoderTable();
             controlFlowIndex = 0;
             controlFlowStep = 1;
             decodeFlowIndex = 0;
@@ -181,12 +175,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             encodedChars = cs;
             encodedCharsKey = -3882381195487545761L;
         } catch (Throwable thrown) {
-            throw sneakyRethrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
     private int recognitionAttempts = 0;
-    private SelfieScan.Mode mode = SelfieScan.Mode.getDefault();
     private AtomicInteger callCounter;
 
     private final CompositeDisposable disposables;
@@ -198,16 +191,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private final boolean captureOnlyMode;
     private final float brightnessThreshold;
-    private final float spoofLimit;
-    private final float recognitionLimit;
     private int spoofThreshold;
     private int maskThreshold;
     private boolean idGlareEnabled;
-    /**
-     * The field is volatile because it is written from the dispatch path and read by detection
-     * work that may run on other threads.
-     */
-    private volatile FaceProcessingUtils.DetectionData pendingDetectionData;
     private boolean exitConfirmationShown;
     private static int decodeCounter;
     private static int decodeCounterAlt;
@@ -225,7 +211,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int defaultCode = 0;
         // The switch value is a fixed arithmetic mix of the three codes. Each caller passes an
         // exact triple, so changing any coefficient reroutes every existing call site. Values that
-        // match no case fall through to handleDefaultCode.
+        // match no case fall through to notifyLoginComplete.
         switch (first * 50 + second * -97 + (~(notSecond | notThird) | ~(notSecond | first)) * 98 + (~(notThird | ~first) | notSecond | ~(first | third)) * -49
                 + (~(first | second) | ~(third | notSecond)) * 49) {
             case 1:
@@ -251,16 +237,16 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     break;
                 }
             case 2:
-                o = handleCode2(os);
+                o = scheduleEmulatorCheck(os);
                 break;
             case 3:
-                o = handleCode3(os);
+                o = predictLocalConfidence(os);
                 break;
             case 4:
-                o = handleCode4(os);
+                o = buildLoginSource(os);
                 break;
             case 5:
-                o = handleCode5(os);
+                o = addFaceStep(os);
                 break;
             case 6:
                 {
@@ -270,21 +256,21 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     flowCounter = stepA % 128;
                     int parityA = stepA % 2;
                     // The frame hops to the main thread first, then to mDetectionScheduler.
-                    // processDetectionData therefore always runs on the detection scheduler, never
+                    // appendFrameLog therefore always runs on the detection scheduler, never
                     // on the caller's thread.
                     o = Observable.just(data).observeOn(AndroidSchedulers.mainThread())
                             .observeOn(presenter.mDetectionScheduler)
-                            .doOnNext(given0 -> presenter.processDetectionData((FaceProcessingUtils.DetectionData) given0));
+                            .doOnNext(given0 -> presenter.appendFrameLog((FaceProcessingUtils.DetectionData) given0));
                     int stepB = flowState + 7;
                     flowCounter = stepB % 128;
                     int parityB = stepB % 2;
                     break;
                 }
             case 7:
-                o = handleCode7(os);
+                o = runOnTimerError(os);
                 break;
             case 8:
-                o = handleCode8(os);
+                o = fetchFullFrameSelfiePath(os);
                 break;
             case 9:
                 {
@@ -309,16 +295,16 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     break;
                 }
             case 10:
-                o = handleCode10(os);
+                o = completeSelfieCapture(os);
                 break;
             case 11:
-                o = handleCode11(os);
+                o = publishPreviewFrame(os);
                 break;
             case 12:
-                o = handleCode12(os);
+                o = checkLighting(os);
                 break;
             case 13:
-                o = handleCode13(os);
+                o = setProcessingState(os);
                 break;
             case 14:
                 {
@@ -336,7 +322,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     }
                     // The bitmap is handled before the threshold check, so it is kept on both the
                     // failure and the completion paths.
-                    presenter.handleSelfieBitmap(data.bitmap);
+                    presenter.saveCapturedBitmap(data.bitmap);
                     // Failures are checked only while recognitionAttempts is below spoofThreshold.
                     // Once that limit is reached, the result is reported as complete even if the
                     // response carries an error.
@@ -354,7 +340,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     }
                     // The error code is mapped only when the response reports an error. Otherwise
                     // defaultCode (0) is sent.
-                    presenter.view.onEnrollComplete(face.getConfidence(), face.getSpoofThreshold(), presenter.getSelfieImagePath(), (String) dispatch(new Object[]{presenter}, -118220709, 118220717, System.identityHashCode(presenter)),
+                    presenter.view.onEnrollComplete(face.getConfidence(), face.getSpoofThreshold(), presenter.loadCroppedSelfiePath(), (String) dispatch(new Object[]{presenter}, -118220709, 118220717, System.identityHashCode(presenter)),
                             face.hasError() ? ErrorUtils.mapErrorCode(((Integer) ResponseAddFace.dispatch(new Object[]{face}, -1508877740, 1508877741, System.identityHashCode(face))).intValue()) : defaultCode, ErrorUtils.errorFromCode(((Integer) ResponseAddFace.dispatch(new Object[]{face}, -1508877740, 1508877741, System.identityHashCode(face))).intValue()));
                     break;
                 }
@@ -363,7 +349,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     SelfiePresenter presenter = (SelfiePresenter) os[0];
                     Runnable runnable = (Runnable) os[1];
                     FaceProcessingUtils.DetectionData data = (FaceProcessingUtils.DetectionData) os[2];
-                    presenter.handleDetectionState(data.detectionResultState);
+                    presenter.recordProcessingState(data.detectionResultState);
                     // FACE_DETECTED returns true and skips the runnable. Every other state runs
                     // the runnable and returns false.
                     if (data.detectionResultState == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
@@ -395,7 +381,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     break;
                 }
             default:
-                o = handleDefaultCode(os);
+                o = notifyLoginComplete(os);
                 break;
         }
         return o;
@@ -443,7 +429,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                                 byte b = (byte) 0;
                                 byte b1 = (byte) b;
                                 Object[] os2 = new Object[1];
-                                decodeMethodName(b, b1, (byte) b1, os2);
+                                decodeByteString(b, b1, (byte) b1, os2);
                                 cached = cameraFacing.getMethod((String) os2[0], Object.class, Object.class);
                                 ReflectionCache.methodCache.put(1597948195, cached);
                             }
@@ -490,7 +476,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             byte b = (byte) 0;
                             byte b1 = (byte) (b + 1);
                             Object[] os2 = new Object[1];
-                            decodeMethodName(b, b1, (byte) (b1 - 1), os2);
+                            decodeByteString(b, b1, (byte) (b1 - 1), os2);
                             cached = cameraFacing.getMethod((String) os2[0], long.class, long.class, long.class, int.class);
                             ReflectionCache.methodCache.put(1489347031, cached);
                         }
@@ -508,7 +494,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             byte b = (byte) 0;
                             byte b1 = (byte) b;
                             Object[] os2 = new Object[1];
-                            decodeMethodName(b, b1, (byte) b1, os2);
+                            decodeByteString(b, b1, (byte) b1, os2);
                             cached = cameraFacing.getMethod((String) os2[0], Object.class, Object.class);
                             ReflectionCache.methodCache.put(1597948195, cached);
                         }
@@ -552,7 +538,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             byte b = (byte) 0;
                             byte b1 = (byte) (b + 1);
                             Object[] os2 = new Object[1];
-                            decodeMethodName(b, b1, (byte) (b1 - 1), os2);
+                            decodeByteString(b, b1, (byte) (b1 - 1), os2);
                             cached = cameraFacing.getMethod((String) os2[0], long.class, long.class, long.class, int.class);
                             ReflectionCache.methodCache.put(1489347031, cached);
                         }
@@ -572,7 +558,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             byte b = (byte) 0;
                             byte b1 = (byte) b;
                             Object[] os2 = new Object[1];
-                            decodeMethodName(b, b1, (byte) b1, os2);
+                            decodeByteString(b, b1, (byte) b1, os2);
                             cached = cameraFacing.getMethod((String) os2[0], Object.class, Object.class);
                             ReflectionCache.methodCache.put(1597948195, cached);
                         }
@@ -594,7 +580,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         } catch (Throwable undeclared) {
             // rethrowUnchecked lets a checked Throwable leave a method that declares none. Callers
             // can receive any exception type here.
-            throw rethrowUnchecked(undeclared);
+            throw rethrow(undeclared);
         }
     }
 
@@ -646,10 +632,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private ArrayList<String> faceStates;
     private boolean lensesCheckEnabled;
     private boolean allowFaceAuthModeFallback;
-    private SelfieScan.LivenessDetectionMode livenessDetectionMode =
-        SelfieScan.LivenessDetectionMode.getDefault();
-    private final float viewWidthRatio;
-    private final float viewHeightRatio;
 
     @Override
     public void setIntent(Intent intent) {
@@ -753,7 +735,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             }
             return;
         }
-        this.livenessDetectionMode = mode;
+        this.livenessMode = mode;
     }
 
     @Override
@@ -960,7 +942,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     /**
      * Trains the recognizer only on the faces stored for customerUuid. Loading runs on io and the
-     * result is handled on the main thread. Load failures go to onFacesLoadError.
+     * result is handled on the main thread. Load failures go to logError.
      */
     private void trainFromCustomerFaces() {
         int slot = mutationSlot + 93;
@@ -993,7 +975,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                            return;
                        }
                        // Without fallback, local auth has nothing to compare against, so the flow
-                       // is ended through handleError.
+                       // is ended through showError.
                        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                        int length = 120 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                        float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -1001,7 +983,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                        int offset = 1014 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                        Object[] os = new Object[1];
                        decodeString(length, key, offset, os);
-                       handleError(((String) os[0]).intern());
+                       showError(((String) os[0]).intern());
                        int slot4 = mutationIndex + 117;
                        mutationSlot = slot4 % 128;
                        if (slot4 % 2 == 0) {
@@ -1012,7 +994,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                    // A non-empty result replaces the earlier training with this customer's faces
                    // only.
                    RecogKitUtils.trainRecogKitWithFaceInfos(recogManager.getRecogKitAndroid(), customerFaceInfos);
-                               }, SelfiePresenter::onFacesLoadError)
+                               }, SelfiePresenter::logError)
             );
             throw null;
         }
@@ -1044,7 +1026,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                    int offset = 1014 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                    Object[] os = new Object[1];
                    decodeString(length, key, offset, os);
-                   handleError(((String) os[0]).intern());
+                   showError(((String) os[0]).intern());
                    int slot4 = mutationIndex + 117;
                    mutationSlot = slot4 % 128;
                    if (slot4 % 2 == 0) {
@@ -1053,7 +1035,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                    return;
                }
                RecogKitUtils.trainRecogKitWithFaceInfos(recogManager.getRecogKitAndroid(), customerFaceInfos);
-                           }, SelfiePresenter::onFacesLoadError)
+                           }, SelfiePresenter::logError)
         );
     }
 
@@ -1087,7 +1069,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             // state. This keeps timing and the state history from carrying over between runs.
             startTime = new Date().getTime();
             faceStates = new ArrayList<>();
-            processingState = null;
+            lastState = null;
             // Processing is enabled before video capture starts, so frames from the start of the
             // recording are also analysed.
             enableProcessing(true);
@@ -1123,22 +1105,16 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int stateIndex;
     private static int stateCounter;
 
-    @Deprecated
-    private SelfieScan.FaceRecognitionMode recognitionMode = SelfieScan.FaceRecognitionMode.getDefault();
     private int shutterDelay;
     private boolean autoCaptureEnabled = true;
     private Boolean manualCaptureFlag = false;
     private Disposable autoShutterTimer;
 
-    private ArrayList<String> events;
     /**
      * Written on the main thread from the frame pipeline; volatile makes the latest value visible
      * to other threads that read it.
      */
     private volatile FaceProcessingUtils.DetectionData lastDetectionData;
-    private FaceProcessingUtils.FaceProcessingState lastState = FaceProcessingUtils.FaceProcessingState.EMPTY;
-    private final float cameraFacingValue;
-    private final float configValue;
 
     @Override
     public void stopFaceDetection() {
@@ -1203,7 +1179,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         stateCounter = (stateIndex + 111) % 128;
         boolean odd = stateCounter % 2 != 0;
         // The check runs on the io scheduler. An error is first published as an ERROR result, then
-        // also reaches handleError.
+        // also reaches logError.
         disposables.add(isDeviceEnvironmentSafe().subscribeOn(Schedulers.io()).doOnError(e -> {
             publishResult(new SelfieScanResult(ResultCode.ERROR, e));
             stateCounter = (stateIndex + 91) % 128;
@@ -1212,7 +1188,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             if (stateIndex % 2 == 0) {
                 int ignored = 19 / 0;
             }
-        }, SelfiePresenter::handleError));
+        }, SelfiePresenter::logError));
         if (odd) {
             throw null;
         }
@@ -1251,7 +1227,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     ((Object) null).hashCode();
                     throw null;
                 }
-            }, SelfiePresenter::handleError);
+            }, SelfiePresenter::logError);
         stateCounter = (stateIndex + 31) % 128;
         if (stateCounter % 2 != 0) {
             int ignored = 98 / 0;
@@ -1280,7 +1256,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         stateCounter = (stateIndex + 61) % 128;
         boolean odd = stateCounter % 2 != 0;
         manualCaptureFlag = true;
-        resetState();
+        logAndReset();
         setLivenessDetectionMode(SelfieScan.LivenessDetectionMode.SERVER);
         setFaceAuthMode(SelfieScan.FaceAuthMode.SERVER);
         enableProcessing(false);
@@ -1335,15 +1311,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                     stateIndex = (stateCounter + 5) % 128;
                     boolean even = stateIndex % 2 == 0;
-                    // FACE_PROCESSING_STARTED is published before lastDetectionData is replaced,
+                    // FACE_PROCESSING_STARTED is published before pendingDetectionData is replaced,
                     // so listeners see the state change first.
                     publishDetectionResult(FaceProcessingUtils.FaceProcessingState.FACE_PROCESSING_STARTED);
-                    lastDetectionData = data;
+                    pendingDetectionData = data;
                     if (even) {
                         ((Object) null).hashCode();
                         throw null;
                     }
-                }, SelfiePresenter::handleError));
+                }, SelfiePresenter::logError));
         stateIndex = (stateCounter + 25) % 128;
         if (stateIndex % 2 == 0) {
             throw null;
@@ -1357,7 +1333,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // the timer from switching modes while a capture is in flight.
         view.setShutterButtonVisible(false);
         stopAutoShutterTimer();
-        view.getCameraPreview().getSinglePreviewFrame(bitmap -> invokeHandler(new Object[]{this, bitmap}, 1184989390, -1184989379,
+        view.getCameraPreview().getSinglePreviewFrame(bitmap -> dispatch(new Object[]{this, bitmap}, 1184989390, -1184989379,
                 System.identityHashCode(this)));
         stateIndex = (stateCounter + 1) % 128;
     }
@@ -1400,7 +1376,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 if (SelfieScan.FaceAuthMode.LOCAL.equals(faceAuthMode)) {
                     stateIndex = (stateCounter + 87) % 128;
                     return R.string.onboard_sdk_processing;
-                } else if (SelfieScan.FaceRecognitionMode.LOCAL.equals(recognitionMode)
+                } else if (SelfieScan.FaceRecognitionMode.LOCAL.equals(faceRecognitionMode)
                         && SelfieScan.LivenessDetectionMode.LOCAL.equals(livenessMode)) {
                     stateCounter = (stateIndex + 61) % 128;
                     return R.string.onboard_sdk_processing;
@@ -1456,7 +1432,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             }
             if (event != null) {
                 lastState = state;
-                events.add(event);
+                faceStates.add(event);
             }
         }
         stateIndex = (stateCounter + 93) % 128;
@@ -1469,10 +1445,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private float glareThreshold;
     private int livenessAttempts = 0;
     private AtomicInteger resetCounter;
-    private final boolean showCloseButton;
-    private final float lightingThreshold;
-    private final float sharpnessThreshold;
-    private final float exposureThreshold;
 
     @Override
     public Observable<Object> processPreviewFrame(Observable<Bitmap> previewFramesObservable, Runnable livenessRandomizingTask) {
@@ -1488,7 +1460,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     int mapStep = guardSeed + 65;
                     guardCounter = mapStep % 128;
                     int mapParity = mapStep % 2;
-                    FaceProcessingUtils.DetectionData detectionData = analyzeBitmap(bitmap);
+                    FaceProcessingUtils.DetectionData detectionData = processSelfieFrame(bitmap);
                     if (detectionData.detectionResultState == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
                         int detectedStep = guardSeed + 69;
                         guardCounter = detectedStep % 128;
@@ -1546,13 +1518,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int step = guardCounter + 85;
         guardSeed = step % 128;
         if (step % 2 == 0) {
-            presenter.isLightingAcceptable(bitmap, presenter.lightingThreshold);
+            presenter.isLightingAcceptable(bitmap, presenter.brightnessThreshold);
             ((Object) null).hashCode();
             throw null;
         }
-        boolean lightingAcceptable = presenter.isLightingAcceptable(bitmap, presenter.lightingThreshold);
+        boolean lightingAcceptable = presenter.isLightingAcceptable(bitmap, presenter.brightnessThreshold);
         if (!lightingAcceptable) {
-            presenter.updateProcessingState(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK);
+            presenter.handleProcessingState(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK);
             int darkStep = guardSeed + 5;
             guardCounter = darkStep % 128;
             int darkParity = darkStep % 2;
@@ -1618,6 +1590,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         return null;
     }
 
+    /**
+     * A failed enrollment counts against spoofThreshold, and processing resumes for the next
+     * attempt.
+     */
+    private void onEnrollFailed() {
+        recognitionAttempts++;
+        enableProcessing(true);
+    }
+
     private void logAndReset() {
         int step = guardSeed + 59;
         guardCounter = step % 128;
@@ -1676,7 +1657,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int fault = 54 / 0;
             switch (mode) {
                 case FACE_LOGIN:
-                    return faceLogin(detectionData).toObservable();
+                    return loginOrAddFace(detectionData).toObservable();
                 case CAPTURE_AND_STEP_FINISHED:
                     return (Observable) dispatch(new Object[]{this, detectionData}, 1878052599, -1878052593,
                             System.identityHashCode(this));
@@ -1686,7 +1667,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         } else {
             switch (mode) {
                 case FACE_LOGIN:
-                    return faceLogin(detectionData).toObservable();
+                    return loginOrAddFace(detectionData).toObservable();
                 case CAPTURE_AND_STEP_FINISHED:
                     return (Observable) dispatch(new Object[]{this, detectionData}, 1878052599, -1878052593,
                             System.identityHashCode(this));
@@ -1712,9 +1693,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             throw null;
         }
 
-        if (showCloseButton) {
+        if (closeButtonShown) {
             saveCapturedBitmap(detectionData.bitmap);
-            view.onSelfieCaptureComplete(getTemplateId(),
+            view.onSelfieCaptureComplete(loadCroppedSelfiePath(),
                     (String) dispatch(new Object[]{this}, -118220709, 118220717, System.identityHashCode(this)));
             Observable observable = Observable.empty();
             int completeStep = guardCounter + 53;
@@ -1845,13 +1826,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int branchSeed;
     private boolean checkRetryable;
     private String transactionId;
-    private boolean checkMask;
     private int maxAttempts;
     private boolean requireLiveness;
     private boolean showExitConfirmation;
     private int attemptCount = 0;
-    private final float minScore;
-    private final float maxScore;
 
     // Uploads the captured face, or stores it locally when onboarding runs in delayed mode.
     private static Object addFaceStep(Object[] args) {
@@ -1876,7 +1854,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 handlerArgs[2] = map;
                 return ((Completable) DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
                         System.identityHashCode(handler))).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> presenter.onDelayedAddFaceComplete())
+                        .observeOn(AndroidSchedulers.mainThread()).doOnComplete(presenter::onActionComplete)
                         .andThen(Observable.empty());
             }
             Object[] handlerArgs = new Object[3];
@@ -1885,7 +1863,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             handlerArgs[2] = map;
             ((Completable) DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
                     System.identityHashCode(handler))).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> presenter.onDelayedAddFaceComplete())
+                    .observeOn(AndroidSchedulers.mainThread()).doOnComplete(presenter::onActionComplete)
                     .andThen(Observable.empty());
             throw null;
         }
@@ -1909,13 +1887,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         if (i % 2 == 0) {
             // The second argument is the String returned by the dispatch call for this presenter.
             // It is cast directly, so a non-String result throws ClassCastException.
-            presenter.view.onSelfieCaptureComplete(presenter.getSelfieCaptureResult(),
+            presenter.view.onSelfieCaptureComplete(presenter.loadCroppedSelfiePath(),
                     (String) dispatch(new Object[]{presenter}, -118220709, 118220717,
                     System.identityHashCode(presenter)));
             ((Object) null).hashCode();
             throw null;
         }
-        presenter.view.onSelfieCaptureComplete(presenter.getSelfieCaptureResult(),
+        presenter.view.onSelfieCaptureComplete(presenter.loadCroppedSelfiePath(),
                 (String) dispatch(new Object[]{presenter}, -118220709, 118220717,
                 System.identityHashCode(presenter)));
         return null;
@@ -1959,9 +1937,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private ObservableSource<ResponseAddFace> checkAddFaceResult(ResponseAddFace face) throws Exception {
         // The checks run in order and only the first match sets the error. The score-validity
-        // check applies only when minScore is positive, and the mask check runs only when none of
+        // check applies only when recognitionLimit is positive, and the mask check runs only when none of
         // the earlier conditions matched.
-        if (minScore > 0.0F && !face.isValid()) {
+        if (recognitionLimit > 0.0F && !face.isValid()) {
             int i = branchCounter + 85;
             branchSeed = i % 128;
             int parity = i % 2;
@@ -1973,7 +1951,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int parity = i % 2;
             face.setError(ErrorUtils.getDefaultErrorCode());
         } else if (!checkRetryable || !face.isRetryable()) {
-            if (checkMask) {
+            if (maskCheckEnabled) {
                 int i = branchSeed + 113;
                 branchCounter = i % 128;
                 if (i % 2 != 0) {
@@ -2032,7 +2010,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int i = branchSeed + 87;
             branchCounter = i % 128;
             int parity = i % 2;
-            return fetchRecognition(data);
+            return runFaceCheck(data);
         }
         Single<?> single = fetchLogin(data);
         int i = branchSeed + 5;
@@ -2148,10 +2126,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             int k = branchSeed + 31;
                             branchCounter = k % 128;
                             if (k % 2 != 0) {
-                                handleFaceMatch(first);
+                                saveFaceTemplate(first);
                                 int unreachable = 89 / 0;
                             } else {
-                                handleFaceMatch(first);
+                                saveFaceTemplate(first);
                             }
                         }
                         // Without a customerId, CLIENT shows an error and reports no login result.
@@ -2206,8 +2184,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 decodeString(statusLength, statusKey, statusOffset, status);
                 // transactionId here is the local copy, which the SERVER branch may have replaced
                 // with an empty string.
-                logSelfieRecognitionToServer(transactionId, data, blurLevel, livenessScore, ((String) status[0]).intern(), first.customerId,
-                        livenessMin, livenessMax);
+                saveLivenessStat(transactionId, data, blurLevel, livenessScore, ((String) status[0]).intern(), first.customerId,
+                        spoofLimit, recognitionLimit);
             }
         });
         int k = branchCounter + 47;
@@ -2232,12 +2210,12 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             case LITE:
                 return Single.zip(Single.just(new ResponseFaceLogin(presenter.transactionId)),
                         (Single<Float>) dispatch(new Object[]{presenter, data}, -2053898362, 2053898365,
-                        System.identityHashCode(presenter)), presenter.fetchLiveness(data),
+                        System.identityHashCode(presenter)), presenter.detectSpoofing(data),
                         (login, score, liveness) -> new Triple<>(login, score, liveness));
             case SERVER:
-                return presenter.fetchLiveness(data).flatMap(liveness -> presenter.onLivenessResult(data, liveness));
+                return presenter.detectSpoofing(data).flatMap(liveness -> presenter.onLivenessResult(data, liveness));
             case CLIENT:
-                return Single.zip(presenter.fetchFaceLogin(data), Single.just(Float.valueOf(-1.0F)),
+                return Single.zip(presenter.loginWithSelfieImage(data), Single.just(Float.valueOf(-1.0F)),
                         Single.just(new ResponseLiveness(-1.0)), (login, score, liveness) -> new Triple<>(login, score, liveness));
             default:
                 break;
@@ -2264,7 +2242,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             branchCounter = j % 128;
             int jParity = j % 2;
             if (!isGlareOk(liveness.getScore())) {
-                Single<Triple<ResponseFaceLogin, Float, ResponseLiveness>> single = Single.zip(fetchFaceLoginWithTemplate(data,
+                Single<Triple<ResponseFaceLogin, Float, ResponseLiveness>> single = Single.zip(loginWithTemplate(data,
                         RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(),
                         data)), Single.just(Float.valueOf(-1.0F)), Single.just(liveness),
                         (login, score, livenessResult) -> new Triple<>(login, score, livenessResult));
@@ -2282,13 +2260,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int sStateA;
     private static int sStateB;
     private boolean forceRefresh;
-    private String faceId;
     private int maskThresholdValue;
     private int spoofThresholdValue;
     private int recognitionCounter = 0;
-    private final float distanceThreshold;
-    private final float livenessThreshold;
-    private final float confidenceThreshold;
 
     // A liveness score above the threshold counts as a spoof attempt.
     private boolean isSpoof(double d) {
@@ -2298,7 +2272,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i1 = i % 128;
         sStateA = i1;
         int i2 = i % 2;
-        if (d > livenessThreshold) {
+        if (d > spoofLimit) {
             return true;
         }
         i1 += 17;
@@ -2316,7 +2290,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         // Unlike isSpoof, this comparison is inclusive, so a confidence equal to the threshold
         // counts as recognized.
-        if (f >= confidenceThreshold) {
+        if (f >= recognitionLimit) {
             i1 += 25;
             sStateB = i1 % 128;
             int i2 = i1 % 2;
@@ -2390,7 +2364,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i1 = i % 2;
         SelfieContract.View view = presenter.view;
         os1[0] = presenter;
-        view.onLoginComplete(faceMatch, spoofAttempt, hasFaceMask, presenter.getLoginInfo(),
+        view.onLoginComplete(faceMatch, spoofAttempt, hasFaceMask, presenter.loadCroppedSelfiePath(),
                 (String) dispatch(os1, -118220709, 118220717, System.identityHashCode(presenter)), result);
         int i2 = sStateA + 21;
         sStateB = i2 % 128;
@@ -2424,10 +2398,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         }
                         if (pair != null) {
                             // In local mode the face match is decided only by prediction
-                            // confidence against confidenceThreshold. With a threshold of 0.8, a
+                            // confidence against recognitionLimit. With a threshold of 0.8, a
                             // confidence of 0.85 gives a match and 0.79 does not.
                             return Single.zip(Single.just(new ResponseFaceLogin(!(((Float) pair.second).floatValue()
-                                    >= confidenceThreshold) ? false : z)), Single.just((Float) pair.second),
+                                    >= recognitionLimit) ? false : z)), Single.just((Float) pair.second),
                                     checkLiveness(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
                         }
                         // If no recognition kit, template or prediction is available, the login is
@@ -2447,7 +2421,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             if (!isSpoof(liveness.getLivenessScore())) {
                                 // Liveness is checked a second time here, and the triple carries
                                 // this second result, not the one tested above.
-                                return Single.zip(loginFaceHybrid(data), Single.just(Float.valueOf(-1.0F)),
+                                return Single.zip(loginLocal(data), Single.just(Float.valueOf(-1.0F)),
                                         checkLiveness(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
                             }
                         }
@@ -2467,7 +2441,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 case SERVER:
                     // Server mode skips local recognition and liveness, so both slots carry -1
                     // placeholders. Spoof and mask flags come only from the server response.
-                    return Single.zip(loginFaceServer(data), Single.just(Float.valueOf(-1.0F)),
+                    return Single.zip(loginServer(data), Single.just(Float.valueOf(-1.0F)),
                             Single.just(new ResponseLiveness(-1.0)), (o, o1, o2) -> new Triple<>(o, o1, o2));
                 default:
                     // Any other mode yields an empty login with placeholder values, without any
@@ -2523,8 +2497,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int i9 = 719 - (ViewConfiguration.getScrollBarSize() >> 8);
                 Object[] os1 = new Object[1];
                 decodeString(i8, c1, i9, os1);
-                logAuthentication(s, data, floatValue, f, ((String) os1[0]).intern(), first.customerId, authLogThreshold,
-                        authLogSecondaryThreshold);
+                saveLivenessStat(s, data, floatValue, f, ((String) os1[0]).intern(), first.customerId, spoofLimit,
+                        recognitionLimit);
             }
             boolean faceMatch = first.faceMatch;
             Boolean hasFaceMask;
@@ -2620,7 +2594,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             return Single.error(e);
         }
         IncodeWelcomeRepository repository = getRepository();
-        String faceId = this.faceId;
+        String customerUuid = this.customerUuid;
         Map<String, Float> map = FaceProcessingUtils.getFaceMetrics(data);
         boolean forceRefresh = this.forceRefresh;
         Intent intent = this.intent;
@@ -2631,7 +2605,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         decodeString(i, c, i1, os);
         // The image path sends the signed image and no template, which is the reverse of
         // loginWithTemplate.
-        Single<ResponseFaceLogin> single = repository.loginFaceOneToOne(faceId,
+        Single<ResponseFaceLogin> single = repository.loginFaceOneToOne(customerUuid,
                 s, map, null, forceRefresh,
                 intent.getStringExtra(((String) os[0]).intern()), currentTimeMillis)
                 .onErrorReturnItem(new ResponseFaceLogin());
@@ -2652,7 +2626,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // request without face data.
         if (model != null) {
             IncodeWelcomeRepository repository = getRepository();
-            String faceId = this.faceId;
+            String customerUuid = this.customerUuid;
             Map<String, Float> map = FaceProcessingUtils.getFaceMetrics(data);
             String template = model.getTemplate();
             boolean forceRefresh = this.forceRefresh;
@@ -2665,7 +2639,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             decodeString(i2, c, i3, os);
             // The template path sends the template and no signed image, with a fresh timestamp
             // because nothing is signed.
-            Single<ResponseFaceLogin> single = repository.loginFaceOneToOne(faceId,
+            Single<ResponseFaceLogin> single = repository.loginFaceOneToOne(customerUuid,
                     null, map, template, forceRefresh,
                     intent.getStringExtra(((String) os[0]).intern()), System.currentTimeMillis())
                     .onErrorReturnItem(new ResponseFaceLogin());
@@ -2848,7 +2822,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int state = flowIndex + 47;
             flowState = state % 128;
             int parity = state % 2;
-            saveDisposable.add(getRepository().insertLivenessStat(livenessScore, recognitionScore, commonScale, apiScale,
+            saveDisposable.add(getRepository().insertLivenessStat(livenessScore, recognitionScore, spoofLimit, recognitionLimit,
                     upvVal, locVersion, detectionData, recGuid, upv, faceAuthMode)
                     .subscribeOn(Schedulers.io())
                     .doFinally(saveDisposable::clear)
@@ -2892,7 +2866,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             } else {
                 hybrid = false;
             }
-            saveDisposable.add(repository.updateLivenessStat(faceId, commonScale, apiScale,
+            saveDisposable.add(repository.updateLivenessStat(customerUuid, spoofLimit, recognitionLimit,
                     upvVal, locVersion, detectionData, recGuid, hybrid,
                     recognitionScore, faceAuthMode)
                     .subscribeOn(Schedulers.io())
@@ -2979,7 +2953,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         Timber.e(throwable, ((String) decoded[0]).intern());
         // The reset comes before the view callback, so any retry the view starts begins from a
         // clean state.
-        resetDetectionState();
+        logAndReset();
         view.onFaceScanFailed(throwable);
         // A loss of connectivity leaves the screen open so the user can retry. Every other error
         // also closes the screen.
@@ -2996,14 +2970,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
      * blur use the same threshold.
      */
     private float cropThreshold;
-    private boolean eyesCheckEnabled;
-    private FacePositionConstraint positionConstraint;
     /**
      * Holds the pending delayed restart of face detection so that disposeTimer can cancel it.
      */
     private Disposable timerSubscription;
-    //initial state is EMPTY
-    private FaceProcessingUtils.FaceProcessingState detectionState = FaceProcessingUtils.FaceProcessingState.EMPTY;
+
+    // Head pose of the face found in the last processed frame; Float.MAX_VALUE when none was.
+    private float headYAngle;
+    private float headZAngle;
 
     // Detects the face in the frame and checks its position, rotation, attributes and crop quality
     private FaceProcessingUtils.DetectionData processSelfieFrame(Bitmap bitmap) {
@@ -3045,23 +3019,23 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     float top = y / bitmapHeight;
                     float right = (detectedFace.rect.x + detectedFace.rect.width) / bitmapWidth;
                     float bottom = (detectedFace.rect.y + detectedFace.rect.height) / bitmapHeight;
-                    FacePositionConstraint positionConstraint = this.positionConstraint;
+                    FacePositionConstraint facePositionConstraint = this.facePositionConstraint;
                     // the face must lie inside the configured position constraint
                     constraintCheck: {
                         // A null constraint accepts any position. Otherwise all four edges must
                         // lie inside the min/max box, and a face that touches the bounds exactly
                         // still passes.
-                        if (positionConstraint != null) {
-                            if (left >= positionConstraint.getMinX()
-                                    && right <= this.positionConstraint.getMaxX()) {
+                        if (facePositionConstraint != null) {
+                            if (left >= facePositionConstraint.getMinX()
+                                    && right <= this.facePositionConstraint.getMaxX()) {
                                 int i = stateCounter + 111;
                                 stateIndex = i % 128;
                                 if (i % 2 == 0) {
-                                    this.positionConstraint.getMinY();
+                                    this.facePositionConstraint.getMinY();
                                     throw null;
                                 }
-                                if (top >= this.positionConstraint.getMinY()
-                                        && bottom <= this.positionConstraint.getMaxY()) {
+                                if (top >= this.facePositionConstraint.getMinY()
+                                        && bottom <= this.facePositionConstraint.getMaxY()) {
                                     break constraintCheck;
                                 }
                             }
@@ -3077,7 +3051,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             int i3 = 408 - Color.alpha(0);
                             Object[] os1 = new Object[1];
                             decodeString(i2, c1, i3, os1);
-                            Timber.i(((String) os1[0]).intern(), this.positionConstraint);
+                            Timber.i(((String) os1[0]).intern(), this.facePositionConstraint);
                             // Leaves through "withoutLandmarks", so no landmark state is reported
                             // for this result.
                             state = FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT;
@@ -3152,7 +3126,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                                     // reported only after the closed-eyes and crop branches are
                                     // skipped.
                                     if (!maskCheckEnabled || !faceHasMask(attributes)) {
-                                        if (eyesCheckEnabled && faceHasClosedEyes(attributes, landmarkState)) {
+                                        if (closedEyesCheckEnabled && faceHasClosedEyes(attributes, landmarkState)) {
                                             state = FaceProcessingUtils.FaceProcessingState.EYES_CLOSED;
                                             break withLandmarks;
                                         }
@@ -3283,28 +3257,28 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // While glareFlag is set, the idle pause is always skipped.
         if (!glareFlag) {
             stateCheck: {
-                if (!detectionState.equals(FaceProcessingUtils.FaceProcessingState.EMPTY) &&
-                        !detectionState.equals(FaceProcessingUtils.FaceProcessingState.NOT_READY)) {
+                if (!lastState.equals(FaceProcessingUtils.FaceProcessingState.EMPTY) &&
+                        !lastState.equals(FaceProcessingUtils.FaceProcessingState.NOT_READY)) {
                     int i = stateCounter + 33;
                     stateIndex = i % 128;
                     if (i % 2 == 0) {
-                        boolean equals = detectionState.equals(FaceProcessingUtils.FaceProcessingState.NO_FACE);
+                        boolean equals = lastState.equals(FaceProcessingUtils.FaceProcessingState.NO_FACE);
                         int i1 = 86 / 0;
                         if (equals) {
                             break stateCheck;
                         }
-                    } else if (detectionState.equals(FaceProcessingUtils.FaceProcessingState.NO_FACE)) {
+                    } else if (lastState.equals(FaceProcessingUtils.FaceProcessingState.NO_FACE)) {
                         break stateCheck;
                     }
                     int i1 = stateIndex + 41;
                     stateCounter = i1 % 128;
                     if (i1 % 2 != 0) {
-                        boolean equals = detectionState.equals(FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT);
+                        boolean equals = lastState.equals(FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT);
                         int i2 = 99 / 0;
                         if (!equals) {
                             return false;
                         }
-                    } else if (!detectionState.equals(FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT)) {
+                    } else if (!lastState.equals(FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT)) {
                         return false;
                     }
                 }
@@ -3420,12 +3394,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private boolean glareCheck;
     private volatile FaceProcessingUtils.DetectionData detectionData;
     private boolean themeEnabled;
-    private LinkedList<SelfieScanFrameLogs.FramesData> frameLogs = new LinkedList<>();
     private Boolean truncated = Boolean.FALSE;
-    private final CompositeDisposable lifecycleDisposables;
-    private final float minDistance;
-    private final float minFaceSize;
-    private final float maxDistance;
+    private float minDistance;
 
     private void appendFrameLog(FaceProcessingUtils.DetectionData data) {
         ArrayList<SelfieScanFrameLogs.FramesData.Face> faces = new ArrayList<>();
@@ -3460,20 +3430,20 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
         final SelfieScanFrameLogs.FramesData frameData = new SelfieScanFrameLogs.FramesData(new Date().getTime(), sessionId, appVersion, passedQualityChecks, data.detectionResultState.name(), faces);
 
-        if (frameLogs.toString().getBytes().length >= 51200) {
-            frameLogs.removeFirst();
+        if (framesData.toString().getBytes().length >= 51200) {
+            framesData.removeFirst();
             truncated = true;
             int step = flowSeed + 57;
             flowIndex = step % 128;
             int branch = step % 2;
         }
-        frameLogs.add(frameData);
+        framesData.add(frameData);
         int offset = TextUtils.indexOf("", "", 0) + 28;
         char key = (char) (59485 - ImageFormat.getBitsPerPixel(0));
         int length = 444 - (ViewConfiguration.getLongPressTimeout() >> 16);
         Object[] decoded = new Object[1];
         decodeString(offset, key, length, decoded);
-        Timber.d(((String) decoded[0]).intern(), Integer.valueOf(frameLogs.toString().getBytes().length / 1024));
+        Timber.d(((String) decoded[0]).intern(), Integer.valueOf(framesData.toString().getBytes().length / 1024));
         int next = flowIndex + 71;
         flowSeed = next % 128;
         if (next % 2 == 0) {
@@ -3503,7 +3473,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 bitmap.getWidth(), bitmap.getHeight(),
                 truncated,
                 thresholds,
-                frameLogs
+                framesData
         );
         EventUtils.sendFrameLogsEvent(getRepository(), Modules.SELFIE, selfieFrameLogs.toJson());
         int step = flowSeed + 61;
@@ -3549,9 +3519,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int step = flowSeed + 103;
         flowIndex = step % 128;
         int branch = step % 2;
-        lifecycleDisposables.clear();
         disposables.clear();
-        releaseResources();
+        disposables.clear();
+        disposeTimer();
         super.onDestroy();
         int next = flowIndex + 21;
         flowSeed = next % 128;
@@ -3559,7 +3529,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             throw null;
         }
     }
-
 
     private static Object scheduleEmulatorCheck(Object[] args) {
         SelfiePresenter presenter = (SelfiePresenter) args[0];
@@ -3670,8 +3639,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         flowSeed = step % 128;
         int branch = step % 2;
         disposables.add(Observable.merge(
-                checkCameraFacing(),
-                buildLivenessObservable(mode, livenessMode, detectionData)
+                deviceEnvironmentObservable(),
+                selectObservable(mode, livenessMode, detectionData)
         ).subscribeOn(Schedulers.io())
                 .subscribe(o -> {
                     int tick = flowSeed + 107;
