@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db;
 import androidx.room.RoomOpenHelper;
+import java.util.List;
+import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import android.database.Cursor;
 import java.nio.ByteBuffer;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -26,7 +30,6 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.HashSet;
 
-
 /**
  * Room open-helper delegate for DelayedOnboardingDatabase_Impl. It builds the schema by decoding
  * each SQL statement from the shared values table and running the statements in order.
@@ -39,14 +42,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
    private static int slotCounter;
    private static int baseIndex;
    private static int stepIndex;
-   private static char[] decodedChars;
-   private static long seed;
-   private DelayedOnboardingDatabase_Impl database;
+   private static char[] values;
+   private static long nonce;
 
    static {
       try {
          decodeKey = 0;
-         initStatics();
+         initBytes();
          slotIndex = 0;
          slotCounter = 1;
          baseIndex = 0;
@@ -55,8 +57,8 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
          char[] cs = new char[6936];
          ByteBuffer.wrap(""
                .getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 6936);
-         decodedChars = cs;
-         seed = 8738266271489595282L;
+         values = cs;
+         nonce = 8738266271489595282L;
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);
       }
@@ -64,8 +66,6 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
 
     private static int stateA;
     private static int stateB;
-    private static char[] values;
-    private static long nonce;
     private DelayedOnboardingDatabase_Impl owner;
 
     // Decodes one statement from the shared character table; the mixing steps are looked up reflectively.
@@ -124,7 +124,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                                 byte nameKey = (byte) (decodeKey - 4);
                                 byte nameShift = (byte) (nameKey + 1);
                                 Object[] name = new Object[1];
-                                decodeString(nameKey, nameShift, (byte) (nameShift - 1), name);
+                                decodeBytes(nameKey, nameShift, (byte) (nameShift - 1), name);
                                 // The helper is called with (cursor, cursor) and must move
                                 // cursor.index forward. If it does not, both loops never end.
                                 method = helperClass.getMethod((String) name[0], Object.class, Object.class);
@@ -182,7 +182,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                         byte nameKey = (byte) (decodeKey - 4);
                         byte nameShift = (byte) nameKey;
                         Object[] name = new Object[1];
-                        decodeString(nameKey, nameShift, (byte) nameShift, name);
+                        decodeBytes(nameKey, nameShift, (byte) nameShift, name);
                         method = helperClass.getMethod((String) name[0], long.class, long.class, long.class, int.class);
                         ReflectionHelper.methodCache.put(1489347031, method);
                     }
@@ -203,7 +203,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
                         byte nameKey = (byte) (decodeKey - 4);
                         byte nameShift = (byte) (nameKey + 1);
                         Object[] name = new Object[1];
-                        decodeString(nameKey, nameShift, (byte) (nameShift - 1), name);
+                        decodeBytes(nameKey, nameShift, (byte) (nameShift - 1), name);
                         method = helperClass.getMethod((String) name[0], Object.class, Object.class);
                         ReflectionHelper.methodCache.put(1597948195, method);
                     }
@@ -380,6 +380,53 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
   private static int counterValue;
   private static int counterBase;
 
+  @Override // androidx.room.RoomOpenHelper.Delegate
+  public void dropAllTables(SupportSQLiteDatabase _db) {
+    // The names come from the schema itself, so every table of the database is dropped; the
+    // SQLite, Android and Room bookkeeping tables stay.
+    List<String> tables = new ArrayList<>();
+    Cursor cursor = _db.query("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE ?"
+        + " AND name NOT IN (?, ?)", new Object[]{"table", "sqlite_%", "android_metadata", "room_master_table"});
+    try {
+      while (cursor.moveToNext()) {
+        tables.add(cursor.getString(0));
+      }
+    } finally {
+      cursor.close();
+    }
+    for (String table : tables) {
+      _db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+    }
+    List callbacks = DelayedOnboardingDatabase_Impl.access$3600(owner);
+    if (callbacks != null) {
+      for (int index = 0, size = callbacks.size(); index < size; index++) {
+        ((RoomDatabase.Callback) callbacks.get(index)).onDestructiveMigration(_db);
+      }
+    }
+  }
+
+  @Override // androidx.room.RoomOpenHelper.Delegate
+  public void onCreate(SupportSQLiteDatabase _db) {
+    List callbacks = DelayedOnboardingDatabase_Impl.access$3800(owner);
+    if (callbacks != null) {
+      for (int index = 0, size = callbacks.size(); index < size; index++) {
+        ((RoomDatabase.Callback) callbacks.get(index)).onCreate(_db);
+      }
+    }
+  }
+
+  @Override // androidx.room.RoomOpenHelper.Delegate
+  public void onOpen(SupportSQLiteDatabase _db) {
+    DelayedOnboardingDatabase_Impl.access$3700(owner, _db);
+    DelayedOnboardingDatabase_Impl.access$4200(owner, _db);
+    List callbacks = DelayedOnboardingDatabase_Impl.access$4100(owner);
+    if (callbacks != null) {
+      for (int index = 0, size = callbacks.size(); index < size; index++) {
+        ((RoomDatabase.Callback) callbacks.get(index)).onOpen(_db);
+      }
+    }
+  }
+
   // Compares every expected table with the one read from the database; the first mismatch fails validation.
   @Override
   public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
@@ -388,38 +435,38 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtime = SystemClock.elapsedRealtime();
     int offset0 = 4277 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
     Object[] out0 = new Object[1];
-    decode(key0, length0, offset0, out0);
+    decodeStatement(key0, length0, offset0, out0);
     final String _keyType = ((String) out0[0]).intern();
     char key1 = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1);
     int length1 = TextUtils.getCapsMode("", 0, 0) + 4;
     int offset1 = Color.red(0) + 4346;
     Object[] out1 = new Object[1];
-    decode(key1, length1, offset1, out1);
+    decodeStatement(key1, length1, offset1, out1);
     final String _valueType = ((String) out1[0]).intern();
     char key2 = (char) (6772 - (android.os.Process.myTid() >> 22));
     int length2 = 1 - android.os.Process.getGidForName("");
     int offset2 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 4274;
     Object[] out2 = new Object[1];
-    decode(key2, length2, offset2, out2);
+    decodeStatement(key2, length2, offset2, out2);
     final String _keyColumn = ((String) out2[0]).intern();
     char key3 = (char) (18810 - View.MeasureSpec.makeMeasureSpec(0, 0));
     int length3 = (android.os.Process.myTid() >> 22) + 9;
     int offset3 = TextUtils.lastIndexOf("", '0', 0) + 4484;
     Object[] out3 = new Object[1];
-    decode(key3, length3, offset3, out3);
+    decodeStatement(key3, length3, offset3, out3);
     final String _mismatchSeparator = ((String) out3[0]).intern();
     char key4 = (char) (-1 - TextUtils.indexOf("", '0', 0, 0));
     int length4 = (android.os.Process.myPid() >> 22) + 12;
     int offset4 = Color.red(0) + 4314;
     Object[] out4 = new Object[1];
-    decode(key4, length4, offset4, out4);
+    decodeStatement(key4, length4, offset4, out4);
     final String _firstSharedColumn = ((String) out4[0]).intern();
     char key5 = (char) (AndroidCharacter.getMirror('0') - 48);
     int length5 = (ViewConfiguration.getEdgeSlop() >> 16) + 9;
     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
     int offset5 = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 4325;
     Object[] out5 = new Object[1];
-    decode(key5, length5, offset5, out5);
+    decodeStatement(key5, length5, offset5, out5);
     final String _secondSharedColumn = ((String) out5[0]).intern();
     char key6 = (char) (View.resolveSize(0, 0) + 14195);
     long globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -427,20 +474,20 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
     int offset6 = 5328 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
     Object[] out6 = new Object[1];
-    decode(key6, length6, offset6, out6);
+    decodeStatement(key6, length6, offset6, out6);
     final String _altKeyColumn = ((String) out6[0]).intern();
     char key7 = (char) (6262 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
     int length7 = AndroidCharacter.getMirror('0') - 37;
     float complexToFloat = TypedValue.complexToFloat(0);
     int offset7 = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 4335;
     Object[] out7 = new Object[1];
-    decode(key7, length7, offset7, out7);
+    decodeStatement(key7, length7, offset7, out7);
     final String _thirdSharedColumn = ((String) out7[0]).intern();
     char key8 = (char) (38255 - Gravity.getAbsoluteGravity(0, 0));
     int length8 = TextUtils.indexOf("", '0') + 6;
     int offset8 = TextUtils.indexOf("", "", 0) + 5407;
     Object[] out8 = new Object[1];
-    decode(key8, length8, offset8, out8);
+    decodeStatement(key8, length8, offset8, out8);
     final String _fourthSharedColumn = ((String) out8[0]).intern();
     final AbstractMap<String, TableInfo.Column> _columns1 = new HashMap<>(6);
     _columns1.put(_keyColumn, new TableInfo.Column(_keyColumn, _keyType, true, 1, null, 1));
@@ -448,14 +495,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length9 = MotionEvent.axisFromString("") + 18;
     int offset9 = -16772933 - Color.rgb(0, 0, 0);
     Object[] out9 = new Object[1];
-    decode(key9, length9, offset9, out9);
+    decodeStatement(key9, length9, offset9, out9);
     final String _columnKey9 = ((String) out9[0]).intern();
     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
     char key10 = (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 5734);
     int length10 = 17 - Drawable.resolveOpacity(0, 0);
     int offset10 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 4283;
     Object[] out10 = new Object[1];
-    decode(key10, length10, offset10, out10);
+    decodeStatement(key10, length10, offset10, out10);
     final String _columnName10 = ((String) out10[0]).intern();
     _columns1.put(_columnKey9, new TableInfo.Column(_columnName10, _keyType, true, 0, null, 1));
     long globalActionKeyTimeout2 = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -464,14 +511,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float length = PointF.length(0.0F, 0.0F);
     int offset11 = 4300 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
     Object[] out11 = new Object[1];
-    decode(key11, length11, offset11, out11);
+    decodeStatement(key11, length11, offset11, out11);
     final String _columnKey11 = ((String) out11[0]).intern();
     char key12 = (char) Gravity.getAbsoluteGravity(0, 0);
     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
     int length12 = 15 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
     int offset12 = 4300 - Color.red(0);
     Object[] out12 = new Object[1];
-    decode(key12, length12, offset12, out12);
+    decodeStatement(key12, length12, offset12, out12);
     final String _columnName12 = ((String) out12[0]).intern();
     _columns1.put(_columnKey11, new TableInfo.Column(_columnName12, _keyType, true, 0, null, 1));
     _columns1.put(_firstSharedColumn, new TableInfo.Column(_firstSharedColumn, _keyType, true, 0, null, 1));
@@ -484,7 +531,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length13 = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 17;
     int offset13 = 4350 - KeyEvent.getDeadChar(0, 0);
     Object[] out13 = new Object[1];
-    decode(key13, length13, offset13, out13);
+    decodeStatement(key13, length13, offset13, out13);
     final String _tableName13 = ((String) out13[0]).intern();
     final TableInfo _info1 = new TableInfo(_tableName13, _columns1, _foreignKeys1, _indices1);
     char key14 = (char) View.resolveSizeAndState(0, 0, 0);
@@ -492,7 +539,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length14 = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 18;
     int offset14 = 4350 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
     Object[] out14 = new Object[1];
-    decode(key14, length14, offset14, out14);
+    decodeStatement(key14, length14, offset14, out14);
     final TableInfo _existing1 = TableInfo.read(_db, ((String) out14[0]).intern());
     if (!_info1.equals(_existing1)) {
       StringBuilder builder = new StringBuilder();
@@ -500,7 +547,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length15 = (ViewConfiguration.getPressedStateDuration() >> 16) + 115;
       int offset15 = 4368 - (ViewConfiguration.getScrollBarSize() >> 8);
       Object[] out15 = new Object[1];
-      decode(key15, length15, offset15, out15);
+      decodeStatement(key15, length15, offset15, out15);
       String _message = builder.append(((String) out15[0]).intern()).append(_info1).append(_mismatchSeparator).append(_existing1).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -512,20 +559,20 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length15 = 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
     int offset15 = Color.rgb(0, 0, 0) + 16781708;
     Object[] out15 = new Object[1];
-    decode(key15, length15, offset15, out15);
+    decodeStatement(key15, length15, offset15, out15);
     final String _columnKey15 = ((String) out15[0]).intern();
     char key16 = (char) Color.alpha(0);
     int length16 = 12 - (ViewConfiguration.getEdgeSlop() >> 16);
     int offset16 = 4492 - (ViewConfiguration.getLongPressTimeout() >> 16);
     Object[] out16 = new Object[1];
-    decode(key16, length16, offset16, out16);
+    decodeStatement(key16, length16, offset16, out16);
     final String _columnName16 = ((String) out16[0]).intern();
     _columns2.put(_columnKey15, new TableInfo.Column(_columnName16, _valueType, false, 0, null, 1));
     char key17 = (char) TextUtils.indexOf("", "", 0);
     int length17 = 16 - TextUtils.indexOf("", "", 0);
     int offset17 = 4504 - TextUtils.getTrimmedLength("");
     Object[] out17 = new Object[1];
-    decode(key17, length17, offset17, out17);
+    decodeStatement(key17, length17, offset17, out17);
     final String _columnKey17 = ((String) out17[0]).intern();
     char key18 = (char) TextUtils.indexOf("", "", 0);
     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -533,7 +580,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
     int offset18 = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 4503;
     Object[] out18 = new Object[1];
-    decode(key18, length18, offset18, out18);
+    decodeStatement(key18, length18, offset18, out18);
     final String _columnName18 = ((String) out18[0]).intern();
     _columns2.put(_columnKey17, new TableInfo.Column(_columnName18, _valueType, false, 0, null, 1));
     char key19 = (char) View.getDefaultSize(0, 0);
@@ -541,27 +588,27 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
     int offset19 = (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 4519;
     Object[] out19 = new Object[1];
-    decode(key19, length19, offset19, out19);
+    decodeStatement(key19, length19, offset19, out19);
     final String _columnKey19 = ((String) out19[0]).intern();
     char key20 = (char) (-1 - android.os.Process.getGidForName(""));
     int length20 = 22 - View.resolveSizeAndState(0, 0, 0);
     int offset20 = Color.blue(0) + 4520;
     Object[] out20 = new Object[1];
-    decode(key20, length20, offset20, out20);
+    decodeStatement(key20, length20, offset20, out20);
     final String _columnName20 = ((String) out20[0]).intern();
     _columns2.put(_columnKey19, new TableInfo.Column(_columnName20, _valueType, true, 0, null, 1));
     char key21 = (char) KeyEvent.keyCodeFromString("");
     int length21 = 14 - ImageFormat.getBitsPerPixel(0);
     int offset21 = KeyEvent.normalizeMetaState(0) + 4542;
     Object[] out21 = new Object[1];
-    decode(key21, length21, offset21, out21);
+    decodeStatement(key21, length21, offset21, out21);
     final String _columnKey21 = ((String) out21[0]).intern();
     long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
     char key22 = (char) (-1 - (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1));
     int length22 = (android.os.Process.myTid() >> 22) + 15;
     int offset22 = 4542 - (ViewConfiguration.getWindowTouchSlop() >> 8);
     Object[] out22 = new Object[1];
-    decode(key22, length22, offset22, out22);
+    decodeStatement(key22, length22, offset22, out22);
     final String _columnName22 = ((String) out22[0]).intern();
     _columns2.put(_columnKey21, new TableInfo.Column(_columnName22, _valueType, false, 0, null, 1));
     char key23 = (char) (19741 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
@@ -569,13 +616,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float pointLength1 = PointF.length(0.0F, 0.0F);
     int offset23 = (pointLength1 > 0.0F ? 1 : pointLength1 == 0.0F ? 0 : -1) + 4557;
     Object[] out23 = new Object[1];
-    decode(key23, length23, offset23, out23);
+    decodeStatement(key23, length23, offset23, out23);
     final String _columnKey23 = ((String) out23[0]).intern();
     char key24 = (char) ((ViewConfiguration.getTouchSlop() >> 8) + 19741);
     int length24 = (ViewConfiguration.getLongPressTimeout() >> 16) + 10;
     int offset24 = 4557 - View.resolveSize(0, 0);
     Object[] out24 = new Object[1];
-    decode(key24, length24, offset24, out24);
+    decodeStatement(key24, length24, offset24, out24);
     final String _columnName24 = ((String) out24[0]).intern();
     _columns2.put(_columnKey23, new TableInfo.Column(_columnName24, _valueType, false, 0, null, 1));
     float pointLength2 = PointF.length(0.0F, 0.0F);
@@ -583,14 +630,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length25 = View.combineMeasuredStates(0, 0) + 11;
     int offset25 = 4567 - TextUtils.getCapsMode("", 0, 0);
     Object[] out25 = new Object[1];
-    decode(key25, length25, offset25, out25);
+    decodeStatement(key25, length25, offset25, out25);
     final String _columnKey25 = ((String) out25[0]).intern();
     char key26 = (char) (25747 - TextUtils.indexOf("", '0', 0, 0));
     int length26 = 11 - TextUtils.getCapsMode("", 0, 0);
     long packedPositionForChild2 = ExpandableListView.getPackedPositionForChild(0, 0);
     int offset26 = (packedPositionForChild2 < 0L ? -1 : packedPositionForChild2 == 0L ? 0 : 1) + 4568;
     Object[] out26 = new Object[1];
-    decode(key26, length26, offset26, out26);
+    decodeStatement(key26, length26, offset26, out26);
     final String _columnName26 = ((String) out26[0]).intern();
     _columns2.put(_columnKey25, new TableInfo.Column(_columnName26, _valueType, false, 0, null, 1));
     long uptimeMillis = SystemClock.uptimeMillis();
@@ -599,14 +646,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
     int offset27 = 4578 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1);
     Object[] out27 = new Object[1];
-    decode(key27, length27, offset27, out27);
+    decodeStatement(key27, length27, offset27, out27);
     final String _columnKey27 = ((String) out27[0]).intern();
     char key28 = (char) (18163 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
     long packedPositionForChild3 = ExpandableListView.getPackedPositionForChild(0, 0);
     int length28 = 19 - (packedPositionForChild3 < 0L ? -1 : packedPositionForChild3 == 0L ? 0 : 1);
     int offset28 = 4578 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
     Object[] out28 = new Object[1];
-    decode(key28, length28, offset28, out28);
+    decodeStatement(key28, length28, offset28, out28);
     final String _columnName28 = ((String) out28[0]).intern();
     _columns2.put(_columnKey27, new TableInfo.Column(_columnName28, _valueType, false, 0, null, 1));
     char key29 = (char) (48130 - TextUtils.indexOf("", '0'));
@@ -615,27 +662,27 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
     int offset29 = 4599 - (elapsedRealtimeNanos2 < 0L ? -1 : elapsedRealtimeNanos2 == 0L ? 0 : 1);
     Object[] out29 = new Object[1];
-    decode(key29, length29, offset29, out29);
+    decodeStatement(key29, length29, offset29, out29);
     final String _columnKey29 = ((String) out29[0]).intern();
     char key30 = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 48131);
     int length30 = Color.red(0) + 14;
     int offset30 = 4598 - KeyEvent.keyCodeFromString("");
     Object[] out30 = new Object[1];
-    decode(key30, length30, offset30, out30);
+    decodeStatement(key30, length30, offset30, out30);
     final String _columnName30 = ((String) out30[0]).intern();
     _columns2.put(_columnKey29, new TableInfo.Column(_columnName30, _valueType, false, 0, null, 1));
     char key31 = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 38256);
     int length31 = KeyEvent.getDeadChar(0, 0) + 13;
     int offset31 = 4612 - KeyEvent.normalizeMetaState(0);
     Object[] out31 = new Object[1];
-    decode(key31, length31, offset31, out31);
+    decodeStatement(key31, length31, offset31, out31);
     final String _columnKey31 = ((String) out31[0]).intern();
     char key32 = (char) (38256 - KeyEvent.keyCodeFromString(""));
     long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
     int length32 = (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1) + 12;
     int offset32 = 4612 - Color.green(0);
     Object[] out32 = new Object[1];
-    decode(key32, length32, offset32, out32);
+    decodeStatement(key32, length32, offset32, out32);
     final String _columnName32 = ((String) out32[0]).intern();
     _columns2.put(_columnKey31, new TableInfo.Column(_columnName32, _valueType, false, 0, null, 1));
     final HashSet<TableInfo.ForeignKey> _foreignKeys2 = new HashSet<>(0);
@@ -645,14 +692,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
     int offset33 = (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 4625;
     Object[] out33 = new Object[1];
-    decode(key33, length33, offset33, out33);
+    decodeStatement(key33, length33, offset33, out33);
     final String _tableName33 = ((String) out33[0]).intern();
     final TableInfo _info2 = new TableInfo(_tableName33, _columns2, _foreignKeys2, _indices2);
     char key34 = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
     int length34 = TextUtils.getOffsetBefore("", 0) + 14;
     int offset34 = 4625 - (ViewConfiguration.getTouchSlop() >> 8);
     Object[] out34 = new Object[1];
-    decode(key34, length34, offset34, out34);
+    decodeStatement(key34, length34, offset34, out34);
     final TableInfo _existing2 = TableInfo.read(_db, ((String) out34[0]).intern());
     if (!_info2.equals(_existing2)) {
       StringBuilder builder = new StringBuilder();
@@ -661,7 +708,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length35 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 107;
       int offset35 = TextUtils.lastIndexOf("", '0') + 4640;
       Object[] out35 = new Object[1];
-      decode(key35, length35, offset35, out35);
+      decodeStatement(key35, length35, offset35, out35);
       String _message = builder.append(((String) out35[0]).intern()).append(_info2).append(_mismatchSeparator).append(_existing2).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -672,14 +719,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float minVolume = AudioTrack.getMinVolume();
     int offset35 = 4746 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
     Object[] out35 = new Object[1];
-    decode(key35, length35, offset35, out35);
+    decodeStatement(key35, length35, offset35, out35);
     final String _columnKey35 = ((String) out35[0]).intern();
     float maxVolume1 = AudioTrack.getMaxVolume();
     char key36 = (char) ((maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) + 57554);
     int length36 = Drawable.resolveOpacity(0, 0) + 8;
     int offset36 = 4745 - TextUtils.indexOf("", '0');
     Object[] out36 = new Object[1];
-    decode(key36, length36, offset36, out36);
+    decodeStatement(key36, length36, offset36, out36);
     final String _columnName36 = ((String) out36[0]).intern();
     _columns3.put(_columnKey35, new TableInfo.Column(_columnName36, _valueType, false, 0, null, 1));
     final HashSet<TableInfo.ForeignKey> _foreignKeys3 = new HashSet<>(0);
@@ -690,7 +737,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long uptimeMillis1 = SystemClock.uptimeMillis();
     int offset37 = 4755 - (uptimeMillis1 < 0L ? -1 : uptimeMillis1 == 0L ? 0 : 1);
     Object[] out37 = new Object[1];
-    decode(key37, length37, offset37, out37);
+    decodeStatement(key37, length37, offset37, out37);
     final String _tableName37 = ((String) out37[0]).intern();
     final TableInfo _info3 = new TableInfo(_tableName37, _columns3, _foreignKeys3, _indices3);
     char key38 = (char) TextUtils.getOffsetBefore("", 0);
@@ -698,7 +745,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float scrollFriction = ViewConfiguration.getScrollFriction();
     int offset38 = 4755 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
     Object[] out38 = new Object[1];
-    decode(key38, length38, offset38, out38);
+    decodeStatement(key38, length38, offset38, out38);
     final TableInfo _existing3 = TableInfo.read(_db, ((String) out38[0]).intern());
     if (!_info3.equals(_existing3)) {
       StringBuilder builder = new StringBuilder();
@@ -707,7 +754,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length39 = (pointLength3 > 0.0F ? 1 : pointLength3 == 0.0F ? 0 : -1) + 101;
       int offset39 = (KeyEvent.getMaxKeyCode() >> 16) + 4765;
       Object[] out39 = new Object[1];
-      decode(key39, length39, offset39, out39);
+      decodeStatement(key39, length39, offset39, out39);
       String _message = builder.append(((String) out39[0]).intern()).append(_info3).append(_mismatchSeparator).append(_existing3).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -716,13 +763,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length39 = View.resolveSizeAndState(0, 0, 0) + 10;
     int offset39 = TextUtils.indexOf("", "", 0) + 4866;
     Object[] out39 = new Object[1];
-    decode(key39, length39, offset39, out39);
+    decodeStatement(key39, length39, offset39, out39);
     final String _columnKey39 = ((String) out39[0]).intern();
     char key40 = (char) View.MeasureSpec.getSize(0);
     int length40 = (ViewConfiguration.getTouchSlop() >> 8) + 10;
     int offset40 = 4865 - TextUtils.indexOf("", '0', 0);
     Object[] out40 = new Object[1];
-    decode(key40, length40, offset40, out40);
+    decodeStatement(key40, length40, offset40, out40);
     final String _columnName40 = ((String) out40[0]).intern();
     _columns4.put(_columnKey39, new TableInfo.Column(_columnName40, _valueType, true, 1, null, 1));
     final HashSet<TableInfo.ForeignKey> _foreignKeys4 = new HashSet<>(0);
@@ -731,7 +778,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length41 = 11 - android.os.Process.getGidForName("");
     int offset41 = Color.alpha(0) + 4876;
     Object[] out41 = new Object[1];
-    decode(key41, length41, offset41, out41);
+    decodeStatement(key41, length41, offset41, out41);
     final String _tableName41 = ((String) out41[0]).intern();
     final TableInfo _info4 = new TableInfo(_tableName41, _columns4, _foreignKeys4, _indices4);
     char key42 = (char) Drawable.resolveOpacity(0, 0);
@@ -739,7 +786,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long uptimeMillis2 = SystemClock.uptimeMillis();
     int offset42 = (uptimeMillis2 < 0L ? -1 : uptimeMillis2 == 0L ? 0 : 1) + 4875;
     Object[] out42 = new Object[1];
-    decode(key42, length42, offset42, out42);
+    decodeStatement(key42, length42, offset42, out42);
     final TableInfo _existing4 = TableInfo.read(_db, ((String) out42[0]).intern());
     if (!_info4.equals(_existing4)) {
       StringBuilder builder = new StringBuilder();
@@ -747,7 +794,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length43 = View.combineMeasuredStates(0, 0) + 102;
       int offset43 = 4887 - ExpandableListView.getPackedPositionChild(0L);
       Object[] out43 = new Object[1];
-      decode(key43, length43, offset43, out43);
+      decodeStatement(key43, length43, offset43, out43);
       String _message = builder.append(((String) out43[0]).intern()).append(_info4).append(_mismatchSeparator).append(_existing4).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -758,55 +805,55 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float scrollFriction1 = ViewConfiguration.getScrollFriction();
     int offset43 = 4301 - (scrollFriction1 > 0.0F ? 1 : scrollFriction1 == 0.0F ? 0 : -1);
     Object[] out43 = new Object[1];
-    decode(key43, length43, offset43, out43);
+    decodeStatement(key43, length43, offset43, out43);
     final String _columnKey43 = ((String) out43[0]).intern();
     float maxVolume2 = AudioTrack.getMaxVolume();
     char key44 = (char) (1 - (maxVolume2 > 0.0F ? 1 : maxVolume2 == 0.0F ? 0 : -1));
     int length44 = 14 - Gravity.getAbsoluteGravity(0, 0);
     int offset44 = -16772916 - Color.rgb(0, 0, 0);
     Object[] out44 = new Object[1];
-    decode(key44, length44, offset44, out44);
+    decodeStatement(key44, length44, offset44, out44);
     final String _columnName44 = ((String) out44[0]).intern();
     _columns5.put(_columnKey43, new TableInfo.Column(_columnName44, _keyType, true, 0, null, 1));
     char key45 = (char) (53893 - View.MeasureSpec.getMode(0));
     int length45 = 16 - ExpandableListView.getPackedPositionType(0L);
     int offset45 = TextUtils.getCapsMode("", 0, 0) + 4990;
     Object[] out45 = new Object[1];
-    decode(key45, length45, offset45, out45);
+    decodeStatement(key45, length45, offset45, out45);
     final String _columnKey45 = ((String) out45[0]).intern();
     long uptimeMillis3 = SystemClock.uptimeMillis();
     char key46 = (char) ((uptimeMillis3 < 0L ? -1 : uptimeMillis3 == 0L ? 0 : 1) + 53892);
     int length46 = Color.argb(0, 0, 0, 0) + 16;
     int offset46 = Color.rgb(0, 0, 0) + 16782206;
     Object[] out46 = new Object[1];
-    decode(key46, length46, offset46, out46);
+    decodeStatement(key46, length46, offset46, out46);
     final String _columnName46 = ((String) out46[0]).intern();
     _columns5.put(_columnKey45, new TableInfo.Column(_columnName46, _valueType, true, 0, null, 1));
     char key47 = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
     int length47 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 9;
     int offset47 = 5006 - TextUtils.indexOf("", "", 0);
     Object[] out47 = new Object[1];
-    decode(key47, length47, offset47, out47);
+    decodeStatement(key47, length47, offset47, out47);
     final String _columnKey47 = ((String) out47[0]).intern();
     char key48 = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
     int length48 = Color.red(0) + 9;
     int offset48 = 5006 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
     Object[] out48 = new Object[1];
-    decode(key48, length48, offset48, out48);
+    decodeStatement(key48, length48, offset48, out48);
     final String _columnName48 = ((String) out48[0]).intern();
     _columns5.put(_columnKey47, new TableInfo.Column(_columnName48, _keyType, true, 0, null, 1));
     char key49 = (char) (36486 - TextUtils.lastIndexOf("", '0'));
     int length49 = 12 - (ViewConfiguration.getJumpTapTimeout() >> 16);
     int offset49 = KeyEvent.normalizeMetaState(0) + 5015;
     Object[] out49 = new Object[1];
-    decode(key49, length49, offset49, out49);
+    decodeStatement(key49, length49, offset49, out49);
     final String _columnKey49 = ((String) out49[0]).intern();
     long currentThreadTimeMillis2 = SystemClock.currentThreadTimeMillis();
     char key50 = (char) (36488 - (currentThreadTimeMillis2 < -1L ? -1 : currentThreadTimeMillis2 == -1L ? 0 : 1));
     int length50 = 12 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
     int offset50 = (ViewConfiguration.getEdgeSlop() >> 16) + 5015;
     Object[] out50 = new Object[1];
-    decode(key50, length50, offset50, out50);
+    decodeStatement(key50, length50, offset50, out50);
     final String _columnName50 = ((String) out50[0]).intern();
     _columns5.put(_columnKey49, new TableInfo.Column(_columnName50, _keyType, true, 0, null, 1));
     final HashSet<TableInfo.ForeignKey> _foreignKeys5 = new HashSet<>(0);
@@ -816,7 +863,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length51 = 13 - (globalActionKeyTimeout3 < 0L ? -1 : globalActionKeyTimeout3 == 0L ? 0 : 1);
     int offset51 = (ViewConfiguration.getTouchSlop() >> 8) + 5027;
     Object[] out51 = new Object[1];
-    decode(key51, length51, offset51, out51);
+    decodeStatement(key51, length51, offset51, out51);
     final String _tableName51 = ((String) out51[0]).intern();
     final TableInfo _info5 = new TableInfo(_tableName51, _columns5, _foreignKeys5, _indices5);
     char key52 = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
@@ -824,7 +871,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length52 = (pointLength3 > 0.0F ? 1 : pointLength3 == 0.0F ? 0 : -1) + 12;
     int offset52 = 5027 - (KeyEvent.getMaxKeyCode() >> 16);
     Object[] out52 = new Object[1];
-    decode(key52, length52, offset52, out52);
+    decodeStatement(key52, length52, offset52, out52);
     final TableInfo _existing5 = TableInfo.read(_db, ((String) out52[0]).intern());
     if (!_info5.equals(_existing5)) {
       StringBuilder builder = new StringBuilder();
@@ -832,7 +879,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length53 = TextUtils.getTrimmedLength("") + 103;
       int offset53 = (ViewConfiguration.getLongPressTimeout() >> 16) + 5039;
       Object[] out53 = new Object[1];
-      decode(key53, length53, offset53, out53);
+      decodeStatement(key53, length53, offset53, out53);
       String _message = builder.append(((String) out53[0]).intern()).append(_info5).append(_mismatchSeparator).append(_existing5).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -842,26 +889,26 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length53 = (KeyEvent.getMaxKeyCode() >> 16) + 19;
     int offset53 = KeyEvent.normalizeMetaState(0) + 5142;
     Object[] out53 = new Object[1];
-    decode(key53, length53, offset53, out53);
+    decodeStatement(key53, length53, offset53, out53);
     final String _columnKey53 = ((String) out53[0]).intern();
     char key54 = (char) TextUtils.getOffsetBefore("", 0);
     int length54 = 19 - (ViewConfiguration.getFadingEdgeLength() >> 16);
     int offset54 = 5142 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
     Object[] out54 = new Object[1];
-    decode(key54, length54, offset54, out54);
+    decodeStatement(key54, length54, offset54, out54);
     final String _columnName54 = ((String) out54[0]).intern();
     _columns6.put(_columnKey53, new TableInfo.Column(_columnName54, _valueType, false, 0, null, 1));
     char key55 = (char) (ViewConfiguration.getTouchSlop() >> 8);
     int length55 = 18 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
     int offset55 = 5161 - View.MeasureSpec.getSize(0);
     Object[] out55 = new Object[1];
-    decode(key55, length55, offset55, out55);
+    decodeStatement(key55, length55, offset55, out55);
     final String _columnKey55 = ((String) out55[0]).intern();
     char key56 = (char) (TextUtils.indexOf("", '0', 0) + 1);
     int length56 = (ViewConfiguration.getScrollBarSize() >> 8) + 18;
     int offset56 = View.MeasureSpec.makeMeasureSpec(0, 0) + 5161;
     Object[] out56 = new Object[1];
-    decode(key56, length56, offset56, out56);
+    decodeStatement(key56, length56, offset56, out56);
     final String _columnName56 = ((String) out56[0]).intern();
     _columns6.put(_columnKey55, new TableInfo.Column(_columnName56, _valueType, false, 0, null, 1));
     long uptimeMillis4 = SystemClock.uptimeMillis();
@@ -869,40 +916,40 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length57 = (ViewConfiguration.getScrollBarSize() >> 8) + 7;
     int offset57 = 5179 - Color.argb(0, 0, 0, 0);
     Object[] out57 = new Object[1];
-    decode(key57, length57, offset57, out57);
+    decodeStatement(key57, length57, offset57, out57);
     final String _columnKey57 = ((String) out57[0]).intern();
     char key58 = (char) TextUtils.indexOf("", "", 0);
     int length58 = 7 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
     float pointLength4 = PointF.length(0.0F, 0.0F);
     int offset58 = (pointLength4 > 0.0F ? 1 : pointLength4 == 0.0F ? 0 : -1) + 5179;
     Object[] out58 = new Object[1];
-    decode(key58, length58, offset58, out58);
+    decodeStatement(key58, length58, offset58, out58);
     final String _columnName58 = ((String) out58[0]).intern();
     _columns6.put(_columnKey57, new TableInfo.Column(_columnName58, _valueType, false, 0, null, 1));
     char key59 = (char) (42822 - (ViewConfiguration.getTouchSlop() >> 8));
     int length59 = KeyEvent.normalizeMetaState(0) + 12;
     int offset59 = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 5186;
     Object[] out59 = new Object[1];
-    decode(key59, length59, offset59, out59);
+    decodeStatement(key59, length59, offset59, out59);
     final String _columnKey59 = ((String) out59[0]).intern();
     char key60 = (char) (42822 - (ViewConfiguration.getWindowTouchSlop() >> 8));
     int length60 = 12 - Color.red(0);
     int offset60 = 5186 - Color.red(0);
     Object[] out60 = new Object[1];
-    decode(key60, length60, offset60, out60);
+    decodeStatement(key60, length60, offset60, out60);
     final String _columnName60 = ((String) out60[0]).intern();
     _columns6.put(_columnKey59, new TableInfo.Column(_columnName60, _keyType, true, 0, null, 1));
     char key61 = (char) TextUtils.getCapsMode("", 0, 0);
     int length61 = View.getDefaultSize(0, 0) + 9;
     int offset61 = 5197 - android.os.Process.getGidForName("");
     Object[] out61 = new Object[1];
-    decode(key61, length61, offset61, out61);
+    decodeStatement(key61, length61, offset61, out61);
     final String _columnKey61 = ((String) out61[0]).intern();
     char key62 = (char) (-1 - MotionEvent.axisFromString(""));
     int length62 = 8 - TextUtils.lastIndexOf("", '0', 0);
     int offset62 = 5198 - Color.alpha(0);
     Object[] out62 = new Object[1];
-    decode(key62, length62, offset62, out62);
+    decodeStatement(key62, length62, offset62, out62);
     final String _columnName62 = ((String) out62[0]).intern();
     _columns6.put(_columnKey61, new TableInfo.Column(_columnName62, _valueType, false, 0, null, 1));
     char key63 = (char) (-1 - TextUtils.indexOf("", '0', 0, 0));
@@ -910,13 +957,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
     int offset63 = (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 5207;
     Object[] out63 = new Object[1];
-    decode(key63, length63, offset63, out63);
+    decodeStatement(key63, length63, offset63, out63);
     final String _columnKey63 = ((String) out63[0]).intern();
     char key64 = (char) (ViewConfiguration.getScrollBarSize() >> 8);
     int length64 = 12 - ExpandableListView.getPackedPositionGroup(0L);
     int offset64 = ExpandableListView.getPackedPositionGroup(0L) + 5207;
     Object[] out64 = new Object[1];
-    decode(key64, length64, offset64, out64);
+    decodeStatement(key64, length64, offset64, out64);
     final String _columnName64 = ((String) out64[0]).intern();
     _columns6.put(_columnKey63, new TableInfo.Column(_columnName64, _keyType, true, 0, null, 1));
     _columns6.put(_firstSharedColumn, new TableInfo.Column(_firstSharedColumn, _keyType, true, 0, null, 1));
@@ -928,7 +975,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length65 = 7 - (convertQuartSecToDecDegrees1 > 0.0 ? 1 : convertQuartSecToDecDegrees1 == 0.0 ? 0 : -1);
     int offset65 = Drawable.resolveOpacity(0, 0) + 5219;
     Object[] out65 = new Object[1];
-    decode(key65, length65, offset65, out65);
+    decodeStatement(key65, length65, offset65, out65);
     final String _tableName65 = ((String) out65[0]).intern();
     final TableInfo _info6 = new TableInfo(_tableName65, _columns6, _foreignKeys6, _indices6);
     char key66 = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 64132);
@@ -936,7 +983,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length66 = 8 - (scrollFriction2 > 0.0F ? 1 : scrollFriction2 == 0.0F ? 0 : -1);
     int offset66 = 5219 - ExpandableListView.getPackedPositionType(0L);
     Object[] out66 = new Object[1];
-    decode(key66, length66, offset66, out66);
+    decodeStatement(key66, length66, offset66, out66);
     final TableInfo _existing6 = TableInfo.read(_db, ((String) out66[0]).intern());
     if (!_info6.equals(_existing6)) {
       StringBuilder builder = new StringBuilder();
@@ -945,7 +992,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length67 = 102 - (scrollFriction3 > 0.0F ? 1 : scrollFriction3 == 0.0F ? 0 : -1);
       int offset67 = (ViewConfiguration.getTouchSlop() >> 8) + 5226;
       Object[] out67 = new Object[1];
-      decode(key67, length67, offset67, out67);
+      decodeStatement(key67, length67, offset67, out67);
       String _message = builder.append(((String) out67[0]).intern()).append(_info6).append(_mismatchSeparator).append(_existing6).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -956,27 +1003,27 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length67 = (elapsedRealtimeNanos3 < 0L ? -1 : elapsedRealtimeNanos3 == 0L ? 0 : 1) + 9;
     int offset67 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 5330;
     Object[] out67 = new Object[1];
-    decode(key67, length67, offset67, out67);
+    decodeStatement(key67, length67, offset67, out67);
     final String _columnKey67 = ((String) out67[0]).intern();
     char key68 = (char) (57641 - View.getDefaultSize(0, 0));
     int length68 = View.MeasureSpec.getMode(0) + 10;
     int offset68 = 5329 - TextUtils.indexOf("", '0');
     Object[] out68 = new Object[1];
-    decode(key68, length68, offset68, out68);
+    decodeStatement(key68, length68, offset68, out68);
     final String _columnName68 = ((String) out68[0]).intern();
     _columns7.put(_columnKey67, new TableInfo.Column(_columnName68, _keyType, true, 0, null, 1));
     char key69 = (char) TextUtils.indexOf("", "");
     int length69 = (ViewConfiguration.getWindowTouchSlop() >> 8) + 9;
     int offset69 = TextUtils.indexOf("", '0', 0) + 5199;
     Object[] out69 = new Object[1];
-    decode(key69, length69, offset69, out69);
+    decodeStatement(key69, length69, offset69, out69);
     final String _columnKey69 = ((String) out69[0]).intern();
     char key70 = (char) TextUtils.getCapsMode("", 0, 0);
     long currentThreadTimeMillis3 = SystemClock.currentThreadTimeMillis();
     int length70 = (currentThreadTimeMillis3 < -1L ? -1 : currentThreadTimeMillis3 == -1L ? 0 : 1) + 8;
     int offset70 = 5197 - ImageFormat.getBitsPerPixel(0);
     Object[] out70 = new Object[1];
-    decode(key70, length70, offset70, out70);
+    decodeStatement(key70, length70, offset70, out70);
     final String _columnName70 = ((String) out70[0]).intern();
     _columns7.put(_columnKey69, new TableInfo.Column(_columnName70, _valueType, false, 0, null, 1));
     char key71 = (char) Color.green(0);
@@ -984,33 +1031,33 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     double convertQuartSecToDecDegrees2 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
     int offset71 = 5340 - (convertQuartSecToDecDegrees2 > 0.0 ? 1 : convertQuartSecToDecDegrees2 == 0.0 ? 0 : -1);
     Object[] out71 = new Object[1];
-    decode(key71, length71, offset71, out71);
+    decodeStatement(key71, length71, offset71, out71);
     final String _columnKey71 = ((String) out71[0]).intern();
     char key72 = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
     int length72 = ExpandableListView.getPackedPositionGroup(0L) + 14;
     int offset72 = MotionEvent.axisFromString("") + 5341;
     Object[] out72 = new Object[1];
-    decode(key72, length72, offset72, out72);
+    decodeStatement(key72, length72, offset72, out72);
     final String _columnName72 = ((String) out72[0]).intern();
     _columns7.put(_columnKey71, new TableInfo.Column(_columnName72, _keyType, true, 0, null, 1));
     char key73 = (char) View.MeasureSpec.getMode(0);
     int length73 = 11 - ExpandableListView.getPackedPositionGroup(0L);
     int offset73 = 5354 - TextUtils.indexOf("", "", 0);
     Object[] out73 = new Object[1];
-    decode(key73, length73, offset73, out73);
+    decodeStatement(key73, length73, offset73, out73);
     final String _columnKey73 = ((String) out73[0]).intern();
     char key74 = (char) Color.red(0);
     int length74 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 11;
     int offset74 = (ViewConfiguration.getPressedStateDuration() >> 16) + 5354;
     Object[] out74 = new Object[1];
-    decode(key74, length74, offset74, out74);
+    decodeStatement(key74, length74, offset74, out74);
     final String _columnName74 = ((String) out74[0]).intern();
     _columns7.put(_columnKey73, new TableInfo.Column(_columnName74, _keyType, true, 0, null, 1));
     char key75 = (char) Color.blue(0);
     int length75 = (byte) KeyEvent.getModifierMetaStateMask() + 11;
     int offset75 = 5364 - ExpandableListView.getPackedPositionChild(0L);
     Object[] out75 = new Object[1];
-    decode(key75, length75, offset75, out75);
+    decodeStatement(key75, length75, offset75, out75);
     final String _columnKey75 = ((String) out75[0]).intern();
     float minVolume1 = AudioTrack.getMinVolume();
     char key76 = (char) (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1);
@@ -1018,49 +1065,49 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length76 = 10 - (packedPositionForGroup4 < 0L ? -1 : packedPositionForGroup4 == 0L ? 0 : 1);
     int offset76 = TextUtils.lastIndexOf("", '0', 0) + 5366;
     Object[] out76 = new Object[1];
-    decode(key76, length76, offset76, out76);
+    decodeStatement(key76, length76, offset76, out76);
     final String _columnName76 = ((String) out76[0]).intern();
     _columns7.put(_columnKey75, new TableInfo.Column(_columnName76, _valueType, true, 0, null, 1));
     char key77 = (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8700);
     int length77 = 10 - (ViewConfiguration.getEdgeSlop() >> 16);
     int offset77 = 5375 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
     Object[] out77 = new Object[1];
-    decode(key77, length77, offset77, out77);
+    decodeStatement(key77, length77, offset77, out77);
     final String _columnKey77 = ((String) out77[0]).intern();
     float complexToFraction2 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
     char key78 = (char) (8700 - (complexToFraction2 > 0.0F ? 1 : complexToFraction2 == 0.0F ? 0 : -1));
     int length78 = 10 - KeyEvent.normalizeMetaState(0);
     int offset78 = TextUtils.getOffsetBefore("", 0) + 5375;
     Object[] out78 = new Object[1];
-    decode(key78, length78, offset78, out78);
+    decodeStatement(key78, length78, offset78, out78);
     final String _columnName78 = ((String) out78[0]).intern();
     _columns7.put(_columnKey77, new TableInfo.Column(_columnName78, _valueType, true, 0, null, 1));
     char key79 = (char) (ImageFormat.getBitsPerPixel(0) + 13356);
     int length79 = 9 - android.os.Process.getGidForName("");
     int offset79 = View.combineMeasuredStates(0, 0) + 5385;
     Object[] out79 = new Object[1];
-    decode(key79, length79, offset79, out79);
+    decodeStatement(key79, length79, offset79, out79);
     final String _columnKey79 = ((String) out79[0]).intern();
     char key80 = (char) (Color.argb(0, 0, 0, 0) + 13355);
     int length80 = 10 - (ViewConfiguration.getLongPressTimeout() >> 16);
     long elapsedRealtimeNanos4 = SystemClock.elapsedRealtimeNanos();
     int offset80 = 5386 - (elapsedRealtimeNanos4 < 0L ? -1 : elapsedRealtimeNanos4 == 0L ? 0 : 1);
     Object[] out80 = new Object[1];
-    decode(key80, length80, offset80, out80);
+    decodeStatement(key80, length80, offset80, out80);
     final String _columnName80 = ((String) out80[0]).intern();
     _columns7.put(_columnKey79, new TableInfo.Column(_columnName80, _keyType, true, 0, null, 1));
     char key81 = (char) (42976 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
     int length81 = TextUtils.lastIndexOf("", '0', 0) + 13;
     int offset81 = (android.os.Process.myTid() >> 22) + 5395;
     Object[] out81 = new Object[1];
-    decode(key81, length81, offset81, out81);
+    decodeStatement(key81, length81, offset81, out81);
     final String _columnKey81 = ((String) out81[0]).intern();
     long elapsedRealtime1 = SystemClock.elapsedRealtime();
     char key82 = (char) (42977 - (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1));
     int length82 = 11 - TextUtils.lastIndexOf("", '0', 0, 0);
     int offset82 = 5395 - View.MeasureSpec.getMode(0);
     Object[] out82 = new Object[1];
-    decode(key82, length82, offset82, out82);
+    decodeStatement(key82, length82, offset82, out82);
     final String _columnName82 = ((String) out82[0]).intern();
     _columns7.put(_columnKey81, new TableInfo.Column(_columnName82, _valueType, true, 0, null, 1));
     _columns7.put(_thirdSharedColumn, new TableInfo.Column(_thirdSharedColumn, _valueType, true, 0, null, 1));
@@ -1070,14 +1117,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length83 = Gravity.getAbsoluteGravity(0, 0) + 11;
     int offset83 = 5412 - (ViewConfiguration.getFadingEdgeLength() >> 16);
     Object[] out83 = new Object[1];
-    decode(key83, length83, offset83, out83);
+    decodeStatement(key83, length83, offset83, out83);
     final String _columnKey83 = ((String) out83[0]).intern();
     char key84 = (char) (28581 - View.MeasureSpec.makeMeasureSpec(0, 0));
     long currentThreadTimeMillis4 = SystemClock.currentThreadTimeMillis();
     int length84 = 12 - (currentThreadTimeMillis4 < -1L ? -1 : currentThreadTimeMillis4 == -1L ? 0 : 1);
     int offset84 = 5411 - MotionEvent.axisFromString("");
     Object[] out84 = new Object[1];
-    decode(key84, length84, offset84, out84);
+    decodeStatement(key84, length84, offset84, out84);
     final String _columnName84 = ((String) out84[0]).intern();
     _columns7.put(_columnKey83, new TableInfo.Column(_columnName84, _valueType, true, 0, null, 1));
     final HashSet<TableInfo.ForeignKey> _foreignKeys7 = new HashSet<>(0);
@@ -1086,14 +1133,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length85 = TextUtils.indexOf("", '0', 0, 0) + 15;
     int offset85 = -16771793 - Color.rgb(0, 0, 0);
     Object[] out85 = new Object[1];
-    decode(key85, length85, offset85, out85);
+    decodeStatement(key85, length85, offset85, out85);
     final String _tableName85 = ((String) out85[0]).intern();
     final TableInfo _info7 = new TableInfo(_tableName85, _columns7, _foreignKeys7, _indices7);
     char key86 = (char) (63805 - (android.os.Process.myPid() >> 22));
     int length86 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 14;
     int offset86 = KeyEvent.normalizeMetaState(0) + 5423;
     Object[] out86 = new Object[1];
-    decode(key86, length86, offset86, out86);
+    decodeStatement(key86, length86, offset86, out86);
     final TableInfo _existing7 = TableInfo.read(_db, ((String) out86[0]).intern());
     if (!_info7.equals(_existing7)) {
       StringBuilder builder = new StringBuilder();
@@ -1102,7 +1149,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length87 = 114 - KeyEvent.getDeadChar(0, 0);
       int offset87 = Color.blue(0) + 5437;
       Object[] out87 = new Object[1];
-      decode(key87, length87, offset87, out87);
+      decodeStatement(key87, length87, offset87, out87);
       String _message = builder.append(((String) out87[0]).intern()).append(_info7).append(_mismatchSeparator).append(_existing7).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -1116,14 +1163,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length87 = Color.blue(0) + 10;
     int offset87 = 5551 - (ViewConfiguration.getScrollBarSize() >> 8);
     Object[] out87 = new Object[1];
-    decode(key87, length87, offset87, out87);
+    decodeStatement(key87, length87, offset87, out87);
     final String _tableName87 = ((String) out87[0]).intern();
     final TableInfo _info8 = new TableInfo(_tableName87, _columns8, _foreignKeys8, _indices8);
     char key88 = (char) (Gravity.getAbsoluteGravity(0, 0) + 24713);
     int length88 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 10;
     int offset88 = 5551 - TextUtils.indexOf("", "", 0, 0);
     Object[] out88 = new Object[1];
-    decode(key88, length88, offset88, out88);
+    decodeStatement(key88, length88, offset88, out88);
     final TableInfo _existing8 = TableInfo.read(_db, ((String) out88[0]).intern());
     if (!_info8.equals(_existing8)) {
       StringBuilder builder = new StringBuilder();
@@ -1132,7 +1179,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length89 = 110 - View.MeasureSpec.getMode(0);
       int offset89 = 5560 - ImageFormat.getBitsPerPixel(0);
       Object[] out89 = new Object[1];
-      decode(key89, length89, offset89, out89);
+      decodeStatement(key89, length89, offset89, out89);
       String _message = builder.append(((String) out89[0]).intern()).append(_info8).append(_mismatchSeparator).append(_existing8).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -1143,13 +1190,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length89 = (globalActionKeyTimeout4 < 0L ? -1 : globalActionKeyTimeout4 == 0L ? 0 : 1) + 9;
     int offset89 = (ViewConfiguration.getScrollBarSize() >> 8) + 5551;
     Object[] out89 = new Object[1];
-    decode(key89, length89, offset89, out89);
+    decodeStatement(key89, length89, offset89, out89);
     final String _columnKey89 = ((String) out89[0]).intern();
     char key90 = (char) (24713 - (ViewConfiguration.getEdgeSlop() >> 16));
     int length90 = 10 - Color.red(0);
     int offset90 = 5551 - View.getDefaultSize(0, 0);
     Object[] out90 = new Object[1];
-    decode(key90, length90, offset90, out90);
+    decodeStatement(key90, length90, offset90, out90);
     final String _columnName90 = ((String) out90[0]).intern();
     _columns9.put(_columnKey89, new TableInfo.Column(_columnName90, _keyType, true, 0, null, 1));
     char key91 = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
@@ -1157,27 +1204,27 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     double convertQuartSecToDecDegrees3 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
     int offset91 = 5671 - (convertQuartSecToDecDegrees3 > 0.0 ? 1 : convertQuartSecToDecDegrees3 == 0.0 ? 0 : -1);
     Object[] out91 = new Object[1];
-    decode(key91, length91, offset91, out91);
+    decodeStatement(key91, length91, offset91, out91);
     final String _columnKey91 = ((String) out91[0]).intern();
     long globalActionKeyTimeout5 = ViewConfiguration.getGlobalActionKeyTimeout();
     char key92 = (char) (1 - (globalActionKeyTimeout5 < 0L ? -1 : globalActionKeyTimeout5 == 0L ? 0 : 1));
     int length92 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 8;
     int offset92 = View.resolveSize(0, 0) + 5671;
     Object[] out92 = new Object[1];
-    decode(key92, length92, offset92, out92);
+    decodeStatement(key92, length92, offset92, out92);
     final String _columnName92 = ((String) out92[0]).intern();
     _columns9.put(_columnKey91, new TableInfo.Column(_columnName92, _valueType, false, 0, null, 1));
     char key93 = (char) View.combineMeasuredStates(0, 0);
     int length93 = TextUtils.indexOf("", "", 0, 0) + 17;
     int offset93 = Color.red(0) + 5679;
     Object[] out93 = new Object[1];
-    decode(key93, length93, offset93, out93);
+    decodeStatement(key93, length93, offset93, out93);
     final String _columnKey93 = ((String) out93[0]).intern();
     char key94 = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
     int length94 = 17 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
     int offset94 = Drawable.resolveOpacity(0, 0) + 5679;
     Object[] out94 = new Object[1];
-    decode(key94, length94, offset94, out94);
+    decodeStatement(key94, length94, offset94, out94);
     final String _columnName94 = ((String) out94[0]).intern();
     _columns9.put(_columnKey93, new TableInfo.Column(_columnName94, _valueType, false, 0, null, 1));
     _columns9.put(_thirdSharedColumn, new TableInfo.Column(_thirdSharedColumn, _valueType, false, 0, null, 1));
@@ -1188,7 +1235,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length95 = 17 - TextUtils.getTrimmedLength("");
     int offset95 = TextUtils.lastIndexOf("", '0', 0, 0) + 5697;
     Object[] out95 = new Object[1];
-    decode(key95, length95, offset95, out95);
+    decodeStatement(key95, length95, offset95, out95);
     final String _tableName95 = ((String) out95[0]).intern();
     final TableInfo _info9 = new TableInfo(_tableName95, _columns9, _foreignKeys9, _indices9);
     char key96 = (char) KeyEvent.keyCodeFromString("");
@@ -1196,7 +1243,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float pointLength5 = PointF.length(0.0F, 0.0F);
     int offset96 = (pointLength5 > 0.0F ? 1 : pointLength5 == 0.0F ? 0 : -1) + 5696;
     Object[] out96 = new Object[1];
-    decode(key96, length96, offset96, out96);
+    decodeStatement(key96, length96, offset96, out96);
     final TableInfo _existing9 = TableInfo.read(_db, ((String) out96[0]).intern());
     if (!_info9.equals(_existing9)) {
       StringBuilder builder = new StringBuilder();
@@ -1205,7 +1252,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length97 = TextUtils.lastIndexOf("", '0', 0) + 124;
       int offset97 = 5713 - TextUtils.indexOf("", "");
       Object[] out97 = new Object[1];
-      decode(key97, length97, offset97, out97);
+      decodeStatement(key97, length97, offset97, out97);
       String _message = builder.append(((String) out97[0]).intern()).append(_info9).append(_mismatchSeparator).append(_existing9).toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
     }
@@ -1215,13 +1262,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length97 = TextUtils.indexOf("", "", 0) + 13;
     int offset97 = 5835 - TextUtils.indexOf("", '0', 0, 0);
     Object[] out97 = new Object[1];
-    decode(key97, length97, offset97, out97);
+    decodeStatement(key97, length97, offset97, out97);
     final String _columnKey97 = ((String) out97[0]).intern();
     char key98 = (char) Color.argb(0, 0, 0, 0);
     int length98 = ExpandableListView.getPackedPositionGroup(0L) + 13;
     int offset98 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5836;
     Object[] out98 = new Object[1];
-    decode(key98, length98, offset98, out98);
+    decodeStatement(key98, length98, offset98, out98);
     final String _columnName98 = ((String) out98[0]).intern();
     _columns10.put(_columnKey97, new TableInfo.Column(_columnName98, _valueType, false, 0, null, 1));
     char key99 = (char) (28300 - KeyEvent.getDeadChar(0, 0));
@@ -1229,26 +1276,26 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float complexToFraction3 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
     int offset99 = (complexToFraction3 > 0.0F ? 1 : complexToFraction3 == 0.0F ? 0 : -1) + 5849;
     Object[] out99 = new Object[1];
-    decode(key99, length99, offset99, out99);
+    decodeStatement(key99, length99, offset99, out99);
     final String _columnKey99 = ((String) out99[0]).intern();
     char key100 = (char) (28300 - (ViewConfiguration.getEdgeSlop() >> 16));
     int length100 = View.resolveSizeAndState(0, 0, 0) + 13;
     int offset100 = 5849 - View.resolveSize(0, 0);
     Object[] out100 = new Object[1];
-    decode(key100, length100, offset100, out100);
+    decodeStatement(key100, length100, offset100, out100);
     final String _columnName100 = ((String) out100[0]).intern();
     _columns10.put(_columnKey99, new TableInfo.Column(_columnName100, _valueType, false, 0, null, 1));
     char key101 = (char) (12659 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
     int length101 = 9 - (KeyEvent.getMaxKeyCode() >> 16);
     int offset101 = View.getDefaultSize(0, 0) + 5862;
     Object[] out101 = new Object[1];
-    decode(key101, length101, offset101, out101);
+    decodeStatement(key101, length101, offset101, out101);
     final String _columnKey101 = ((String) out101[0]).intern();
     char key102 = (char) (12658 - TextUtils.indexOf("", '0', 0, 0));
     int length102 = 9 - Drawable.resolveOpacity(0, 0);
     int offset102 = View.combineMeasuredStates(0, 0) + 5862;
     Object[] out102 = new Object[1];
-    decode(key102, length102, offset102, out102);
+    decodeStatement(key102, length102, offset102, out102);
     final String _columnName102 = ((String) out102[0]).intern();
     _columns10.put(_columnKey101, new TableInfo.Column(_columnName102, _valueType, false, 0, null, 1));
     _columns10.put(_firstSharedColumn, new TableInfo.Column(_firstSharedColumn, _keyType, true, 0, null, 1));
@@ -1261,14 +1308,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     double convertQuartSecToDecDegrees4 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
     int offset103 = (convertQuartSecToDecDegrees4 > 0.0 ? 1 : convertQuartSecToDecDegrees4 == 0.0 ? 0 : -1) + 5871;
     Object[] out103 = new Object[1];
-    decode(key103, length103, offset103, out103);
+    decodeStatement(key103, length103, offset103, out103);
     final String _tableName103 = ((String) out103[0]).intern();
     final TableInfo _info10 = new TableInfo(_tableName103, _columns10, _foreignKeys10, _indices10);
     char key104 = (char) KeyEvent.getDeadChar(0, 0);
     int length104 = 13 - (ViewConfiguration.getTouchSlop() >> 8);
     int offset104 = Gravity.getAbsoluteGravity(0, 0) + 5871;
     Object[] out104 = new Object[1];
-    decode(key104, length104, offset104, out104);
+    decodeStatement(key104, length104, offset104, out104);
     final TableInfo _existing10 = TableInfo.read(_db, ((String) out104[0]).intern());
     if (!_info10.equals(_existing10)) {
       StringBuilder builder = new StringBuilder();
@@ -1276,7 +1323,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length105 = View.MeasureSpec.getMode(0) + 119;
       int offset105 = TextUtils.lastIndexOf("", '0', 0, 0) + 5885;
       Object[] out105 = new Object[1];
-      decode(key105, length105, offset105, out105);
+      decodeStatement(key105, length105, offset105, out105);
       String _message = builder.append(((String) out105[0]).intern()).append(_info10).append(_mismatchSeparator).append(_existing10)
           .toString();
       RoomOpenHelper.ValidationResult _result = new RoomOpenHelper.ValidationResult(false, _message);
@@ -1294,34 +1341,34 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length105 = TextUtils.indexOf("", "", 0) + 16;
     int offset105 = Color.green(0) + 6003;
     Object[] out105 = new Object[1];
-    decode(key105, length105, offset105, out105);
+    decodeStatement(key105, length105, offset105, out105);
     final String _columnKey105 = ((String) out105[0]).intern();
     char key106 = (char) (35991 - Color.red(0));
     int length106 = TextUtils.lastIndexOf("", '0') + 17;
     int offset106 = View.combineMeasuredStates(0, 0) + 6003;
     Object[] out106 = new Object[1];
-    decode(key106, length106, offset106, out106);
+    decodeStatement(key106, length106, offset106, out106);
     final String _columnName106 = ((String) out106[0]).intern();
     _columns11.put(_columnKey105, new TableInfo.Column(_columnName106, _keyType, true, 0, null, 1));
     char key107 = (char) (31134 - (ViewConfiguration.getLongPressTimeout() >> 16));
     int length107 = Color.green(0) + 10;
     int offset107 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 6019;
     Object[] out107 = new Object[1];
-    decode(key107, length107, offset107, out107);
+    decodeStatement(key107, length107, offset107, out107);
     final String _columnKey107 = ((String) out107[0]).intern();
     char key108 = (char) (31134 - Color.green(0));
     int length108 = KeyEvent.getDeadChar(0, 0) + 10;
     float complexToFloat1 = TypedValue.complexToFloat(0);
     int offset108 = (complexToFloat1 > 0.0F ? 1 : complexToFloat1 == 0.0F ? 0 : -1) + 6019;
     Object[] out108 = new Object[1];
-    decode(key108, length108, offset108, out108);
+    decodeStatement(key108, length108, offset108, out108);
     final String _columnName108 = ((String) out108[0]).intern();
     _columns11.put(_columnKey107, new TableInfo.Column(_columnName108, _keyType, true, 0, null, 1));
     char key109 = (char) (22423 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
     int length109 = 13 - TextUtils.getCapsMode("", 0, 0);
     int offset109 = 6028 - TextUtils.lastIndexOf("", '0', 0);
     Object[] out109 = new Object[1];
-    decode(key109, length109, offset109, out109);
+    decodeStatement(key109, length109, offset109, out109);
     final String _columnKey109 = ((String) out109[0]).intern();
     float scrollFriction3 = ViewConfiguration.getScrollFriction();
     char key110 = (char) (22424 - (scrollFriction3 > 0.0F ? 1 : scrollFriction3 == 0.0F ? 0 : -1));
@@ -1329,7 +1376,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtimeNanos6 = SystemClock.elapsedRealtimeNanos();
     int offset110 = (elapsedRealtimeNanos6 < 0L ? -1 : elapsedRealtimeNanos6 == 0L ? 0 : 1) + 6028;
     Object[] out110 = new Object[1];
-    decode(key110, length110, offset110, out110);
+    decodeStatement(key110, length110, offset110, out110);
     final String _columnName110 = ((String) out110[0]).intern();
     _columns11.put(_columnKey109, new TableInfo.Column(_columnName110, _valueType, false, 0, null, 1));
     char key111 = (char) (ViewConfiguration.getScrollBarSize() >> 8);
@@ -1337,13 +1384,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtime2 = SystemClock.elapsedRealtime();
     int offset111 = (elapsedRealtime2 < 0L ? -1 : elapsedRealtime2 == 0L ? 0 : 1) + 6041;
     Object[] out111 = new Object[1];
-    decode(key111, length111, offset111, out111);
+    decodeStatement(key111, length111, offset111, out111);
     final String _columnKey111 = ((String) out111[0]).intern();
     char key112 = (char) (Color.rgb(0, 0, 0) + 16777216);
     int length112 = View.MeasureSpec.getMode(0) + 17;
     int offset112 = 6042 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
     Object[] out112 = new Object[1];
-    decode(key112, length112, offset112, out112);
+    decodeStatement(key112, length112, offset112, out112);
     final String _columnName112 = ((String) out112[0]).intern();
     _columns11.put(_columnKey111, new TableInfo.Column(_columnName112, _valueType, false, 0, null, 1));
     char key113 = (char) TextUtils.getOffsetBefore("", 0);
@@ -1351,14 +1398,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long packedPositionForChild4 = ExpandableListView.getPackedPositionForChild(0, 0);
     int offset113 = 6058 - (packedPositionForChild4 < 0L ? -1 : packedPositionForChild4 == 0L ? 0 : 1);
     Object[] out113 = new Object[1];
-    decode(key113, length113, offset113, out113);
+    decodeStatement(key113, length113, offset113, out113);
     final String _columnKey113 = ((String) out113[0]).intern();
     long packedPositionForChild5 = ExpandableListView.getPackedPositionForChild(0, 0);
     char key114 = (char) ((packedPositionForChild5 < 0L ? -1 : packedPositionForChild5 == 0L ? 0 : 1) + 1);
     int length114 = TextUtils.getOffsetBefore("", 0) + 26;
     int offset114 = Color.green(0) + 6059;
     Object[] out114 = new Object[1];
-    decode(key114, length114, offset114, out114);
+    decodeStatement(key114, length114, offset114, out114);
     final String _columnName114 = ((String) out114[0]).intern();
     _columns11.put(_columnKey113, new TableInfo.Column(_columnName114, _valueType, false, 0, null, 1));
     _columns11.put(_fourthSharedColumn, new TableInfo.Column(_fourthSharedColumn, _valueType, false, 0, null, 1));
@@ -1368,7 +1415,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length115 = 20 - (KeyEvent.getMaxKeyCode() >> 16);
     int offset115 = (ViewConfiguration.getTapTimeout() >> 16) + 6085;
     Object[] out115 = new Object[1];
-    decode(key115, length115, offset115, out115);
+    decodeStatement(key115, length115, offset115, out115);
     final String _tableName115 = ((String) out115[0]).intern();
     final TableInfo _info11 = new TableInfo(_tableName115, _columns11, _foreignKeys11, _indices11);
     char key116 = (char) (47746 - (ViewConfiguration.getPressedStateDuration() >> 16));
@@ -1376,7 +1423,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtime3 = SystemClock.elapsedRealtime();
     int offset116 = (elapsedRealtime3 < 0L ? -1 : elapsedRealtime3 == 0L ? 0 : 1) + 6084;
     Object[] out116 = new Object[1];
-    decode(key116, length116, offset116, out116);
+    decodeStatement(key116, length116, offset116, out116);
     final TableInfo _existing11 = TableInfo.read(_db, ((String) out116[0]).intern());
     if (!_info11.equals(_existing11)) {
       StringBuilder builder = new StringBuilder();
@@ -1385,7 +1432,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length117 = TextUtils.indexOf("", "", 0) + 132;
       int offset117 = TextUtils.indexOf("", "") + 6105;
       Object[] out117 = new Object[1];
-      decode(key117, length117, offset117, out117);
+      decodeStatement(key117, length117, offset117, out117);
       String _message = builder.append(((String) out117[0]).intern()).append(_info11).append(_mismatchSeparator).append(_existing11)
           .toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
@@ -1396,27 +1443,27 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length117 = 10 - TextUtils.getOffsetAfter("", 0);
     int offset117 = AndroidCharacter.getMirror('0') + 6189;
     Object[] out117 = new Object[1];
-    decode(key117, length117, offset117, out117);
+    decodeStatement(key117, length117, offset117, out117);
     final String _columnKey117 = ((String) out117[0]).intern();
     char key118 = (char) Color.red(0);
     float scrollFriction4 = ViewConfiguration.getScrollFriction();
     int length118 = 11 - (scrollFriction4 > 0.0F ? 1 : scrollFriction4 == 0.0F ? 0 : -1);
     int offset118 = 6237 - (ViewConfiguration.getFadingEdgeLength() >> 16);
     Object[] out118 = new Object[1];
-    decode(key118, length118, offset118, out118);
+    decodeStatement(key118, length118, offset118, out118);
     final String _columnName118 = ((String) out118[0]).intern();
     _columns12.put(_columnKey117, new TableInfo.Column(_columnName118, _valueType, false, 0, null, 1));
     char key119 = (char) TextUtils.getTrimmedLength("");
     int length119 = 16 - Drawable.resolveOpacity(0, 0);
     int offset119 = 6247 - Drawable.resolveOpacity(0, 0);
     Object[] out119 = new Object[1];
-    decode(key119, length119, offset119, out119);
+    decodeStatement(key119, length119, offset119, out119);
     final String _columnKey119 = ((String) out119[0]).intern();
     char key120 = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1);
     int length120 = 16 - View.MeasureSpec.getSize(0);
     int offset120 = (ViewConfiguration.getTouchSlop() >> 8) + 6247;
     Object[] out120 = new Object[1];
-    decode(key120, length120, offset120, out120);
+    decodeStatement(key120, length120, offset120, out120);
     final String _columnName120 = ((String) out120[0]).intern();
     _columns12.put(_columnKey119, new TableInfo.Column(_columnName120, _valueType, false, 0, null, 1));
     long elapsedRealtime4 = SystemClock.elapsedRealtime();
@@ -1424,13 +1471,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length121 = (ViewConfiguration.getPressedStateDuration() >> 16) + 12;
     int offset121 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 5207;
     Object[] out121 = new Object[1];
-    decode(key121, length121, offset121, out121);
+    decodeStatement(key121, length121, offset121, out121);
     final String _columnKey121 = ((String) out121[0]).intern();
     char key122 = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
     int length122 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 12;
     int offset122 = View.MeasureSpec.getMode(0) + 5207;
     Object[] out122 = new Object[1];
-    decode(key122, length122, offset122, out122);
+    decodeStatement(key122, length122, offset122, out122);
     final String _columnName122 = ((String) out122[0]).intern();
     _columns12.put(_columnKey121, new TableInfo.Column(_columnName122, _keyType, true, 0, null, 1));
     _columns12.put(_firstSharedColumn, new TableInfo.Column(_firstSharedColumn, _keyType, true, 0, null, 1));
@@ -1441,14 +1488,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length123 = 11 - KeyEvent.normalizeMetaState(0);
     int offset123 = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 6263;
     Object[] out123 = new Object[1];
-    decode(key123, length123, offset123, out123);
+    decodeStatement(key123, length123, offset123, out123);
     final String _tableName123 = ((String) out123[0]).intern();
     final TableInfo _info12 = new TableInfo(_tableName123, _columns12, _foreignKeys12, _indices12);
     char key124 = (char) (44938 - (ViewConfiguration.getJumpTapTimeout() >> 16));
     int length124 = 11 - Gravity.getAbsoluteGravity(0, 0);
     int offset124 = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 6263;
     Object[] out124 = new Object[1];
-    decode(key124, length124, offset124, out124);
+    decodeStatement(key124, length124, offset124, out124);
     final TableInfo _existing12 = TableInfo.read(_db, ((String) out124[0]).intern());
     if (!_info12.equals(_existing12)) {
       StringBuilder builder = new StringBuilder();
@@ -1457,7 +1504,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length125 = Color.alpha(0) + 113;
       int offset125 = 6273 - TextUtils.lastIndexOf("", '0', 0, 0);
       Object[] out125 = new Object[1];
-      decode(key125, length125, offset125, out125);
+      decodeStatement(key125, length125, offset125, out125);
       String _message = builder.append(((String) out125[0]).intern()).append(_info12).append(_mismatchSeparator).append(_existing12)
           .toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
@@ -1469,28 +1516,28 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float minVolume2 = AudioTrack.getMinVolume();
     int offset125 = 6387 - (minVolume2 > 0.0F ? 1 : minVolume2 == 0.0F ? 0 : -1);
     Object[] out125 = new Object[1];
-    decode(key125, length125, offset125, out125);
+    decodeStatement(key125, length125, offset125, out125);
     final String _columnKey125 = ((String) out125[0]).intern();
     char key126 = (char) (TextUtils.lastIndexOf("", '0', 0) + 36236);
     long uptimeMillis5 = SystemClock.uptimeMillis();
     int length126 = 15 - (uptimeMillis5 < 0L ? -1 : uptimeMillis5 == 0L ? 0 : 1);
     int offset126 = View.resolveSize(0, 0) + 6387;
     Object[] out126 = new Object[1];
-    decode(key126, length126, offset126, out126);
+    decodeStatement(key126, length126, offset126, out126);
     final String _columnName126 = ((String) out126[0]).intern();
     _columns13.put(_columnKey125, new TableInfo.Column(_columnName126, _keyType, true, 0, null, 1));
     char key127 = (char) ((KeyEvent.getMaxKeyCode() >> 16) + 15692);
     int length127 = 16 - TextUtils.getCapsMode("", 0, 0);
     int offset127 = TextUtils.getOffsetAfter("", 0) + 6401;
     Object[] out127 = new Object[1];
-    decode(key127, length127, offset127, out127);
+    decodeStatement(key127, length127, offset127, out127);
     final String _columnKey127 = ((String) out127[0]).intern();
     char key128 = (char) (15740 - AndroidCharacter.getMirror('0'));
     int length128 = 15 - TextUtils.lastIndexOf("", '0', 0, 0);
     long globalActionKeyTimeout6 = ViewConfiguration.getGlobalActionKeyTimeout();
     int offset128 = 6402 - (globalActionKeyTimeout6 < 0L ? -1 : globalActionKeyTimeout6 == 0L ? 0 : 1);
     Object[] out128 = new Object[1];
-    decode(key128, length128, offset128, out128);
+    decodeStatement(key128, length128, offset128, out128);
     final String _columnName128 = ((String) out128[0]).intern();
     _columns13.put(_columnKey127, new TableInfo.Column(_columnName128, _keyType, true, 0, null, 1));
     _columns13.put(_thirdSharedColumn, new TableInfo.Column(_thirdSharedColumn, _valueType, true, 0, null, 1));
@@ -1501,14 +1548,14 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length129 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 18;
     int offset129 = 6417 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
     Object[] out129 = new Object[1];
-    decode(key129, length129, offset129, out129);
+    decodeStatement(key129, length129, offset129, out129);
     final String _tableName129 = ((String) out129[0]).intern();
     final TableInfo _info13 = new TableInfo(_tableName129, _columns13, _foreignKeys13, _indices13);
     char key130 = (char) View.combineMeasuredStates(0, 0);
     int length130 = 18 - Color.argb(0, 0, 0, 0);
     int offset130 = 6416 - TextUtils.lastIndexOf("", '0', 0);
     Object[] out130 = new Object[1];
-    decode(key130, length130, offset130, out130);
+    decodeStatement(key130, length130, offset130, out130);
     final TableInfo _existing13 = TableInfo.read(_db, ((String) out130[0]).intern());
     if (!_info13.equals(_existing13)) {
       StringBuilder builder = new StringBuilder();
@@ -1516,7 +1563,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length131 = View.getDefaultSize(0, 0) + 126;
       int offset131 = View.combineMeasuredStates(0, 0) + 6435;
       Object[] out131 = new Object[1];
-      decode(key131, length131, offset131, out131);
+      decodeStatement(key131, length131, offset131, out131);
       String _message = builder.append(((String) out131[0]).intern()).append(_info13).append(_mismatchSeparator).append(_existing13)
           .toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
@@ -1528,13 +1575,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length131 = 11 - (elapsedRealtimeNanos7 < 0L ? -1 : elapsedRealtimeNanos7 == 0L ? 0 : 1);
     int offset131 = TextUtils.getTrimmedLength("") + 6561;
     Object[] out131 = new Object[1];
-    decode(key131, length131, offset131, out131);
+    decodeStatement(key131, length131, offset131, out131);
     final String _columnKey131 = ((String) out131[0]).intern();
     char key132 = (char) Color.blue(0);
     int length132 = (android.os.Process.myPid() >> 22) + 10;
     int offset132 = ImageFormat.getBitsPerPixel(0) + 6562;
     Object[] out132 = new Object[1];
-    decode(key132, length132, offset132, out132);
+    decodeStatement(key132, length132, offset132, out132);
     final String _columnName132 = ((String) out132[0]).intern();
     _columns14.put(_columnKey131, new TableInfo.Column(_columnName132, _valueType, true, 0, null, 1));
     _columns14.put(_firstSharedColumn, new TableInfo.Column(_firstSharedColumn, _keyType, true, 0, null, 1));
@@ -1545,7 +1592,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length133 = (ViewConfiguration.getLongPressTimeout() >> 16) + 10;
     int offset133 = Color.red(0) + 6571;
     Object[] out133 = new Object[1];
-    decode(key133, length133, offset133, out133);
+    decodeStatement(key133, length133, offset133, out133);
     final String _tableName133 = ((String) out133[0]).intern();
     final TableInfo _info14 = new TableInfo(_tableName133, _columns14, _foreignKeys14, _indices14);
     char key134 = (char) TextUtils.getOffsetAfter("", 0);
@@ -1553,7 +1600,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float scrollFriction5 = ViewConfiguration.getScrollFriction();
     int offset134 = (scrollFriction5 > 0.0F ? 1 : scrollFriction5 == 0.0F ? 0 : -1) + 6570;
     Object[] out134 = new Object[1];
-    decode(key134, length134, offset134, out134);
+    decodeStatement(key134, length134, offset134, out134);
     final TableInfo _existing14 = TableInfo.read(_db, ((String) out134[0]).intern());
     if (!_info14.equals(_existing14)) {
       StringBuilder builder = new StringBuilder();
@@ -1561,7 +1608,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length135 = 110 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
       int offset135 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 6581;
       Object[] out135 = new Object[1];
-      decode(key135, length135, offset135, out135);
+      decodeStatement(key135, length135, offset135, out135);
       String _message = builder.append(((String) out135[0]).intern()).append(_info14).append(_mismatchSeparator).append(_existing14)
           .toString();
       RoomOpenHelper.ValidationResult _result = new RoomOpenHelper.ValidationResult(false, _message);
@@ -1579,13 +1626,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length135 = 13 - Color.red(0);
     int offset135 = (android.os.Process.myTid() >> 22) + 6691;
     Object[] out135 = new Object[1];
-    decode(key135, length135, offset135, out135);
+    decodeStatement(key135, length135, offset135, out135);
     final String _columnKey135 = ((String) out135[0]).intern();
     char key136 = (char) Color.argb(0, 0, 0, 0);
     int length136 = 13 - TextUtils.indexOf("", "", 0);
     int offset136 = (ViewConfiguration.getLongPressTimeout() >> 16) + 6691;
     Object[] out136 = new Object[1];
-    decode(key136, length136, offset136, out136);
+    decodeStatement(key136, length136, offset136, out136);
     final String _columnName136 = ((String) out136[0]).intern();
     _columns15.put(_columnKey135, new TableInfo.Column(_columnName136, _keyType, true, 0, null, 1));
     char key137 = (char) KeyEvent.keyCodeFromString("");
@@ -1593,48 +1640,48 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     long elapsedRealtimeNanos8 = SystemClock.elapsedRealtimeNanos();
     int offset137 = 6705 - (elapsedRealtimeNanos8 < 0L ? -1 : elapsedRealtimeNanos8 == 0L ? 0 : 1);
     Object[] out137 = new Object[1];
-    decode(key137, length137, offset137, out137);
+    decodeStatement(key137, length137, offset137, out137);
     final String _columnKey137 = ((String) out137[0]).intern();
     char key138 = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
     int length138 = TextUtils.getTrimmedLength("") + 21;
     int offset138 = AndroidCharacter.getMirror('0') + 6656;
     Object[] out138 = new Object[1];
-    decode(key138, length138, offset138, out138);
+    decodeStatement(key138, length138, offset138, out138);
     final String _columnName138 = ((String) out138[0]).intern();
     char key139 = (char) (11276 - (byte) KeyEvent.getModifierMetaStateMask());
     float minVolume3 = AudioTrack.getMinVolume();
     int length139 = (minVolume3 > 0.0F ? 1 : minVolume3 == 0.0F ? 0 : -1) + 4;
     int offset139 = AndroidCharacter.getMirror('0') + 6677;
     Object[] out139 = new Object[1];
-    decode(key139, length139, offset139, out139);
+    decodeStatement(key139, length139, offset139, out139);
     final String _columnType139 = ((String) out139[0]).intern();
     _columns15.put(_columnKey137, new TableInfo.Column(_columnName138, _columnType139, true, 0, null, 1));
     char key140 = (char) (21952 - (ViewConfiguration.getLongPressTimeout() >> 16));
     int length140 = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15;
     int offset140 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 6729;
     Object[] out140 = new Object[1];
-    decode(key140, length140, offset140, out140);
+    decodeStatement(key140, length140, offset140, out140);
     final String _columnKey140 = ((String) out140[0]).intern();
     char key141 = (char) (21952 - (ViewConfiguration.getWindowTouchSlop() >> 8));
     int length141 = View.resolveSizeAndState(0, 0, 0) + 15;
     double convertQuartSecToDecDegrees5 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
     int offset141 = 6729 - (convertQuartSecToDecDegrees5 > 0.0 ? 1 : convertQuartSecToDecDegrees5 == 0.0 ? 0 : -1);
     Object[] out141 = new Object[1];
-    decode(key141, length141, offset141, out141);
+    decodeStatement(key141, length141, offset141, out141);
     final String _columnName141 = ((String) out141[0]).intern();
     _columns15.put(_columnKey140, new TableInfo.Column(_columnName141, _keyType, true, 0, null, 1));
     char key142 = (char) (41370 - TextUtils.indexOf("", "", 0, 0));
     int length142 = 16 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
     int offset142 = Drawable.resolveOpacity(0, 0) + 6744;
     Object[] out142 = new Object[1];
-    decode(key142, length142, offset142, out142);
+    decodeStatement(key142, length142, offset142, out142);
     final String _columnKey142 = ((String) out142[0]).intern();
     char key143 = (char) (41370 - Color.argb(0, 0, 0, 0));
     int length143 = 16 - Drawable.resolveOpacity(0, 0);
     long uptimeMillis6 = SystemClock.uptimeMillis();
     int offset143 = 6745 - (uptimeMillis6 < 0L ? -1 : uptimeMillis6 == 0L ? 0 : 1);
     Object[] out143 = new Object[1];
-    decode(key143, length143, offset143, out143);
+    decodeStatement(key143, length143, offset143, out143);
     final String _columnName143 = ((String) out143[0]).intern();
     _columns15.put(_columnKey142, new TableInfo.Column(_columnName143, _keyType, true, 0, null, 1));
     char key144 = (char) (33112 - (ViewConfiguration.getPressedStateDuration() >> 16));
@@ -1642,13 +1689,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     float minVolume4 = AudioTrack.getMinVolume();
     int offset144 = 6760 - (minVolume4 > 0.0F ? 1 : minVolume4 == 0.0F ? 0 : -1);
     Object[] out144 = new Object[1];
-    decode(key144, length144, offset144, out144);
+    decodeStatement(key144, length144, offset144, out144);
     final String _columnKey144 = ((String) out144[0]).intern();
     char key145 = (char) (33111 - ExpandableListView.getPackedPositionChild(0L));
     int length145 = (ViewConfiguration.getLongPressTimeout() >> 16) + 21;
     int offset145 = 6759 - (byte) KeyEvent.getModifierMetaStateMask();
     Object[] out145 = new Object[1];
-    decode(key145, length145, offset145, out145);
+    decodeStatement(key145, length145, offset145, out145);
     final String _columnName145 = ((String) out145[0]).intern();
     _columns15.put(_columnKey144, new TableInfo.Column(_columnName145, _valueType, true, 0, null, 1));
     double convertQuartSecToDecDegrees6 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -1657,13 +1704,13 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length146 = 63 - AndroidCharacter.getMirror('0');
     int offset146 = (ViewConfiguration.getScrollBarSize() >> 8) + 6781;
     Object[] out146 = new Object[1];
-    decode(key146, length146, offset146, out146);
+    decodeStatement(key146, length146, offset146, out146);
     final String _columnKey146 = ((String) out146[0]).intern();
     char key147 = (char) (65323 - ExpandableListView.getPackedPositionGroup(0L));
     int length147 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 15;
     int offset147 = TextUtils.lastIndexOf("", '0', 0, 0) + 6782;
     Object[] out147 = new Object[1];
-    decode(key147, length147, offset147, out147);
+    decodeStatement(key147, length147, offset147, out147);
     final String _columnName147 = ((String) out147[0]).intern();
     _columns15.put(_columnKey146, new TableInfo.Column(_columnName147, _keyType, true, 0, null, 1));
     _columns15.put(_thirdSharedColumn, new TableInfo.Column(_thirdSharedColumn, _valueType, true, 0, null, 1));
@@ -1675,7 +1722,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     int length148 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 17;
     int offset148 = Color.alpha(0) + 6796;
     Object[] out148 = new Object[1];
-    decode(key148, length148, offset148, out148);
+    decodeStatement(key148, length148, offset148, out148);
     final String _tableName148 = ((String) out148[0]).intern();
     final TableInfo _info15 = new TableInfo(_tableName148, _columns15, _foreignKeys15, _indices15);
     long zoomControlsTimeout2 = ViewConfiguration.getZoomControlsTimeout();
@@ -1684,7 +1731,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     double convertQuartSecToDecDegrees7 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
     int offset149 = 6796 - (convertQuartSecToDecDegrees7 > 0.0 ? 1 : convertQuartSecToDecDegrees7 == 0.0 ? 0 : -1);
     Object[] out149 = new Object[1];
-    decode(key149, length149, offset149, out149);
+    decodeStatement(key149, length149, offset149, out149);
     final TableInfo _existing15 = TableInfo.read(_db, ((String) out149[0]).intern());
     if (!_info15.equals(_existing15)) {
       StringBuilder builder = new StringBuilder();
@@ -1692,7 +1739,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
       int length150 = 123 - View.resolveSizeAndState(0, 0, 0);
       int offset150 = TextUtils.lastIndexOf("", '0') + 6814;
       Object[] out150 = new Object[1];
-      decode(key150, length150, offset150, out150);
+      decodeStatement(key150, length150, offset150, out150);
       String _message = builder.append(((String) out150[0]).intern()).append(_info15).append(_mismatchSeparator).append(_existing15)
           .toString();
       return new RoomOpenHelper.ValidationResult(false, _message);
