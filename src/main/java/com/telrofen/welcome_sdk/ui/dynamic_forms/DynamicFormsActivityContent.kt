@@ -14,7 +14,6 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
@@ -22,9 +21,9 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.view.DynamicFormsContainerScree
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.compose.defaultExtras
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
@@ -165,6 +164,7 @@ internal class DynamicFormsActivityContent(private val activity: DynamicFormsAct
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) == 2) {
             if (composer.skipping) {
@@ -193,7 +193,7 @@ internal class DynamicFormsActivityContent(private val activity: DynamicFormsAct
             )
         }
         composer.startReplaceableGroup(-1614864554)
-        val current: ViewModelStoreOwner? = LocalViewModelStoreOwner.current
+        val current: ViewModelStoreOwner? = activity
         if (current == null) {
             val message = arrayOfNulls<Any>(1)
             decodeString(
@@ -206,11 +206,8 @@ internal class DynamicFormsActivityContent(private val activity: DynamicFormsAct
 
             throw IllegalStateException(s.toString())
         }
-        val extras: CreationExtras = defaultExtras(
-            current,
-            composer, 8
-        )
-        val koinScope: Scope = currentKoinScope(composer, 0)
+        val extras: CreationExtras = activity.defaultViewModelCreationExtras
+        val koinScope: Scope = activity.getKoin().scopeRegistry.rootScope
         val resolveViewModel: DynamicFormsViewModel = resolveViewModel(
             DynamicFormsViewModel::class, current.viewModelStore, null,
             extras,

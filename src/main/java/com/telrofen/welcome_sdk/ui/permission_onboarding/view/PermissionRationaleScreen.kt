@@ -44,14 +44,14 @@ internal fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> U
     val onFirstTxtLayout = remember(mockDialogLayoutDirections) {
         { coordinates: LayoutCoordinates ->
             mockDialogLayoutDirections.value = mockDialogLayoutDirections.value.copy(
-                layoutCoordinates = coordinates
+                container = coordinates
             )
         }
     }
     val onFirstCircleLayout = remember(mockDialogLayoutDirections) {
         { coordinates: LayoutCoordinates ->
             mockDialogLayoutDirections.value = mockDialogLayoutDirections.value.copy(
-                circleLayoutCoordinates = coordinates
+                button = coordinates
             )
         }
     }
@@ -85,8 +85,8 @@ internal fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> U
         ) {
             MockedPermissionDialog(
                 modifier = Modifier.blur(4.dp),
-                onFirstTxtLayoutChanged = onFirstTxtLayout,
-                onFirstCircleLayout = onFirstCircleLayout,
+                onDenyLayout = onFirstTxtLayout,
+                onButtonLayout = onFirstCircleLayout,
             )
             MockedPermissionLoupe(mockDialogLayoutDirections)
         }
@@ -112,13 +112,13 @@ internal fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> U
 private fun MockedPermissionLoupe(
     mockDialogLayoutDirections: MutableState<MockDialogLayoutDirections>
 ) {
-    if (mockDialogLayoutDirections.value.isReady()) {
+    if (mockDialogLayoutDirections.value.isReady) {
         MockedPermissionDialog(
             Modifier
                 .graphicsLayer {
                     shadowElevation = 8.dp.toPx()
                     shape = GenericShape { _, _ ->
-                        val circle = mockDialogLayoutDirections.value.circleCoordinates
+                        val circle = mockDialogLayoutDirections.value.getCircleCoordinates()
                         addArc(
                             Rect(
                                 Offset(circle.x, circle.y),
