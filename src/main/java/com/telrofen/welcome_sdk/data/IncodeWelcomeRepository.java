@@ -133,10 +133,8 @@ import java.util.Iterator;
  * Entry point for the SDK's remote and local data.
  * Application is bound to one repo.
  *
- *
  * One instance per application scope, so the flags and retry counter below are shared by every
  * caller of that scope.
- *
  */
 @ApplicationScope
 public class IncodeWelcomeRepository {

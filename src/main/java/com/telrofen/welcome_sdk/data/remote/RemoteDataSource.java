@@ -119,33 +119,26 @@ import android.util.Base64;
  * body throws JSONException, the method logs it and returns null rather than an Observable, so
  * callers must check for null.
  *
- *
  * Remote entry point: each call goes through getSmileToOnboardService(), and the raw response body
  * is passed to the matching Response type's parse method.
- *
  *
  * Remote calls for bank account login, document id, QR code, ID scan, labor history,
  * payment proof and NOM-151 archive requests, and the helpers they use to build and
  * encode their payloads.
  *
- *
  * Builds JSON request bodies for the remote services and maps each raw response into its bean
  * type. A body that fails to build is logged and gives a null result, not an error stream.
- *
  *
  * Builds JSON request bodies for the remote services and turns each response into its bean through
  * the matching parse method. The JSON key for each field is produced by decodeString from a seed,
  * a length and an offset, so a key only changes by changing those three values together.
  *
- *
  * Every call steps the two counters; both always stay in 0..127 because each update is taken
  * modulo 128.
- *
  *
  * Holds two static counters that the methods below advance in turn. Each update stores a sum
  * modulo 128, so both stay within 0..127 when they start non-negative, and the parity of each sum
  * picks a branch.
- *
  */
 public class RemoteDataSource {
     private static byte[] encodedBytes = null;

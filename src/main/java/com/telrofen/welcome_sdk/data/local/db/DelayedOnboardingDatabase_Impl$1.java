@@ -33,7 +33,6 @@ import java.util.HashSet;
 /**
  * Room open-helper delegate for DelayedOnboardingDatabase_Impl. It builds the schema by decoding
  * each SQL statement from the shared values table and running the statements in order.
- *
  */
 class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
   private static byte[] encodedBytes = null;

@@ -92,19 +92,15 @@ import com.telrofen.welcome_sdk.commons.utils.FaceUtils;
  * Presenter for the selfie camera screen. It holds the scan options pushed in through the setters
  * and uses them in prepare() and startFaceDetection().
  *
- *
  * Presenter for the selfie camera step. It sends each detected face either to face login or to
  * add-face, based on whether a transaction id is set. The static branchCounter and branchSeed are
  * shared by all instances and are rewritten on almost every call.
  *
- *
  * Presenter for the selfie camera screen: server or local face login, on-device spoof scoring,
  * mask checks and liveness statistics.
  *
- *
  * Selfie camera presenter that runs each frame through face detection and reduces the result to
  * one FaceProcessingState, plus the detected Face when the frame is accepted.
- *
  */
 public class SelfiePresenter extends CameraPresenter implements SelfieContract.Presenter {
 

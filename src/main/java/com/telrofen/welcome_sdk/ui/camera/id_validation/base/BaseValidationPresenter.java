@@ -107,14 +107,11 @@ import kotlin.jvm.functions.Function0;
  * Presenter for the ID validation camera screen; it keeps the state of one scan, including
  * counters, flags, the current phase and the latest results.
  *
- *
  * Presenter for the ID validation camera screen. It reads the scan settings from the launching
  * intent, tracks the capture kit and saves captured pictures in the background.
  *
- *
  * Presenter for the ID, passport and document capture screens. It tracks the current phase, the
  * document type and the image file, and turns preview frames into validation states for the view.
- *
  *
  * ID validation flow of the camera presenter: inspects captured frames, reports the detection state
  * and sends the matching detection events.
@@ -123,15 +120,12 @@ import kotlin.jvm.functions.Function0;
  * keeps the better of the new and previous frames, and reports progress and completion for the
  * current validationPhase.
  *
- *
  * Presenter for ID, passport and document validation. It turns scan outcomes and errors into
  * ValidationState values for the current phase and stores images and errors on the result objects.
- *
  *
  * Presenter for the document and ID validation camera screen. It uploads captured scans, tracks
  * the current validation phase, publishes per-side ID results and reports the final
  * DocumentValidationResult to the view.
- *
  */
 public class BaseValidationPresenter extends CameraPresenter implements BaseValidationContract.Presenter {
     // State used by the class's static string decoding
