@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ArrayCursor {
+
+    public int index;
+    public int length;
+    public int offset;
+    public int position;
+}

@@ -1,0 +1,61 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class BlockCipherState {
+
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int position;
+    public int right;
+    public int rotate;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public int value;
+
+    /** Round function of the string cipher; its tables are not shipped, so the value is returned unchanged. */
+    public static int feistel(int value) {
+        return value;
+    }
+
+    /** Round function of the string cipher; its tables are not shipped, so the value is returned unchanged. */
+    public static int mix(int value) {
+        return value;
+    }
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void permuteKey(int[] keys) {
+    }
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void permuteKeys(int[] keys) {
+    }
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void prepareKeys(int[] keys) {
+    }
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void reverseKeys(int[] keys) {
+    }
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void reverseSubkeys(int[] keys) {
+    }
+
+    /** Round function of the string cipher; its tables are not shipped, so the value is returned unchanged. */
+    public static int roundFunction(int value) {
+        return value;
+    }
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void swapKeys(int[] keys) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ByteCipherState {
+
+    public int current;
+    public int index;
+    public int length;
+    public int position;
+    public int previous;
+    public int shift;
+}

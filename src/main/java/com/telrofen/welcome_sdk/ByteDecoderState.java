@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ByteDecoderState {
+
+    public int count;
+    public int current;
+    public int offset;
+    public int previous;
+}

@@ -1,0 +1,38 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class CharCipherState {
+
+    public int count;
+    public int current;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int nextChar;
+    public int offset;
+    public int position;
+    public int previous;
+    public int right;
+    public int seed;
+    public int shift;
+    public int tableIndex;
+
+    /**
+     * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
+     * null).
+     */
+    public static char[] expand(long key, char[] input, int seed) {
+        return input == null ? new char[0] : input.clone();
+    }
+
+    /**
+     * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
+     * null).
+     */
+    public static char[] prepare(long key, char[] input, int seed) {
+        return input == null ? new char[0] : input.clone();
+    }
+}

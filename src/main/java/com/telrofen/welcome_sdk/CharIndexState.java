@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class CharIndexState {
+
+    public int current;
+    public int index;
+    public int rotation;
+    public int shift;
+    public int value;
+}

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class DecodePosition {
+
+    public int index;
+}

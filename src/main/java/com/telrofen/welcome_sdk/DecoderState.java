@@ -1,0 +1,41 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class DecoderState {
+
+    public int charA;
+    public int charB;
+    public int charCode;
+    public int colA;
+    public int colB;
+    public int count;
+    public int counter;
+    public int current;
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int offset;
+    public int pos;
+    public int position;
+    public int previous;
+    public int rotation;
+    public int rowA;
+    public int rowB;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public int shift;
+    public int value;
+
+    /**
+     * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
+     * null).
+     */
+    public static char[] decodeChars(long key, char[] input, int seed) {
+        return input == null ? new char[0] : input.clone();
+    }
+}

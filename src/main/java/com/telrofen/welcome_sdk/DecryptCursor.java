@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class DecryptCursor {
+
+    public int carry;
+    public int index;
+}

@@ -1,0 +1,33 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class IntCipher {
+
+    public int count;
+    public int current;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int lastChar;
+    public int left;
+    public int position;
+    public int prev;
+    public int previous;
+    public int right;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int seed;
+
+    /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
+    public static void expandKey(int[] keys) {
+    }
+
+    /** Round function of the string cipher; its tables are not shipped, so the value is returned unchanged. */
+    public static int round(int value) {
+        return value;
+    }
+}

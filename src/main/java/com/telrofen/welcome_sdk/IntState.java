@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class IntState {
+
+    public int current;
+    public int index;
+    public int shift;
+    public int value;
+}

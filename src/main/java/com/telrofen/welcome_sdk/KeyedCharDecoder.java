@@ -1,0 +1,18 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class KeyedCharDecoder {
+
+    public int index;
+    public int position;
+
+    /**
+     * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
+     * null).
+     */
+    public static char[] decode(long key, char[] input, int seed) {
+        return input == null ? new char[0] : input.clone();
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class LongDecoderState {
+
+    public int index;
+    public int length;
+    public int offset;
+    public int position;
+    public int value;
+}

@@ -1,0 +1,24 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class PairDecodeState {
+
+    public int count;
+    public int counter;
+    public int current;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int mixed;
+    public int offset;
+    public int position;
+    public int previous;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int sourceIndex;
+}

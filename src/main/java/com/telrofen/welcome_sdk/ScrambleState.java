@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ScrambleState {
+
+    public int index;
+    public int key;
+    public int shift;
+    public int value;
+}

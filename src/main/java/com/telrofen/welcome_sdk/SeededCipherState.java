@@ -1,0 +1,26 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class SeededCipherState {
+
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int offset;
+    public int position;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+
+    /**
+     * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
+     * null).
+     */
+    public static char[] prepare(long key, char[] input, int seed) {
+        return input == null ? new char[0] : input.clone();
+    }
+}

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ShiftCipherState {
+
+    public int current;
+    public int index;
+    public int position;
+    public int previous;
+    public int shift;
+}

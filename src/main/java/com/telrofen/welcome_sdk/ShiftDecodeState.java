@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ShiftDecodeState {
+
+    public int current;
+    public int index;
+    public int rotation;
+}

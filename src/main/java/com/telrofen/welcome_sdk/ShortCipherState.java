@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ShortCipherState {
+
+    public int count;
+    public int current;
+    public int index;
+    public int nextChar;
+    public int offset;
+    public int previous;
+    public int tableIndex;
+}

@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class TableDecodeState {
+
+    public int counter;
+    public int current;
+    public int index;
+    public int key;
+    public int offset;
+    public int position;
+    public int previous;
+}

@@ -1,0 +1,25 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class ThresholdState {
+
+    public int col1;
+    public int col2;
+    public int counterA;
+    public int current;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int left;
+    public int maskIndex;
+    public int right;
+    public int rotation;
+    public int row1;
+    public int row2;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk;
+
+/**
+ * Mutable working state that a hidden-string routine passes between its steps.
+ */
+public final class XorDecodeState {
+
+    public int counter;
+    public int current;
+    public int index;
+    public int key;
+    public int offset;
+    public int position;
+    public int previous;
+
+    /**
+     * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
+     * null).
+     */
+    public static char[] prepare(long key, char[] input, int seed) {
+        return input == null ? new char[0] : input.clone();
+    }
+}
