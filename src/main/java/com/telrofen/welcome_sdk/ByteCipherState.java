@@ -5,7 +5,7 @@ package com.telrofen.welcome_sdk;
  */
 public final class ByteCipherState {
 
-    public int current;
+    public char current;
     public int index;
     public int length;
     public int position;

@@ -5,9 +5,9 @@ package com.telrofen.welcome_sdk;
  */
 public final class ByteCursor {
 
-    public int current;
+    public char current;
     public int index;
     public int length;
     public int position;
-    public int previous;
+    public char previous;
 }

@@ -6,7 +6,7 @@ package com.telrofen.welcome_sdk;
 public final class ByteDecoderState {
 
     public int count;
-    public int current;
+    public char current;
     public int offset;
-    public int previous;
+    public char previous;
 }

@@ -6,12 +6,12 @@ package com.telrofen.welcome_sdk;
 public final class CharCipherState {
 
     public int count;
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int left;
     public int length;
-    public int nextChar;
+    public char nextChar;
     public int offset;
     public int position;
     public int previous;

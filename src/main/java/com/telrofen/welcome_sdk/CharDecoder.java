@@ -11,7 +11,7 @@ public final class CharDecoder {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int lastChar;
+    public char lastChar;
     public int left;
     public int offset;
     public int position;

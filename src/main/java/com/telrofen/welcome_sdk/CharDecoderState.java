@@ -7,7 +7,7 @@ public final class CharDecoderState {
 
     public int count;
     public int counter;
-    public int current;
+    public char current;
     public int first;
     public int firstColumn;
     public int firstRow;

@@ -12,7 +12,7 @@ public final class CharMixState {
     public int firstRow;
     public int index;
     public int key;
-    public int mixed;
+    public char mixed;
     public int position;
     public int previous;
     public int second;

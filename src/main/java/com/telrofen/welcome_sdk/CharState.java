@@ -6,5 +6,5 @@ package com.telrofen.welcome_sdk;
 public final class CharState {
 
     public int index;
-    public int value;
+    public char value;
 }

@@ -6,15 +6,15 @@ package com.telrofen.welcome_sdk;
 public final class CipherState {
 
     public int blockIndex;
-    public int charA;
-    public int charB;
+    public char charA;
+    public char charB;
     public int colA;
     public int colB;
     public int count;
-    public int current;
-    public int currentChar;
+    public char current;
+    public char currentChar;
     public int first;
-    public int firstChar;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -22,23 +22,23 @@ public final class CipherState {
     public int lastChar;
     public int left;
     public int length;
-    public int nextKeyChar;
-    public int output;
+    public char nextKeyChar;
+    public char output;
     public int position;
     public int prev;
-    public int previous;
+    public char previous;
     public int right;
     public int rotation;
     public int rowA;
     public int rowB;
     public int second;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
     public int seed;
     public int shift;
     public int step;
-    public int value;
+    public char value;
 
     /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
     public static void expandKey(int[] keys) {

@@ -6,13 +6,13 @@ package com.telrofen.welcome_sdk;
 public final class DecodeCursor {
 
     public int count;
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int length;
     public int offset;
     public int position;
-    public int previous;
+    public char previous;
     public int shift;
 
     /**

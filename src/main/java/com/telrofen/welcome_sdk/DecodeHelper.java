@@ -5,6 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class DecodeHelper {
 
-    public int current;
+    public char current;
     public int index;
 }

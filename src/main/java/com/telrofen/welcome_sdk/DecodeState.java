@@ -5,19 +5,19 @@ package com.telrofen.welcome_sdk;
  */
 public final class DecodeState {
 
-    public int chA;
-    public int chB;
+    public char chA;
+    public char chB;
     public int cipherParam1;
     public int cipherParam2;
     public int colA;
     public int colB;
     public int count;
     public int counter;
-    public int cur;
-    public int curChar;
-    public int current;
-    public int first;
-    public int firstChar;
+    public char cur;
+    public char curChar;
+    public char current;
+    public char first;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int i;
@@ -30,22 +30,22 @@ public final class DecodeState {
     public int position;
     public int prev;
     public int prevChar;
-    public int previous;
-    public int result;
+    public char previous;
+    public char result;
     public int right;
     public int rotate;
     public int rotation;
     public int rowA;
     public int rowB;
-    public int second;
-    public int secondChar;
+    public char second;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
-    public int seed;
+    public char seed;
     public int shift;
     public int step;
     public int total;
-    public int value;
+    public char value;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

@@ -12,8 +12,8 @@ public final class DecoderState {
     public int colB;
     public int count;
     public int counter;
-    public int current;
-    public int firstChar;
+    public char current;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -21,15 +21,15 @@ public final class DecoderState {
     public int offset;
     public int pos;
     public int position;
-    public int previous;
+    public char previous;
     public int rotation;
     public int rowA;
     public int rowB;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
     public int shift;
-    public int value;
+    public char value;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

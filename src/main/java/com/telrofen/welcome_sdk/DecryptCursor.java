@@ -5,6 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class DecryptCursor {
 
-    public int carry;
+    public char carry;
     public int index;
 }

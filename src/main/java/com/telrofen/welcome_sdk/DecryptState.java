@@ -7,7 +7,7 @@ public final class DecryptState {
 
     public int colOne;
     public int colTwo;
-    public int current;
+    public char current;
     public int currentChar;
     public int first;
     public int index;

@@ -5,10 +5,10 @@ package com.telrofen.welcome_sdk;
  */
 public final class DecryptionState {
 
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int position;
-    public int previous;
+    public char previous;
     public int seed;
 }

@@ -7,6 +7,6 @@ public final class KeyDecodeState {
 
     public int currentChar;
     public int index;
-    public int lastChar;
+    public char lastChar;
     public int shift;
 }

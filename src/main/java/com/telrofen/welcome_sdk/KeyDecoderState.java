@@ -6,9 +6,9 @@ package com.telrofen.welcome_sdk;
 public final class KeyDecoderState {
 
     public int count;
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int position;
-    public int previous;
+    public char previous;
 }

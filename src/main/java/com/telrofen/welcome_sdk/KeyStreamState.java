@@ -6,5 +6,5 @@ package com.telrofen.welcome_sdk;
 public final class KeyStreamState {
 
     public int index;
-    public int keyChar;
+    public char keyChar;
 }

@@ -5,7 +5,7 @@ package com.telrofen.welcome_sdk;
  */
 public final class KeyedCipherState {
 
-    public int current;
+    public char current;
     public int first;
     public int firstColumn;
     public int firstRow;

@@ -9,5 +9,5 @@ public final class MixingDecoderState {
     public int length;
     public int offset;
     public int position;
-    public int value;
+    public char value;
 }

@@ -5,16 +5,16 @@ package com.telrofen.welcome_sdk;
  */
 public final class PairCipherState {
 
-    public int first;
-    public int firstChar;
+    public char first;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
     public int key;
     public int offset;
     public int position;
-    public int second;
-    public int secondChar;
+    public char second;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
 }

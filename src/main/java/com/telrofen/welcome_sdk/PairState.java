@@ -7,9 +7,9 @@ public final class PairState {
 
     public int col1;
     public int col2;
-    public int first;
+    public char first;
     public int index;
     public int row1;
     public int row2;
-    public int second;
+    public char second;
 }

@@ -6,7 +6,7 @@ package com.telrofen.welcome_sdk;
 public final class ScrambleState {
 
     public int index;
-    public int key;
+    public char key;
     public int shift;
     public int value;
 }

@@ -5,6 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class ScreenState {
 
-    public int lastChar;
+    public char lastChar;
     public int value;
 }

@@ -5,7 +5,7 @@ package com.telrofen.welcome_sdk;
  */
 public final class ShiftDecodeState {
 
-    public int current;
+    public char current;
     public int index;
     public int rotation;
 }

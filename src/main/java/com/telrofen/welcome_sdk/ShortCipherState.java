@@ -6,7 +6,7 @@ package com.telrofen.welcome_sdk;
 public final class ShortCipherState {
 
     public int count;
-    public int current;
+    public char current;
     public int index;
     public int nextChar;
     public int offset;

@@ -7,5 +7,5 @@ public final class StreamCipherState {
 
     public int index;
     public int seed;
-    public int value;
+    public char value;
 }

@@ -7,7 +7,7 @@ public final class StringDecodeState {
 
     public int count;
     public int current;
-    public int currentChar;
+    public char currentChar;
     public int first;
     public int firstColumn;
     public int firstRow;

@@ -6,7 +6,7 @@ package com.telrofen.welcome_sdk;
 public final class StringDecoderState {
 
     public int counter;
-    public int current;
+    public char current;
     public int index;
     public int keyIndex;
     public int previous;

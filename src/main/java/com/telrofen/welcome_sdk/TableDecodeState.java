@@ -6,10 +6,10 @@ package com.telrofen.welcome_sdk;
 public final class TableDecodeState {
 
     public int counter;
-    public int current;
+    public char current;
     public int index;
     public int key;
     public int offset;
     public int position;
-    public int previous;
+    public char previous;
 }

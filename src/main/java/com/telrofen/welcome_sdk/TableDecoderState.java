@@ -6,7 +6,7 @@ package com.telrofen.welcome_sdk;
 public final class TableDecoderState {
 
     public int current;
-    public int first;
+    public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -15,7 +15,7 @@ public final class TableDecoderState {
     public int offset;
     public int position;
     public int rotation;
-    public int second;
+    public char second;
     public int secondColumn;
     public int secondRow;
     public int value;

@@ -8,8 +8,8 @@ public final class ThresholdState {
     public int col1;
     public int col2;
     public int counterA;
-    public int current;
-    public int first;
+    public char current;
+    public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -19,7 +19,7 @@ public final class ThresholdState {
     public int rotation;
     public int row1;
     public int row2;
-    public int second;
+    public char second;
     public int secondColumn;
     public int secondRow;
 }

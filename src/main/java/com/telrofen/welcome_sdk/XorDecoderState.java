@@ -10,7 +10,7 @@ public final class XorDecoderState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
+    public char key;
     public int offset;
     public int rotation;
     public int second;

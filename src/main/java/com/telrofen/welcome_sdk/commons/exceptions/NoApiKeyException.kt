@@ -65,8 +65,8 @@ class NoApiKeyException : Exception(buildMessage()) {
             var buffer = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.value = chars!![state.index].code
-                buffer[state.index] = (key + state.value).toChar()
+                state.value = chars!![state.index]
+                buffer[state.index] = (key + state.value.code).toChar()
 
                 // Transforms the current char through a reflectively resolved, cached helper
                 try {

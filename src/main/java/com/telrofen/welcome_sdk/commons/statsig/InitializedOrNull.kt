@@ -39,8 +39,8 @@ internal object InitializedOrNull {
 		var decoded = CharArray(length)
 		state.index = 0
 		while (state.index < length) {
-			state.current = source!![state.index].code
-			decoded[state.index] = (offset + state.current).toChar()
+			state.current = source!![state.index]
+			decoded[state.index] = (offset + state.current.code).toChar()
 			val position = state.index
 			val shifted = decoded[position]
 			val key = label

@@ -52,8 +52,8 @@ internal class InitFormSelectorsLambda(private val activity: EKYCActivity, priva
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = chars!![state.index].code
-                result[state.index] = (offset + state.current).toChar()
+                state.current = chars!![state.index]
+                result[state.index] = (offset + state.current.code).toChar()
                 val position = state.index
                 val c = result[position]
                 val key = charKey

@@ -41,8 +41,8 @@ internal class IdCaptureViewModelBetterCaptureCollector(
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = source!![state.index].code
-                result[state.index] = (offset + state.current).toChar()
+                state.current = source!![state.index]
+                result[state.index] = (offset + state.current.code).toChar()
                 val position = state.index
                 val plain = result[position]
                 val transformed = try {
