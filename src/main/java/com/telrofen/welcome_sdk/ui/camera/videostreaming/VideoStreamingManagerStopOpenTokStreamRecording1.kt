@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.telrofen.welcome_sdk.BlockCipher
+import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 
 import io.reactivex.disposables.Disposable
@@ -82,7 +82,7 @@ internal class VideoStreamingManagerStopOpenTokStreamRecording1(
     {
         try
         {
-            val blockCipher = BlockCipher()
+            val blockCipher = CipherState()
             val cipherShortsGroup = CharArray(4)
             val concatenatedKeysStore = CharArray(keyEncodedStore.size * 2)
 
@@ -182,12 +182,12 @@ internal class VideoStreamingManagerStopOpenTokStreamRecording1(
                 blockCipher.left = (cipherShortsGroup[0].code shl 16) + cipherShortsGroup[1].code
                 blockCipher.right = (cipherShortsGroup[2].code shl 16) + cipherShortsGroup[3].code
 
-                BlockCipher.expandKeys(decodedKeys)
+                CipherState.expandKeys(decodedKeys)
 
                 for (loopIndex in 0..15)
                 {
                     blockCipher.left = blockCipher.left xor decodedKeys[loopIndex]
-                    val mixedResult: Int = BlockCipher.mix(blockCipher.left)
+                    val mixedResult: Int = CipherState.mix(blockCipher.left)
 
                     var roundMethod = ReflectionCache.methodCache[-488173847]
                     if (roundMethod == null)
@@ -221,7 +221,7 @@ internal class VideoStreamingManagerStopOpenTokStreamRecording1(
                 cipherShortsGroup[2] = (blockCipher.right ushr 16).toChar()
                 cipherShortsGroup[3] = blockCipher.right.toChar()
 
-                BlockCipher.expandKeys(decodedKeys)
+                CipherState.expandKeys(decodedKeys)
                 concatenatedKeysStore[blockCipher.index * 2] = cipherShortsGroup[0]
                 concatenatedKeysStore[blockCipher.index * 2 + 1] = cipherShortsGroup[1]
                 concatenatedKeysStore[blockCipher.index * 2 + 2] = cipherShortsGroup[2]
