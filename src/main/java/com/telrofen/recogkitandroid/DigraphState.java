@@ -9,7 +9,6 @@ public final class DigraphState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
     public int second;
     public int secondColumn;
     public int secondRow;

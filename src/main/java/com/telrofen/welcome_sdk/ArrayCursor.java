@@ -7,6 +7,4 @@ public final class ArrayCursor {
 
     public int index;
     public int length;
-    public int offset;
-    public int position;
 }

@@ -5,20 +5,10 @@ package com.telrofen.welcome_sdk;
  */
 public final class BlockCipherState {
 
-    public int firstChar;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
     public int left;
-    public int length;
     public int position;
     public int right;
-    public int rotate;
-    public int secondChar;
-    public int secondColumn;
-    public int secondRow;
-    public int value;
 
     /** Round function of the string cipher; its tables are not shipped, so the value is returned unchanged. */
     public static int feistel(int value) {

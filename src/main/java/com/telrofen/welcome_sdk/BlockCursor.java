@@ -6,7 +6,5 @@ package com.telrofen.welcome_sdk;
 public final class BlockCursor {
 
     public int index;
-    public int length;
-    public int offset;
     public int position;
 }

@@ -5,6 +5,5 @@ package com.telrofen.welcome_sdk;
  */
 public final class BlurStringState {
 
-    public int index;
     public int offset;
 }

@@ -7,8 +7,6 @@ public final class ByteCipherState {
 
     public char current;
     public int index;
-    public int length;
     public int position;
     public int previous;
-    public int shift;
 }

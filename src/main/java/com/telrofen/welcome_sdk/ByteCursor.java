@@ -7,7 +7,6 @@ public final class ByteCursor {
 
     public char current;
     public int index;
-    public int length;
     public int position;
     public char previous;
 }

@@ -7,16 +7,6 @@ public final class ByteDecodeState {
 
     public int count;
     public char current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
-    public int index;
-    public int key;
-    public int mixed;
-    public int position;
     public int previous;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
     public int sourceIndex;
 }

@@ -5,8 +5,5 @@ package com.telrofen.welcome_sdk;
  */
 public final class ByteIndexState {
 
-    public int current;
     public int index;
-    public int shift;
-    public int value;
 }

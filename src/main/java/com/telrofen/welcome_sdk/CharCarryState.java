@@ -8,5 +8,4 @@ public final class CharCarryState {
     public int current;
     public int index;
     public int shift;
-    public int value;
 }

@@ -5,20 +5,14 @@ package com.telrofen.welcome_sdk;
  */
 public final class CharCipherState {
 
-    public int count;
     public char current;
     public int index;
-    public int key;
-    public int left;
     public int length;
     public char nextChar;
     public int offset;
     public int position;
     public int previous;
-    public int right;
-    public int seed;
     public int shift;
-    public int tableIndex;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

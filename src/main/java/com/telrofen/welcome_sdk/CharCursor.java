@@ -5,8 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class CharCursor {
 
-    public int current;
     public int index;
     public int position;
-    public int previous;
 }

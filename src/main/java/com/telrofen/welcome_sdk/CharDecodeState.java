@@ -6,11 +6,9 @@ package com.telrofen.welcome_sdk;
 public final class CharDecodeState {
 
     public int index;
-    public int left;
     public int length;
     public int offset;
     public int position;
-    public int right;
     public int rotate;
     public int shift;
     public int value;

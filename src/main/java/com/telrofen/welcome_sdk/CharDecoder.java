@@ -5,23 +5,9 @@ package com.telrofen.welcome_sdk;
  */
 public final class CharDecoder {
 
-    public int count;
-    public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public char lastChar;
-    public int left;
     public int offset;
-    public int position;
-    public int prev;
-    public int previous;
-    public int right;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int seed;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

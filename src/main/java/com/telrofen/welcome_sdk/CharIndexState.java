@@ -5,9 +5,5 @@ package com.telrofen.welcome_sdk;
  */
 public final class CharIndexState {
 
-    public int current;
     public int index;
-    public int rotation;
-    public int shift;
-    public int value;
 }

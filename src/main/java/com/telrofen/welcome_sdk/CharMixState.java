@@ -5,18 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class CharMixState {
 
-    public int count;
-    public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
     public char mixed;
-    public int position;
-    public int previous;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int sourceIndex;
 }

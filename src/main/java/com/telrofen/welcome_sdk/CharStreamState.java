@@ -6,6 +6,5 @@ package com.telrofen.welcome_sdk;
 public final class CharStreamState {
 
     public int index;
-    public int offset;
     public int seed;
 }

@@ -10,7 +10,6 @@ public final class CipherState {
     public char charB;
     public int colA;
     public int colB;
-    public int count;
     public char current;
     public char currentChar;
     public int first;
@@ -19,7 +18,6 @@ public final class CipherState {
     public int firstRow;
     public int index;
     public int key;
-    public int lastChar;
     public int left;
     public int length;
     public char nextKeyChar;
@@ -35,7 +33,6 @@ public final class CipherState {
     public char secondChar;
     public int secondColumn;
     public int secondRow;
-    public int seed;
     public int shift;
     public int step;
     public char value;

@@ -5,8 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class DecodeIndex {
 
-    public int index;
-    public int length;
     public int offset;
     public int position;
 

@@ -12,7 +12,6 @@ public final class DecryptState {
     public int first;
     public int index;
     public int key;
-    public int length;
     public int rotation;
     public int rowOne;
     public int rowTwo;

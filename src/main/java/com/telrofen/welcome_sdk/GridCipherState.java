@@ -9,9 +9,6 @@ public final class GridCipherState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
-    public int offset;
-    public int position;
     public int second;
     public int secondColumn;
     public int secondRow;

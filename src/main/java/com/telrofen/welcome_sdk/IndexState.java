@@ -5,17 +5,8 @@ package com.telrofen.welcome_sdk;
  */
 public final class IndexState {
 
-    public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
     public int length;
-    public int offset;
     public int position;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int shift;
 }

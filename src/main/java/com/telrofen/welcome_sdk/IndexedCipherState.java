@@ -5,14 +5,5 @@ package com.telrofen.welcome_sdk;
  */
 public final class IndexedCipherState {
 
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
-    public int offset;
-    public int position;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
 }

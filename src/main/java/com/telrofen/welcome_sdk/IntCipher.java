@@ -5,22 +5,9 @@ package com.telrofen.welcome_sdk;
  */
 public final class IntCipher {
 
-    public int count;
-    public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int lastChar;
     public int left;
-    public int position;
-    public int prev;
-    public int previous;
     public int right;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int seed;
 
     /** Key-schedule step of the string cipher; without the shipped schedule the keys stay as they are. */
     public static void expandKey(int[] keys) {

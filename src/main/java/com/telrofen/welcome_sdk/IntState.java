@@ -5,8 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class IntState {
 
-    public int current;
     public int index;
-    public int shift;
     public int value;
 }

@@ -5,6 +5,5 @@ package com.telrofen.welcome_sdk;
  */
 public final class KeyCursor {
 
-    public int current;
     public int index;
 }

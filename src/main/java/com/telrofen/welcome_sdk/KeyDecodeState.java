@@ -5,8 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class KeyDecodeState {
 
-    public int currentChar;
     public int index;
     public char lastChar;
-    public int shift;
 }

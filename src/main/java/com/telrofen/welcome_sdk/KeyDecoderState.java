@@ -7,8 +7,6 @@ public final class KeyDecoderState {
 
     public int count;
     public char current;
-    public int index;
-    public int key;
     public int position;
     public char previous;
 }

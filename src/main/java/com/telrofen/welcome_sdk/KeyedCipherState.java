@@ -6,16 +6,8 @@ package com.telrofen.welcome_sdk;
 public final class KeyedCipherState {
 
     public char current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
-    public int offset;
     public int position;
     public int previous;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int shift;
 }

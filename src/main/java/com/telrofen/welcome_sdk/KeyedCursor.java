@@ -7,7 +7,6 @@ public final class KeyedCursor {
 
     public int index;
     public int key;
-    public int length;
     public int offset;
     public int position;
 

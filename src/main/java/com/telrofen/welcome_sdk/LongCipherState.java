@@ -5,18 +5,10 @@ package com.telrofen.welcome_sdk;
  */
 public final class LongCipherState {
 
-    public int count;
     public int counter;
-    public int current;
     public int index;
     public int key;
-    public int left;
-    public int length;
-    public int nextChar;
     public int offset;
-    public int previous;
-    public int right;
-    public int tableIndex;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

@@ -6,8 +6,4 @@ package com.telrofen.welcome_sdk;
 public final class LongDecoderState {
 
     public int index;
-    public int length;
-    public int offset;
-    public int position;
-    public int value;
 }

@@ -5,8 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class LoopState {
 
-    public int currentChar;
     public int index;
     public int length;
-    public int rotation;
 }

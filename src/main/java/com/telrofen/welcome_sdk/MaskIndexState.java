@@ -5,7 +5,5 @@ package com.telrofen.welcome_sdk;
  */
 public final class MaskIndexState {
 
-    public int current;
     public int index;
-    public int rotation;
 }

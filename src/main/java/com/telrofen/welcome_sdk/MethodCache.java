@@ -4,7 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Mutable working state that a hidden-string routine passes between its steps.
+ * Working state that a hidden-string routine passes between its steps, with the reflection cache of
+ * the methods it resolves at run time and the resolver that names their owner class. The class table
+ * the resolver reads is not part of the SDK, so it resolves nothing.
  */
 public final class MethodCache {
 

@@ -7,5 +7,4 @@ public final class MixedDecoder {
 
     public char current;
     public int index;
-    public int offset;
 }

@@ -5,9 +5,6 @@ package com.telrofen.welcome_sdk;
  */
 public final class MixingDecoderState {
 
-    public int index;
-    public int length;
-    public int offset;
     public int position;
     public char value;
 }

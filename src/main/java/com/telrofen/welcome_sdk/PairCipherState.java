@@ -10,8 +10,6 @@ public final class PairCipherState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
-    public int offset;
     public int position;
     public char second;
     public char secondChar;

@@ -5,20 +5,12 @@ package com.telrofen.welcome_sdk;
  */
 public final class PairDecodeState {
 
-    public int count;
-    public int counter;
-    public int current;
     public int first;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
-    public int mixed;
-    public int offset;
     public int position;
-    public int previous;
     public int second;
     public int secondColumn;
     public int secondRow;
-    public int sourceIndex;
 }

@@ -5,13 +5,10 @@ package com.telrofen.welcome_sdk;
  */
 public final class PairDecoderState {
 
-    public int current;
     public int first;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int offset;
-    public int rotation;
     public int second;
     public int secondColumn;
     public int secondRow;

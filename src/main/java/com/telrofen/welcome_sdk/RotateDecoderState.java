@@ -6,13 +6,6 @@ package com.telrofen.welcome_sdk;
 public final class RotateDecoderState {
 
     public char current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
     public int rotation;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
 }

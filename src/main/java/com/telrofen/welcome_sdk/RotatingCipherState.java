@@ -7,8 +7,5 @@ public final class RotatingCipherState {
 
     public int current;
     public int index;
-    public int length;
-    public int position;
-    public int previous;
     public int shift;
 }

@@ -7,6 +7,4 @@ public final class ScrambleState {
 
     public int index;
     public char key;
-    public int shift;
-    public int value;
 }

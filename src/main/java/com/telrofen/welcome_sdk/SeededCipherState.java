@@ -5,16 +5,8 @@ package com.telrofen.welcome_sdk;
  */
 public final class SeededCipherState {
 
-    public int first;
-    public int firstColumn;
-    public int firstRow;
-    public int index;
-    public int key;
     public int offset;
     public int position;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

@@ -6,8 +6,6 @@ package com.telrofen.welcome_sdk;
 public final class ShiftCipherState {
 
     public int current;
-    public int index;
     public int position;
-    public int previous;
     public int shift;
 }

@@ -7,9 +7,6 @@ public final class ShortCipherState {
 
     public int count;
     public char current;
-    public int index;
-    public int nextChar;
-    public int offset;
     public int previous;
     public int tableIndex;
 }

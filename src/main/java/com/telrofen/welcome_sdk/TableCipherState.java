@@ -9,9 +9,6 @@ public final class TableCipherState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int left;
-    public int position;
-    public int right;
     public int secondChar;
     public int secondColumn;
     public int secondRow;

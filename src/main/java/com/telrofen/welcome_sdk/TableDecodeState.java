@@ -7,9 +7,6 @@ public final class TableDecodeState {
 
     public int counter;
     public char current;
-    public int index;
-    public int key;
-    public int offset;
     public int position;
     public char previous;
 }

@@ -13,9 +13,7 @@ public final class ThresholdState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int left;
     public int maskIndex;
-    public int right;
     public int rotation;
     public int row1;
     public int row2;

@@ -5,13 +5,8 @@ package com.telrofen.welcome_sdk;
  */
 public final class XorDecodeState {
 
-    public int counter;
-    public int current;
     public int index;
-    public int key;
     public int offset;
-    public int position;
-    public int previous;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for

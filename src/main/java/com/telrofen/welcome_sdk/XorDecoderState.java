@@ -5,17 +5,9 @@ package com.telrofen.welcome_sdk;
  */
 public final class XorDecoderState {
 
-    public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public char key;
     public int offset;
-    public int rotation;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
 
     /**
      * Key-stream set-up of the string cipher. Recovers nothing: returns a copy of the input (empty for
