@@ -9,6 +9,19 @@ import com.telrofen.welcome_sdk.IndexCounter
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 
+/**
+ * Fields read from a fan ID QR code.
+ */
+data class FanIdQrCode(
+    val template: String,
+    val customerId: String,
+    val name: String,
+    val dateOfBirth: String,
+    val clientID: String,
+    val ticketNumber: String,
+    val section: String
+)
+
 private var methodNameBytes: ByteArray? = byteArrayOf()
 private var decodeStateA = 0
 private var decodeStateB = 1

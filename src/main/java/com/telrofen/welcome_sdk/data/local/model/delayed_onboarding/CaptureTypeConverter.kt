@@ -2,13 +2,14 @@ package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
 
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 
-object CaptureTypeConverter {
+class CaptureTypeConverter {
+    companion object {
 
     private var branchState : Int = 1
     private var branchSeed : Int = 0
 
     @JvmStatic
-    fun toOrdinal(captureType: CaptureType): Int {
+    fun fromCaptureType(captureType: CaptureType): Int {
         val seed: Int = branchSeed + 65
         branchState = seed % 128
         val ordinal: Int = captureType.ordinal
@@ -22,7 +23,7 @@ object CaptureTypeConverter {
     }
 
     @JvmStatic
-    fun fromOrdinal(ordinal: Int): CaptureType {
+    fun toCaptureType(ordinal: Int): CaptureType {
         val seed: Int = branchSeed + 77
         branchState = seed % 128
         if (seed % 2 == 0) {
@@ -34,4 +35,5 @@ object CaptureTypeConverter {
             return captureType
         }
     }
+}
 }

@@ -96,7 +96,7 @@ class SelfieScanDao_Impl$8 implements Callable {
                     int i5 = i4 % 2;
                     string = null;
                 }
-                Map<String, Float> map = this.daoImpl.mapStringFloatTypeConverter.toMap(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                Map<String, Float> map = this.daoImpl.mapConverter.toMap(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                 CaptureType captureType = this.daoImpl.captureTypeConverter.toCaptureType(query.getInt(columnIndexOrThrow4));
                 boolean z;
                 if (query.getInt(columnIndexOrThrow5) != 0) {

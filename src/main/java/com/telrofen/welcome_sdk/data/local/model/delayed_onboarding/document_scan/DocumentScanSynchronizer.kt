@@ -20,7 +20,7 @@ class DocumentScanSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
     private val entityRepo: DocumentScanModuleRepository,
     private val entity: DocumentScanEntity
-): EntitySynchronizer {
+): EntitySynchronizer<Any> {
 
     private val recognitionThreshold = entity.recognitionThreshold
 

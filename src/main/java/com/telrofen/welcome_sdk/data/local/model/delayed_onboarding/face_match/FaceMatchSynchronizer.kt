@@ -12,10 +12,10 @@ class FaceMatchSynchronizer(
 	private val welcomeRepo: IncodeWelcomeRepository,
 	private val entityRepo: FaceMatchModuleRepository,
 	private val entity: FaceMatchEntity,
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
-	override fun saveFunction(data: Any?): Completable {
-		// The cast throws if data is null or of another type.
+	override fun saveFunction(data: Any): Completable {
+		// The cast throws if data is of another type.
 		return saveCompletable(data as WrappedResponseProcessFace)
 	}
 

@@ -16,7 +16,7 @@ class ProcessIdSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
     private val entityRepo: ProcessIdModuleRepository,
     private val entity: ProcessIdEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
 
     /**
      * Sync state is read once at construction, so isSynced keeps reporting that snapshot even
@@ -28,7 +28,7 @@ class ProcessIdSynchronizer(
      * The cast throws ClassCastException if the result is not an IdProcessResult, failing the
      * returned Completable before any save.
      */
-    override fun saveFunction(result: Any?): Completable =
+    override fun saveFunction(result: Any): Completable =
         saveProcessId(result as IdProcessResult)
 
     override fun sync(): Completable = super.sync()

@@ -18,7 +18,7 @@ class SelfieScanSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
     private val entityRepo: SelfieScanModuleRepository,
     private val entity: SelfieScanEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<Any> {
     // Sync state is taken once, when the synchronizer is created
     private val synced: Boolean = entity.maskThreshold
 

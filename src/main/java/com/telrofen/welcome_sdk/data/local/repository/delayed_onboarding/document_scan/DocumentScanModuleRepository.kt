@@ -35,7 +35,7 @@ import java.lang.reflect.Method
 
 import javax.inject.Inject
 
-internal class DocumentScanModuleRepository @Inject constructor(
+class DocumentScanModuleRepository @Inject constructor(
     val database: DelayedOnboardingDatabase
 ) {
     /**
@@ -43,7 +43,7 @@ internal class DocumentScanModuleRepository @Inject constructor(
      */
     fun createEmptyDocumentScanEntry(flowConfigId: Long, position: Int): Completable {
         val stepId = database.documentScans().insertDocumentScan(DocumentScanEntity(0L, null, null, null, false, false))
-        val moduleType = getModuleTypeName(ModuleTypeTables.DOCUMENT_SCAN.typeName)
+        val moduleType = getModuleTypeName(ModuleTypeTables.DOCUMENT_SCAN.tableName)
         val configId = database.flowConfigs().getFlowConfigId(flowConfigId)
 
         return Single.zip(stepId, moduleType, configId, ::Triple)

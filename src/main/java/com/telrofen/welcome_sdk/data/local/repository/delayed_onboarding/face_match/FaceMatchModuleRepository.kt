@@ -46,7 +46,7 @@ class FaceMatchModuleRepository @Inject constructor(
             database
                 .faceMatchDao()
                 .insertFaceMatch(FaceMatchEntity()),
-            getLanguageModuleName(ModuleTypeTables.FACE_MATCH.moduleId),
+            getLanguageModuleName(ModuleTypeTables.FACE_MATCH.tableName),
             database
                 .flowConfigDao()
                 .getFlowConfigId(flowId)
@@ -67,7 +67,7 @@ class FaceMatchModuleRepository @Inject constructor(
             .flatMapMaybe { flowId ->
                 database
                     .flowModulesDao()
-                    .getModuleIdByConfigId(flowId, ModuleTypeTables.FACE_MATCH.moduleId)
+                    .getModuleIdByConfigId(flowId, ModuleTypeTables.FACE_MATCH.tableName)
             }
             .flatMap { fmId ->
                 database

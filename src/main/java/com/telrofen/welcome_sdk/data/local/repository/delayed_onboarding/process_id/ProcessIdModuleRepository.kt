@@ -41,7 +41,7 @@ class ProcessIdModuleRepository @Inject constructor(private val db: DelayedOnboa
     fun createEmptyProcessIdEntry(flowSessionId: Long, flowAbTestGroup: Int): Completable =
         Single.zip(
             db.processIdDao().insertProcessId(ProcessIdEntity(0L, false, false)),
-            getModuleTypeName(ModuleTypeTables.PROCESS_ID.getTableName()),
+            getModuleTypeName(ModuleTypeTables.PROCESS_ID.tableName),
             db.flowConfigDao().getFlowConfigId(flowSessionId),
             Function3 { moduleId: Long, moduleTypeName: String, flowConfigId: Long ->
                 Triple(moduleId, moduleTypeName, flowConfigId)
@@ -53,7 +53,7 @@ class ProcessIdModuleRepository @Inject constructor(private val db: DelayedOnboa
     fun markProcessIdCompleted(flowSessionId: Long): Completable =
         db.flowConfigDao().getFlowConfigId(flowSessionId)
             .flatMapMaybe {
-                db.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.PROCESS_ID.getTableName())
+                db.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.PROCESS_ID.tableName)
             }
             .flatMap {
                 db.processIdDao().getProcessId(it)

@@ -12,7 +12,7 @@ private var lookupPhase = 0
  * @return Value of the FINISH_GPT module configuration or null if the module is not defined
  */
 fun finishGptConfiguration(flowConfiguration: ResponseFlowConfiguration): String? {
-    val iterator = flowConfiguration.modules.iterator()
+    val iterator = flowConfiguration.flowModules.iterator()
     val i = lookupStep + 97
     lookupPhase = i % 128
     val i1 = i % 2

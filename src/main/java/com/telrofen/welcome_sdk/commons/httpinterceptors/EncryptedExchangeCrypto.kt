@@ -48,10 +48,10 @@ fun toJsonObjectInternal(args: Array<Any?>, marker: Int, inverseMarker: Int, tim
     val json = JSONObject()
     val keyName = arrayOfNulls<Any>(1)
     decodeObfuscated("", false, intArrayOf(), keyName)
-    json.put((keyName[0] as String).intern(), exchange.encryptedKey.toEncodedString())
+    json.put((keyName[0] as String).intern(), exchange.keyBytes.toEncodedString())
     val nonceName = arrayOfNulls<Any>(1)
     decodeObfuscated("", false, intArrayOf(), nonceName)
-    json.put((nonceName[0] as String).intern(), exchange.encryptedNonce.toEncodedString())
+    json.put((nonceName[0] as String).intern(), exchange.ivBytes.toEncodedString())
     val next = counterB + 51
     counterA = next % 128
     val parity = next % 2
