@@ -31,9 +31,9 @@ object Constants {
     @JvmField
     var spoofThreshold: List<String> = emptyList()
 
-    /** Value of the API key header; null when the SDK runs without an API key. */
+    /** Value of the API key header; empty when the SDK runs without an API key. */
     @JvmField
-    var AUTH_HEADER_VALUE: String? = null
+    var AUTH_HEADER_VALUE: String = ""
 
     /** Value of the header every request carries: the version of the API the SDK speaks. */
     const val DEFAULT_HEADER_VALUE = "1.0"

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.data.local
 
+import android.content.SharedPreferences
 import androidx.core.content.edit
 
 import com.telrofen.welcome_sdk.CipherCursor
@@ -26,7 +27,7 @@ object OnboardingLocalDataSource {
      *
      * @return The decrypted secret as [String], or null if not found or an error occurs.
      */
-    fun loadSecret(): String? {
+    fun getToken(): String? {
         return try {
             val cryptoKey = SecurityUtils.encodeKey(decryptString("", 10))
             preferences.getString(cryptoKey, null)?.let {
@@ -47,7 +48,7 @@ object OnboardingLocalDataSource {
      *
      * @param value The plain-text secret to encrypt and store.
      */
-    fun saveSecret(value: String) {
+    fun saveToken(value: String) {
         try {
             if (value.isNotEmpty()) {
                 val data = SecurityUtils.encrypt(value, SecurityUtils.getSecretKey()).contentToString()
@@ -66,12 +67,12 @@ object OnboardingLocalDataSource {
         }
     }
 
-    fun readValue(): String? {
+    fun getOnboardingId(): String? {
         val key = decryptString("", 16)
         return preferences.getString(key, null)
     }
 
-    fun saveValue(value: String) {
+    fun saveOnboardingId(value: String) {
         preferences.edit {
             val key = decryptString("", 16)
             putString(key, value)

@@ -123,11 +123,11 @@ object CoroutinesRemoteDataSource {
             }
         }
 
-    fun getUploadUrl(token: String?): Flow<NetworkCallState<ResponseDocumentUploadUrl>> =
+    fun getDocumentUploadUrl(token: String?): Flow<NetworkCallState<ResponseDocumentUploadUrl>> =
         withValidToken(token) { validToken ->
             flow {
                 val state: NetworkCallState<ResponseDocumentUploadUrl> = try {
-                    val response = service.getUploadUrl(validToken)
+                    val response = service.generateDocumentUploadUrl(validToken)
                     val uploadUrl = ResponseDocumentUploadUrl.map(response)
                     Timber.d("", uploadUrl)
                     NetworkCallState.Success(uploadUrl)

@@ -26,11 +26,11 @@ private var stepCounter = 0
 private var roundCounter = 1
 
 internal suspend fun FlowCollector<NetworkCallState<ResponseDocuments>>.emitSignedDocuments(
-    responseMapper: ResponseMapper,
+    responseMapper: ResponseMapper<ResponseDocuments>,
     id: String?
 ) {
     val newState = try {
-        val response: ResponseBody = CoroutinesRemoteDataSource.networkService.getSignedDocuments(id)
+        val response: ResponseBody = CoroutinesRemoteDataSource.service.getSignedDocuments(id)
         val mappedResponse = responseMapper.map(response)
         val message = arrayOfNulls<Any>(1)
         decodeString("", true, intArrayOf(), message)

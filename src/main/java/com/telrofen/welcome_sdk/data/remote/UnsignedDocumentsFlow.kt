@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
 import timber.log.Timber
 
 class UnsignedDocumentsFlow(
-    private val mapper: ResponseMapper,
+    private val mapper: ResponseMapper<ResponseDocuments>,
     private val unsignedDocumentsId: String
 ) {
     companion object {
@@ -160,7 +160,7 @@ class UnsignedDocumentsFlow(
 
     suspend fun collect(flowCollector: FlowCollector<NetworkCallState<ResponseDocuments>>) {
         val response = try {
-            val networkService: NetworkService = CoroutinesRemoteDataSource.getNetworkService()
+            val networkService: NetworkService = CoroutinesRemoteDataSource.service
                 ?: throw UninitializedPropertyAccessException("lateinit property  has not been initialized")
             val body: ResponseBody = networkService.getUnsignedDocuments(unsignedDocumentsId)
             val map = mapper.map(body)

@@ -21,7 +21,7 @@ internal class ConfigurationPairFunction :
         ctorSignature(),
         0
     ),
-    Function2<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding, Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
+    Function2<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding, Any?> {
     
     override operator fun invoke(flowConfigAndDelayedOnboarding: FlowConfigAndDelayedOnboarding,
                         sessionConfigAndDelayedOnboarding

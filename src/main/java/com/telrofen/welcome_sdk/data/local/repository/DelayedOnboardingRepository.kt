@@ -79,16 +79,16 @@ class DelayedOnboardingRepository @Inject constructor(
             flowTag = flowConfig.getFlowTag()
         )
         val sessionConfigEntity = SessionConfigEntity(
-            sessionConfigEntityId = 0,
+            id = 0,
             interviewId = sessionConfig.getInterviewId(),
-            runtimeConfigurationId = sessionConfig.getConfigurationId(),
-            validationModules = sessionConfig.getValidationModuleList(),
-            userId = null,
+            configurationId = sessionConfig.getConfigurationId(),
+            validationModuleList = sessionConfig.getValidationModuleList(),
+            regionIsoCode = null,
             queueName = sessionConfig.getQueueName(),
             externalId = sessionConfig.getExternalId(),
             externalCustomerId = sessionConfig.getExternalCustomerId(),
             externalToken = sessionConfig.getExternalToken(),
-            flowTag = ""
+            customFields = null
         )
         return Single.zip(
             db.sessionConfigDao().insert(sessionConfigEntity),
@@ -96,7 +96,10 @@ class DelayedOnboardingRepository @Inject constructor(
         ) { sessionConfigId, flowConfigId ->
             sessionConfigId to flowConfigId
         }.map { (sessionConfigId, flowConfigId) ->
-            DelayedOnboardingEntity(flowConfigId = flowConfigId, sessionConfigId = sessionConfigId)
+            DelayedOnboardingEntity(
+                id = 0, sessionConfigId = sessionConfigId, flowConfigId = flowConfigId,
+                isCompleted = false, isSynced = false, resultCode = null
+            )
         }.flatMap(db.delayedOnboardingDao()::insert)
     }
 
@@ -121,24 +124,25 @@ class DelayedOnboardingRepository @Inject constructor(
 
     private fun markEntityCompleted(entity: DelayedOnboardingEntity): CompletableSource {
         val dao = db.delayedOnboardingDao()
-        entity.markCompleted()
+        entity.updateCompleted()
         return dao.updateDelayedOnboarding(entity)
     }
 
     fun updateDelayedOnboarding(onboarding: DelayedOnboardingEntity): Completable {
         val dao = db.delayedOnboardingDao()
-        onboarding.markSynced()
-        onboarding.status = decodeString(
+        // Marks the onboarding as synced.
+        DelayedOnboardingEntity.dispatch(arrayOf(onboarding), 0, 0, 0)
+        onboarding.setResultCode(decodeString(
             6 - Process.getGidForName(""),
             (86 - TextUtils.indexOf("", '0')).toByte(),
             ""
-        ).intern()
+        ).intern())
         return dao.updateDelayedOnboarding(onboarding)
     }
 
     fun updateSessionConfig(interviewId: String, sessionConfig: SessionConfigEntity): Completable {
         val dao = db.sessionConfigDao()
-        sessionConfig.interviewId = interviewId
+        sessionConfig.setInterviewId(interviewId)
         return dao.updateSessionConfig(sessionConfig)
     }
 
@@ -148,18 +152,19 @@ class DelayedOnboardingRepository @Inject constructor(
         db.flowConfigDao().deleteAll(),
         db.flowModulesDao().deleteAll(),
         db.idScanDao().deleteAll(),
-        db.moduleResultDao().deleteAll(),
-        db.moduleStatusDao().deleteAll(),
-        db.moduleSettingsDao().deleteAll(),
+        db.idScanResultDao().deleteAll(),
+        db.processIdDao().deleteAll(),
+        db.processIdResultDao().deleteAll(),
         db.selfieScanDao().deleteAll(),
-        db.moduleMediaDao().deleteAll(),
-        db.moduleMetadataDao().deleteAll(),
-        db.moduleEventDao().deleteAll(),
+        db.selfieScanResultDao().deleteAll(),
+        db.faceMatchDao().deleteAll(),
+        db.faceMatchResultDao().deleteAll(),
+        db.documentScanResultDao().deleteAll(),
         clearDelayedOnboardingDirectory()
     )
 
     private fun clearDelayedOnboardingDirectory(): Completable = Completable.fromCallable {
-        FileUtils.deleteDirectory(
+        FileUtils.deleteRecursive(
             delayedOnboardingDirectory
         )
     }
@@ -191,21 +196,30 @@ class DelayedOnboardingRepository @Inject constructor(
         }
 
     private fun deleteIdScan(scan: IdScanEntity) = Single.fromCallable {
-        deleteFile(scan.imagePath)
+        deleteFile(scan.frontIdImagePath)
+        deleteFile(scan.backIdImagePath)
         scan
-    }.flatMapCompletable { db.idScanDao().removeImagePath(it) }
+    }.flatMapCompletable { db.idScanDao().update(it.copy(frontIdImagePath = null, backIdImagePath = null)) }
 
     private fun deleteSelfieScan(scan: SelfieScanEntity) = Single.fromCallable {
         deleteFile(scan.imagePath)
         scan
-    }.flatMapCompletable { db.selfieScanDao().removeImagePath(it) }
+    }.flatMapCompletable { db.selfieScanDao().update(it.copy(filePath = null)) }
 
     private fun deleteDocument(document: DocumentScanEntity) = Single.fromCallable {
         deleteFile(document.imagePath)
         document
-    }.flatMapCompletable { db.documentScanDao().removeImagePath(it) }
+    }.flatMapCompletable { db.documentScanDao().update(it.copy(documentPath = null)) }
 
     companion object {
+        /** Deletes the file at [path]; null or empty paths are skipped. */
+        @JvmStatic
+        fun values(path: String?) = deleteFile(path)
+
+        /** The database [repository] works on. */
+        @JvmStatic
+        fun ApiManager(repository: DelayedOnboardingRepository): DelayedOnboardingDatabase = repository.db
+
         // Enciphered character grid and its enciphered width, used by decodeString.
         private val cipherTable = charArrayOf()
         private const val cipherKey = '\uec64'

@@ -301,7 +301,7 @@ class ResponseDocuments(
         }
     }
 
-    companion object : ResponseMapper {
+    companion object : ResponseMapper<ResponseDocuments> {
         private const val CHAR_KEY_MASK = -0x2550a7a96f0839bcL
         private var methodNameBytes: ByteArray? = null
         private var methodNameSeed: Int = 0
@@ -315,7 +315,7 @@ class ResponseDocuments(
             initMethodNameBytes()
         }
 
-        override fun map(responseBody: ResponseBody): Any {
+        override fun map(responseBody: ResponseBody): ResponseDocuments {
             val i = state + 21
             flag = i % 128
             if (i % 2 == 0) {

@@ -4,17 +4,18 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 
 /**
- * Data the backend read from a medical insurance card. The no-argument form is an empty card.
+ * Data the backend read from a medical insurance card; fields it lacks are empty. The
+ * no-argument form is an empty card.
  */
 class ResponseMedicalDoc(
-    val rawData: String? = null,
-    val member: String? = null,
-    val memberId: String? = null,
-    val provider: String? = null,
-    val copayEr: String? = null,
-    val copayOv: String? = null,
-    val rxBin: String? = null,
-    val rxPcn: String? = null
+    val rawData: String = "",
+    val member: String = "",
+    val memberId: String = "",
+    val provider: String = "",
+    val copayEr: String = "",
+    val copayOv: String = "",
+    val rxBin: String = "",
+    val rxPcn: String = ""
 ) : IResponseDocumentScan {
 
     companion object {
@@ -22,7 +23,7 @@ class ResponseMedicalDoc(
         fun parse(body: ResponseBody): ResponseMedicalDoc {
             val raw = body.string()
             val json = JSONObject(raw)
-            fun string(key: String): String? = if (json.isNull(key)) null else json.optString(key)
+            fun string(key: String): String = if (json.isNull(key)) "" else json.optString(key)
             return ResponseMedicalDoc(
                 rawData = raw,
                 member = string("member"),

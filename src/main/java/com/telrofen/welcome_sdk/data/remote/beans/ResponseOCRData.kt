@@ -4,7 +4,8 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 
 /**
- * Data the backend read from the ID or from an address statement.
+ * Data the backend read from the ID or from an address statement. Text fields the answer lacks
+ * are empty.
  *
  * @param registrationDate registration date, epoch milliseconds
  * @param issueDate issue date, epoch milliseconds
@@ -13,26 +14,26 @@ import org.json.JSONObject
  * @param extendedOcrJsonData every field of the answer, by name
  */
 class ResponseOCRData(
-    val fullName: String?,
-    val firstName: String?,
-    val middleName: String?,
-    val lastName: String?,
-    val givenNameMrz: String?,
-    val lastNameMrz: String?,
-    val gender: String?,
-    val birthDate: String?,
-    val address: String?,
+    val fullName: String,
+    val firstName: String,
+    val middleName: String,
+    val lastName: String,
+    val givenNameMrz: String,
+    val lastNameMrz: String,
+    val gender: String,
+    val birthDate: String,
+    val address: String,
     val addressFields: ResponseAddressFields,
     val addressFieldsFromStatement: ResponseAddressFields,
     val registrationDate: Long?,
     val issueDate: Long?,
     val expirationDate: Long?,
-    val issuingCountry: String?,
-    val claveDeElector: String?,
-    val curp: String?,
-    val numeroEmisionCredencial: String?,
-    val cic: String?,
-    val ocr: String?,
+    val issuingCountry: String,
+    val claveDeElector: String,
+    val curp: String,
+    val numeroEmisionCredencial: String,
+    val cic: String,
+    val ocr: String,
     val notExtracted: Int?,
     val extendedOcrJsonData: Map<String, Any?>
 ) : IResponseDocumentScan {
@@ -43,19 +44,19 @@ class ResponseOCRData(
      * @param colony neighbourhood part of the address
      */
     class ResponseAddressFields(
-        val street: String?,
-        private val colony: String?,
-        val postalCode: String?,
-        val city: String?,
-        val state: String?
+        val street: String,
+        private val colony: String,
+        val postalCode: String,
+        val city: String,
+        val state: String
     ) {
-        fun street(): String? = street
+        fun street(): String = street
 
-        fun postalCode(): String? = postalCode
+        fun postalCode(): String = postalCode
 
-        fun city(): String? = city
+        fun city(): String = city
 
-        fun state(): String? = state
+        fun state(): String = state
 
         companion object {
             /**
@@ -111,8 +112,8 @@ class ResponseOCRData(
             )
         }
 
-        private fun JSONObject?.string(key: String): String? =
-            if (this == null || isNull(key)) null else optString(key)
+        private fun JSONObject?.string(key: String): String =
+            if (this == null || isNull(key)) "" else optString(key)
 
         private fun JSONObject.long(key: String): Long? =
             if (isNull(key)) null else optLong(key)

@@ -26,7 +26,7 @@ import timber.log.Timber
 import java.io.IOException
 import java.lang.reflect.Method
 
-internal data class ResponseProcessFace(
+data class ResponseProcessFace(
         val confidence: Double,
         val nfcSelfieConfidence: Double,
         val nfcIdConfidence: Double,

@@ -52,7 +52,7 @@ class ResponseSignDocument(success: Boolean) {
         return text
     }
 
-    companion object : ResponseMapper {
+    companion object : ResponseMapper<ResponseSignDocument> {
         private var methodNameTable: ByteArray? = null
         private var methodNameBase = 0
         private var cipherKey = 0L
@@ -95,7 +95,7 @@ class ResponseSignDocument(success: Boolean) {
             accessCounter = next % 128
         }
 
-        override fun map(body: ResponseBody): Any {
+        override fun map(body: ResponseBody): ResponseSignDocument {
             val first = mapSeed + 83
             mapCounter = first % 128
             val document = parse(body)

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionHelper
 import java.lang.reflect.Method
 
-class WrappedResponseDocumentScan private constructor(
+class WrappedResponseDocumentScan constructor(
     private val pair: Pair<ResponseSuccess, IResponseDocumentScan>?,
     private val failure: Throwable?
 ) {

@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 
-class WrappedResponseProcessFace private constructor(
+class WrappedResponseProcessFace constructor(
     private val face: ResponseProcessFace?,
     private val error: Throwable?
 ) {

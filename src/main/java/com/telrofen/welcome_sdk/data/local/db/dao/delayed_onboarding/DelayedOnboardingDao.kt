@@ -33,7 +33,7 @@ interface DelayedOnboardingDao {
      * be synced.
      */
     @Query("SELECT * FROM DelayedOnboardingEntity WHERE finished = 1 AND processId is NULL")
-    fun getCompletedUnsyncedOnboardings(): Single<List<DelayedOnboardingEntity?>>
+    fun getCompletedUnsyncedOnboardings(): Single<List<DelayedOnboardingEntity>>
 
     /**
      * This selects whole rows but maps the result to a single Long, so Room reads the first column

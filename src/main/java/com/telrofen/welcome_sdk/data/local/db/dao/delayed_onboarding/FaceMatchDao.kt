@@ -19,7 +19,7 @@ interface FaceMatchDao {
      * Completes empty when no row has this id.
      */
     @Query("SELECT * FROM FaceMatchEntity WHERE id = :id")
-    fun getFaceMatchById(id: Long) : Maybe<FaceMatchEntity?>
+    fun getFaceMatchById(id: Long) : Maybe<FaceMatchEntity>
 
     /**
      * REPLACE overwrites a match with the same id. The Single emits the rowid.

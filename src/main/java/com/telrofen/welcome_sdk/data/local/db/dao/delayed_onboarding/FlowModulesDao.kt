@@ -20,7 +20,7 @@ interface FlowModulesDao {
     fun setFlowModules(flowModulesEntity: FlowModulesEntity): Completable
 
     @Query("SELECT * FROM FlowModulesEntity WHERE flowConfigId = :flowConfigId")
-    fun getFlowModulesByConfigId(flowConfigId: Long) : Maybe<List<FlowModulesEntity?>>
+    fun getFlowModulesByConfigId(flowConfigId: Long) : Maybe<List<FlowModulesEntity>>
 
     /**
      * Looks up the module row for one module table name within a config. Completes empty when the

@@ -22,7 +22,7 @@ interface IdScanDao {
     fun insertIdScan(idScanEntity: IdScanEntity): Single<Long>
 
     @Query("SELECT * FROM IdScanEntity WHERE id = :id")
-    fun getIdScanById(id : Long) : Maybe<IdScanEntity?>
+    fun getIdScanById(id : Long) : Maybe<IdScanEntity>
 
     /**
      * State is matched as literal text, so renaming a state value silently drops those rows from

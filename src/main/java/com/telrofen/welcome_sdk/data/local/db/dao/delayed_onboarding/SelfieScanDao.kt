@@ -22,7 +22,7 @@ interface SelfieScanDao {
     fun insertSelfieScan(selfieScanEntity: SelfieScanEntity) : Single<Long?>
 
     @Query("SELECT * FROM SelfieScanEntity WHERE id = :id")
-    fun getSelfieScanById(id : Long) : Maybe<SelfieScanEntity?>
+    fun getSelfieScanById(id : Long) : Maybe<SelfieScanEntity>
 
     /**
      * Selfie rows use the FINISHED state rather than the front and back states. The values are

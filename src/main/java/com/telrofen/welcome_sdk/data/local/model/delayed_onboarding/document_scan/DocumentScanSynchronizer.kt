@@ -44,7 +44,7 @@ class DocumentScanSynchronizer(
     }
 
     private fun saveDocument(response: WrappedResponseDocumentScan) = Completable.defer {
-        entityRepo.saveDocumentScan(entity.id, entity.documentType, response)
+        entityRepo.saveDocumentScanResult(entity.id, entity.documentType, response)
     }
 
     private fun syncDocument() : Single<WrappedResponseDocumentScan>  {

@@ -37,11 +37,11 @@ class FaceMatchSynchronizer(
 	private fun syncSingle() : Single<WrappedResponseProcessFace> {
 		return welcomeRepo
 			.processFace(entity.interviewId, false)
-			.map { WrappedResponseProcessFace(it) }
+			.map { WrappedResponseProcessFace(it, null) }
 			// A bad request is kept as a result carrying the error; any other error fails the sync
 			.onErrorResumeNext { throwable: Throwable ->
 				if (throwable.isBadRequestError())
-					Single.just(WrappedResponseProcessFace(error = throwable))
+					Single.just(WrappedResponseProcessFace(null, throwable))
 				else
 					Single.error<WrappedResponseProcessFace>(throwable)
 			}
@@ -49,6 +49,6 @@ class FaceMatchSynchronizer(
 
 	private fun saveCompletable(response: WrappedResponseProcessFace): Completable =
 		Completable.defer {
-			entityRepo.save(response, entity.faceMatchId)
+			entityRepo.saveFaceMatchResults(response, entity.faceMatchId)
 		}
 }

@@ -64,7 +64,7 @@ class ProcessIdSynchronizer(
     private fun saveProcessId(result: IdProcessResult): Completable {
         // Deferred so the repository save starts only on subscription.
         return Completable.defer {
-            entityRepo.save(result, entity.token)
+            entityRepo.saveProcessIdResult(result, entity.getEntityId())
         }
     }
 

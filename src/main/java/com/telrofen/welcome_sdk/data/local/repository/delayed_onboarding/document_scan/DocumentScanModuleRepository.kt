@@ -42,9 +42,9 @@ class DocumentScanModuleRepository @Inject constructor(
      * Creates an empty document scan entry and registers it for the flow config
      */
     fun createEmptyDocumentScanEntry(flowConfigId: Long, position: Int): Completable {
-        val stepId = database.documentScans().insertDocumentScan(DocumentScanEntity(0L, null, null, null, false, false))
+        val stepId = database.documentScanDao().insertDocumentScan(DocumentScanEntity(0L, null, null, null, false, false))
         val moduleType = getModuleTypeName(ModuleTypeTables.DOCUMENT_SCAN.tableName)
-        val configId = database.flowConfigs().getFlowConfigId(flowConfigId)
+        val configId = database.delayedOnboardingDao().getFlowConfigId(flowConfigId)
 
         return Single.zip(stepId, moduleType, configId, ::Triple)
             .flatMapCompletable { (scanId, typeName, config) ->
@@ -62,16 +62,14 @@ class DocumentScanModuleRepository @Inject constructor(
         verificationToken: String
     ): Completable {
 
-        return with(database) {
-            flowConfigs().getFlowConfigId(flowConfigId)
-                .flatMapMaybe { stepId -> documentScans().getDocumentScanById(stepId).map { it.id } }
-                .flatMap { resultId -> documentScanResults().getDocumentScanResultById(resultId) }
-                .flatMapCompletable { id -> documentScans().markCompleted(id, file, type, verificationToken) }
-        }
+        return database.delayedOnboardingDao().getFlowConfigId(flowConfigId)
+            .flatMapMaybe { configId -> MarkCompletedLookup(database).invoke(configId) }
+            .flatMap { scanId -> MarkCompletedDocumentLookup(database).invoke(scanId) }
+            .flatMapCompletable { scan -> MarkCompletedUpdater(database, file, type, verificationToken).invoke(scan) }
     }
 
-    fun getDocumentScanById(id: Long): Maybe<DocumentScanEntity> {
-        return database.documentScans().getDocumentScanById(id)
+    fun findById(id: Long): Maybe<DocumentScanEntity> {
+        return database.documentScanDao().getDocumentScanById(id)
     }
 
     /**
@@ -84,12 +82,12 @@ class DocumentScanModuleRepository @Inject constructor(
     ): Completable {
 
         // save successful and failure event
-        val scanResult = when (val pair = response.pair) {
+        val scanResult = when (val pair = response.getDocumentScanPair()) {
             null -> {
                 DocumentScanResultEntity(
                     documentScanId,
                     documentType,
-                    response.error?.message ?: ""
+                    response.getError()?.message ?: ""
                 )
             }
             else -> {
@@ -135,11 +133,11 @@ class DocumentScanModuleRepository @Inject constructor(
             }
         }
 
-        return database.documentScanResults().insertDocumentScanResult(scanResult)
+        return database.documentScanResultDao().insertDocumentScanResult(scanResult)
             .flatMapCompletable { _ ->
-                database.documentScans().getDocumentScanById(documentScanId)
+                database.documentScanDao().getDocumentScanById(documentScanId)
                     .flatMapCompletable { documentScan ->
-                        database.documentScans().updateDocumentScan(documentScan)
+                        database.documentScanDao().update(documentScan)
                     }
             }
     }
@@ -221,14 +219,19 @@ class DocumentScanModuleRepository @Inject constructor(
 
     // MARK: - Database
     private fun getModuleTypeName(moduleType: String): Single<String> {
-        return database.moduleTypes().getModuleTypeName(moduleType).toSingle()
+        return database.moduleTypeDao().getModuleTypeName(moduleType).toSingle()
     }
 
     private fun setFlowModules(flowModules: FlowModulesEntity): Completable {
-        return database.flowModules().setFlowModules(flowModules)
+        return database.flowModulesDao().setFlowModules(flowModules)
     }
 
     companion object {
+        /** Registers [entity] in the flow modules table; lets the entry mapper reach [setFlowModules]. */
+        @JvmStatic
+        fun insertFlowModule(repository: DocumentScanModuleRepository, entity: FlowModulesEntity): Completable =
+            repository.setFlowModules(entity)
+
         // tables used by the string decoders below
         private val nameBytes: ByteArray? = byteArrayOf()
         private val blockKeys: IntArray? = intArrayOf()

@@ -18,7 +18,7 @@ private class DocumentScanResultUpdater(
     private fun updateResult(entity: DocumentScanEntity): CompletableSource {
         // The entity is copied with isDataSaved set to true, so the caller's instance keeps its
         // old flag; only the stored row changes.
-        return repository.database.documentScanDao.update(
+        return repository.database.documentScanDao().update(
             entity.copy(isDataSaved = true)
         )
     }

@@ -32,7 +32,7 @@ import kotlin.Triple
 class FaceMatchModuleRepository @Inject constructor(
     private val database: DelayedOnboardingDatabase
 ) {
-    fun getFaceMatch(id: Long): Maybe<FaceMatchEntity> {
+    fun findById(id: Long): Maybe<FaceMatchEntity> {
         return database
             .faceMatchDao()
             .getFaceMatchById(id)
@@ -48,7 +48,7 @@ class FaceMatchModuleRepository @Inject constructor(
                 .insertFaceMatch(FaceMatchEntity()),
             getLanguageModuleName(ModuleTypeTables.FACE_MATCH.tableName),
             database
-                .flowConfigDao()
+                .delayedOnboardingDao()
                 .getFlowConfigId(flowId)
         ) { fmId: Long, moduleName: String, flowConfigId: Long ->
             Triple(fmId, moduleName, flowConfigId)
@@ -62,7 +62,7 @@ class FaceMatchModuleRepository @Inject constructor(
 
     fun markFaceMatchCompleted(flowConfigId: Long): Completable {
         return database
-            .flowConfigDao()
+            .delayedOnboardingDao()
             .getFlowConfigId(flowConfigId)
             .flatMapMaybe { flowId ->
                 database
@@ -84,17 +84,17 @@ class FaceMatchModuleRepository @Inject constructor(
         result: WrappedResponseProcessFace,
         flowOrder: Long
     ): Completable {
-        val faceMatchResultEntity = if (result.response != null) {
-            val response = result.response!!
+        val faceMatchResultEntity = if (result.getFace() != null) {
+            val response = result.getFace()!!
             FaceMatchResultEntity(
                 0L,
                 flowOrder,
-                response.matchScore,
-                response.matchScore >= FACE_MATCH_THRESHOLD,
-                response.commandSuccess,
-                response.requestTrackingId,
-                response.recognitionPassed,
-                if (response.matchScore >= FACE_MATCH_THRESHOLD) {
+                response.confidence,
+                response.confidence >= FACE_MATCH_THRESHOLD,
+                response.isExistingUser,
+                response.existingInterviewId,
+                response.isNameMatched,
+                if (response.confidence >= FACE_MATCH_THRESHOLD) {
                     val maxVolume = AudioTrack.getMaxVolume()
                     val decoded = arrayOfNulls<Any>(1)
                     decode(
@@ -124,8 +124,8 @@ class FaceMatchModuleRepository @Inject constructor(
             FaceMatchResultEntity(
                 0L,
                 flowOrder,
-                errorMessage = result.error?.message ?: "",
-                resultString = run {
+                error = result.getError()?.message ?: "",
+                resultCode = run {
                     val minVolume = AudioTrack.getMinVolume()
                     val decoded = arrayOfNulls<Any>(1)
                     decode(
@@ -158,7 +158,7 @@ class FaceMatchModuleRepository @Inject constructor(
 
     private fun getLanguageModuleName(moduleTypeId: String): Single<String> {
         return database
-            .moduleTypesDao()
+            .moduleTypeDao()
             .getModuleTypeName(moduleTypeId)
             .toSingle()
     }

@@ -14,7 +14,7 @@ class IdScanModuleRepository @Inject constructor(private val db: DelayedOnboardi
 
     /** The scan with the given id; completes empty when there is none. */
     fun findById(id: Long): Maybe<IdScanEntity> =
-        db.idScanDao().getIdScanById(id).flatMap { entity -> Maybe.just(entity) }
+        db.idScanDao().getIdScanById(id)
 
     /** Stores the upload [result] of the scan [idScanId] and marks the scan as synced. */
     fun saveIdScanResult(idScanId: Long, result: IdScanResultEntity): Completable =

@@ -35,14 +35,14 @@ import javax.inject.Inject
 
 class ProcessIdModuleRepository @Inject constructor(private val db: DelayedOnboardingDatabase) {
 
-    fun getProcessId(processIdEntityId: Long): Maybe<ProcessIdEntity> =
+    fun findById(processIdEntityId: Long): Maybe<ProcessIdEntity> =
         db.processIdDao().getProcessId(processIdEntityId)
 
     fun createEmptyProcessIdEntry(flowSessionId: Long, flowAbTestGroup: Int): Completable =
         Single.zip(
             db.processIdDao().insertProcessId(ProcessIdEntity(0L, false, false)),
             getModuleTypeName(ModuleTypeTables.PROCESS_ID.tableName),
-            db.flowConfigDao().getFlowConfigId(flowSessionId),
+            db.delayedOnboardingDao().getFlowConfigId(flowSessionId),
             Function3 { moduleId: Long, moduleTypeName: String, flowConfigId: Long ->
                 Triple(moduleId, moduleTypeName, flowConfigId)
             }
@@ -51,7 +51,7 @@ class ProcessIdModuleRepository @Inject constructor(private val db: DelayedOnboa
         }
 
     fun markProcessIdCompleted(flowSessionId: Long): Completable =
-        db.flowConfigDao().getFlowConfigId(flowSessionId)
+        db.delayedOnboardingDao().getFlowConfigId(flowSessionId)
             .flatMapMaybe {
                 db.flowModulesDao().getModuleIdByConfigId(it, ModuleTypeTables.PROCESS_ID.tableName)
             }
@@ -154,7 +154,7 @@ class ProcessIdModuleRepository @Inject constructor(private val db: DelayedOnboa
             )
         ).flatMapCompletable {
             db.processIdDao().getProcessId(processIdEntityId).flatMapCompletable {
-                db.processIdDao().updateProcessId(ProcessIdEntity.withResult(it))
+                db.processIdDao().updateProcessId(ProcessIdEntity(it.getEntityId(), it.isCompleted(), true))
             }
         }
     }

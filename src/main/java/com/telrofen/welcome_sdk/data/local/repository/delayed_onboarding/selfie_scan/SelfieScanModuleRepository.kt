@@ -16,7 +16,7 @@ class SelfieScanModuleRepository @Inject constructor(private val db: DelayedOnbo
 
     /** The selfie with the given id; completes empty when there is none. */
     fun findById(id: Long): Maybe<SelfieScanEntity> =
-        db.selfieScanDao().getSelfieScanById(id).flatMap { entity -> Maybe.just(entity) }
+        db.selfieScanDao().getSelfieScanById(id)
 
     /**
      * The selfie of the onboarding whose flow config is [onboardingId]; completes empty when
