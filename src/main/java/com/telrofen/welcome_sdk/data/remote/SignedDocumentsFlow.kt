@@ -27,7 +27,7 @@ private var roundCounter = 1
 
 internal suspend fun FlowCollector<NetworkCallState<ResponseDocuments>>.emitSignedDocuments(
     responseMapper: ResponseMapper<ResponseDocuments>,
-    id: String?
+    id: String
 ) {
     val newState = try {
         val response: ResponseBody = CoroutinesRemoteDataSource.service.getSignedDocuments(id)
