@@ -49,7 +49,7 @@ class SelfieScanDao_Impl$8 implements Callable {
     }
 
     private List<SelfieScanEntity> queryEntities() throws Exception {
-        Cursor query = DBUtil.query(this.daoImpl.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.daoImpl.__db, this.query, false, null);
         List<SelfieScanEntity> arrayList;
         try {
             Object[] objArr = new Object[1];
