@@ -42,7 +42,7 @@ class DeleteAllCallable implements Callable<Void> {
         int parity = next % 2;
         // The statement is borrowed from the dao's shared pool and must be handed back in the
         // finally block below, even when the update throws.
-        SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteAll.acquire();
         this.dao.__db.beginTransaction();
 
         try {
@@ -52,7 +52,7 @@ class DeleteAllCallable implements Callable<Void> {
             this.dao.__db.setTransactionSuccessful();
         } finally {
             this.dao.__db.endTransaction();
-            this.dao.deleteStatement.release(statement);
+            this.dao.__preparedStmtOfDeleteAll.release(statement);
         }
 
         int after = checksum + 53;

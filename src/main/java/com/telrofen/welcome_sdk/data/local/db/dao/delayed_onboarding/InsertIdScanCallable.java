@@ -45,7 +45,7 @@ class InsertIdScanCallable implements Callable<Long> {
         this.dao.__db.beginTransaction();
         Long id;
         try {
-            long insertedId = this.dao.insertionAdapter.insertAndReturnId(this.entity);
+            long insertedId = this.dao.__insertionAdapterOfIdScanEntity.insertAndReturnId(this.entity);
             // Marks the transaction successful only after the insert returns, so endTransaction
             // commits; an exception skips this and causes a rollback.
             this.dao.__db.setTransactionSuccessful();

@@ -34,31 +34,31 @@ class SessionConfigDao_Impl$5 implements Callable {
         int i = flowIndexB + 117;
         flowIndex = i % 128;
         if (i % 2 != 0) {
-            this.daoImpl.database.beginTransaction();
+            this.daoImpl.db.beginTransaction();
             Void r2 = null;
             try {
-                this.daoImpl.deletionOrUpdateAdapter.handle(this.entity);
-                this.daoImpl.database.setTransactionSuccessful();
+                this.daoImpl.__updateAdapterOfSessionConfigEntity.handle(this.entity);
+                this.daoImpl.db.setTransactionSuccessful();
             } catch (Throwable th) {
-                this.daoImpl.database.endTransaction();
+                this.daoImpl.db.endTransaction();
                 throw th;
             }
-            this.daoImpl.database.endTransaction();
+            this.daoImpl.db.endTransaction();
             int i2 = flowIndexB + 105;
             flowIndex = i2 % 128;
             int i3 = i2 % 2;
             return r2;
         } else {
-            this.daoImpl.database.beginTransaction();
+            this.daoImpl.db.beginTransaction();
             Void r1 = null;
             try {
-                this.daoImpl.deletionOrUpdateAdapter.handle(this.entity);
-                this.daoImpl.database.setTransactionSuccessful();
+                this.daoImpl.__updateAdapterOfSessionConfigEntity.handle(this.entity);
+                this.daoImpl.db.setTransactionSuccessful();
             } catch (Throwable th2) {
-                this.daoImpl.database.endTransaction();
+                this.daoImpl.db.endTransaction();
                 throw th2;
             }
-            this.daoImpl.database.endTransaction();
+            this.daoImpl.db.endTransaction();
             r1.hashCode();
             throw null;
         }
