@@ -3,36 +3,40 @@ package com.telrofen.welcome_sdk.commons
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.await
 
 /**
- * Ties a capture screen to the OpenTok session that streams it: the streaming side reports how
- * the session set-up ended, and the screen waits for that outcome through [sessionStatus].
+ * Opens the video session that a capture screen streams its frames to, through the repository,
+ * for the [videoStreamingManager] to publish into.
  */
 class OpenTokBinder(
-    private val repository: IncodeWelcomeRepository,
-    private val videoStreamingManager: VideoStreamingManager
+    private val videoStreamingManager: VideoStreamingManager,
+    private val repository: IncodeWelcomeRepository
 ) {
 
+    /** Outcome of opening the session. */
     sealed class OpenTokSessionInitResult {
-        /** The session is connected and publishing. */
-        object Success : OpenTokSessionInitResult()
+        /** The session is open; [sessionId] and [token] join it. */
+        data class Success(val sessionId: String?, val token: String?) : OpenTokSessionInitResult()
 
-        /** The session could not be set up. */
-        class Failure(val error: Throwable) : OpenTokSessionInitResult()
+        /** The session could not be opened. */
+        data class Failure(val error: Throwable) : OpenTokSessionInitResult()
     }
 
-    private val status = MutableStateFlow<OpenTokSessionInitResult?>(null)
-
-    /** Emits the outcome of the session set-up once it is known. */
-    fun sessionStatus(): Flow<OpenTokSessionInitResult> = status.filterNotNull()
-
-    fun onSessionInitialized() {
-        status.value = OpenTokSessionInitResult.Success
+    /** Opens a session on collection and emits the outcome once. */
+    fun sessionStatus(): Flow<OpenTokSessionInitResult> = flow {
+        val result = try {
+            val session = repository.createOpenTokSession(SESSION_TYPE).await()
+            OpenTokSessionInitResult.Success(session.sessionId, session.token)
+        } catch (e: Exception) {
+            OpenTokSessionInitResult.Failure(e)
+        }
+        emit(result)
     }
 
-    fun onSessionInitFailed(error: Throwable) {
-        status.value = OpenTokSessionInitResult.Failure(error)
+    private companion object {
+        /** Kind of session streamed by the capture screens. */
+        const val SESSION_TYPE = "streaming"
     }
 }

@@ -49,7 +49,7 @@ class SelfieScanDao_Impl$8 implements Callable {
     }
 
     private List<SelfieScanEntity> queryEntities() throws Exception {
-        Cursor query = DBUtil.query(this.daoImpl.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.daoImpl.__db, this.query, false, null);
         List<SelfieScanEntity> arrayList;
         try {
             Object[] objArr = new Object[1];
@@ -96,7 +96,7 @@ class SelfieScanDao_Impl$8 implements Callable {
                     int i5 = i4 % 2;
                     string = null;
                 }
-                Map<String, Float> map = this.daoImpl.mapStringFloatTypeConverter.toMap(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                Map<String, Float> map = this.daoImpl.mapConverter.toMap(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                 CaptureType captureType = this.daoImpl.captureTypeConverter.toCaptureType(query.getInt(columnIndexOrThrow4));
                 boolean z;
                 if (query.getInt(columnIndexOrThrow5) != 0) {

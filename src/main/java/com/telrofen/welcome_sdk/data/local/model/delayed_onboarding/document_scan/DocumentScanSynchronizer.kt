@@ -20,7 +20,7 @@ class DocumentScanSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
     private val entityRepo: DocumentScanModuleRepository,
     private val entity: DocumentScanEntity
-): EntitySynchronizer {
+): EntitySynchronizer<Any> {
 
     private val recognitionThreshold = entity.recognitionThreshold
 
@@ -44,7 +44,7 @@ class DocumentScanSynchronizer(
     }
 
     private fun saveDocument(response: WrappedResponseDocumentScan) = Completable.defer {
-        entityRepo.saveDocumentScan(entity.id, entity.documentType, response)
+        entityRepo.saveDocumentScanResult(entity.id, entity.documentType, response)
     }
 
     private fun syncDocument() : Single<WrappedResponseDocumentScan>  {
