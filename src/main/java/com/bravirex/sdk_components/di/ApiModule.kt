@@ -28,7 +28,7 @@ import io.ktor.client.HttpClient
  * HttpClient exposed as client, so headers, base URL handling and other client configuration apply
  * the same way to every call.
  */
-interface ApiModule {
+internal interface ApiModule {
     /**
      * Owns the HttpClient; client is expected to be the instance this manager builds rather than a
      * separate one.

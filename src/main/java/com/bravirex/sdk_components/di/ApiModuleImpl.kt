@@ -29,7 +29,7 @@ import io.ktor.client.HttpClient
  * concurrent first reads still yield one instance per property. Nothing is created until a caller
  * touches a property, so ordering among the properties does not matter.
  */
-class ApiModuleImpl(
+internal class ApiModuleImpl(
     private val application: Application,
     private val toolsModule: ToolsModule
 ) : ApiModule {

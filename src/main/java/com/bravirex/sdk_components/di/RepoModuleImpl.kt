@@ -29,7 +29,7 @@ import com.bravirex.sdk_components.feature_data.voice_liveness.data.repo.VoiceLi
  * reads still create only one instance. Nothing is created at construction, so the dependent
  * modules may be used only when a property is first read.
  */
-class RepoModuleImpl(
+internal class RepoModuleImpl(
     val application: Application,
     val toolsModule: ToolsModule,
     val appModule: AppModule,

@@ -29,17 +29,17 @@ internal class ErrorApi(
         }.getOrElse { error ->
             val response = when (error) {
                 is ResponseException -> ApiResponse.Error(
-                    requestError = RequestErrorType.requestTypeByResponseCode(
-                        errorCode = error.response.status.value,
-                        errorBody = error.message.getErrorResponseIfPresent()
+                    requestErrorType = RequestErrorType.requestTypeByResponseCode(
+                        responseCode = error.response.status.value,
+                        errorResponseData = error.message.getErrorResponseIfPresent()
                     ),
                     errorMessage = error.message
                 )
-                is UnknownHostException -> ApiResponse.Error(requestError = RequestErrorType.UnknownHostError)
-                is HttpRequestTimeoutException -> ApiResponse.Error(requestError = RequestErrorType.RequestTimeout)
-                is ConnectTimeoutException -> ApiResponse.Error(requestError = RequestErrorType.RequestConnectTimeout)
-                is SocketTimeoutException -> ApiResponse.Error(requestError = RequestErrorType.RequestSocketTimeout)
-                else -> ApiResponse.Error(requestError = RequestErrorType.Other)
+                is UnknownHostException -> ApiResponse.Error(requestErrorType = RequestErrorType.UnknownHostError)
+                is HttpRequestTimeoutException -> ApiResponse.Error(requestErrorType = RequestErrorType.RequestTimeout)
+                is ConnectTimeoutException -> ApiResponse.Error(requestErrorType = RequestErrorType.RequestConnectTimeout)
+                is SocketTimeoutException -> ApiResponse.Error(requestErrorType = RequestErrorType.RequestSocketTimeout)
+                else -> ApiResponse.Error(requestErrorType = RequestErrorType.Other)
             }
             response
         }

@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.crash_reporter.reporter
 
 import com.bravirex.sdk_components.common.logger.LoggerFactory
+import com.bravirex.sdk_components.core.DependencyProvider
 
 abstract class CrashReporter {
     abstract fun report(thread: Thread, throwable: Throwable)
@@ -33,5 +34,16 @@ abstract class CrashReporter {
 
     fun unregisterUncaughtExceptionHandler() {
         Thread.setDefaultUncaughtExceptionHandler(oldHandler)
+    }
+
+    companion object {
+        /**
+         * A reporter for the running verification; it reads the prefetched data, so it is made
+         * only once that data is held, and only while the DependencyProvider is initialised.
+         */
+        fun create(): CrashReporter = SentryCrashReporter(
+            DependencyProvider.application,
+            DependencyProvider.toolsModule.prefetchDataHolder
+        )
     }
 }

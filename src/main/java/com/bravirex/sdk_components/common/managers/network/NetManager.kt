@@ -22,18 +22,18 @@ internal class NetManager(
      * Runs a verification request and returns the first [StepVerificationResult]
      * delivered through the result channel.
      */
-    suspend fun <T> processVerification(
+    suspend fun processVerification(
         verificationType: VerificationType,
-        mapper: VerificationResultMapper<T>,
+        mapper: VerificationResultMapper,
         group: Int? = null,
         isSkipStep: Boolean = false,
         timeout: Long = 140_000L,
         waitForReusage: Boolean = false,
         request: suspend () -> ApiResponse<*>
-    ): StepVerificationResult<T> {
+    ): StepVerificationResult<*> {
         // The channel is unbuffered (rendezvous), so a sender suspends until the first() call
         // below receives its value.
-        val resultChannel = Channel<StepVerificationResult<T>>()
+        val resultChannel = Channel<StepVerificationResult<*>>()
         val timerJob = Job()
 
         // coroutineScope returns only after every child launched inside it finishes, so the result
@@ -71,6 +71,6 @@ internal class NetManager(
     ): Input? = inputs.find { verificationType.id == it.id && group == it.group }
 
     companion object {
-        private const val ITEMS_TO_DROP_CURRENT_VALUE = 1
+        internal const val ITEMS_TO_DROP_CURRENT_VALUE = 1
     }
 }

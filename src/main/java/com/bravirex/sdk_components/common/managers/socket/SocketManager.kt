@@ -10,6 +10,7 @@ import com.bravirex.sdk_components.common.managers.merlin.MerlinManager
 import com.bravirex.sdk_components.common.managers.prefetch.PrefetchDataHolder
 import com.bravirex.sdk_components.common.managers.prs.PrsManager
 import com.bravirex.sdk_components.common.managers.reusage.ReUsageManager
+import com.bravirex.sdk_components.common.managers.request_manager.UrlManager
 import com.bravirex.sdk_components.common.mappers.toAppearanceData
 import com.bravirex.sdk_components.common.mappers.toConsentDetails
 import com.bravirex.sdk_components.common.mappers.toCountries
@@ -376,7 +377,7 @@ class SocketManager(
     }
 
     private fun constructSocketUrl(env: Environment?) =
-        when (env) {
+        UrlManager.localSocketUrl(env) ?: when (env) {
             is Environment.Staging -> "wss://api.stage.socket.example"
             is Environment.Production -> "wss://api.socket.example"
             is Environment.Devel -> "wss://api-${env.name}.devel.socket.example"

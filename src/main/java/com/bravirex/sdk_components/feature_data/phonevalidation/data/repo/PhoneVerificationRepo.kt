@@ -37,14 +37,11 @@ internal class PhoneVerificationRepo(
         phoneDigits: String,
         country: Country,
         code: String
-    ): StepVerificationResult {
-        // isCodeVerification marks this as the code-check request, unlike sendSms, which leaves
-        // both flags unset.
+    ): StepVerificationResult<*> {
         return netManager.processVerification(
             VerificationType.PHONE_VERIFICATION,
             mapper = PhoneVerificationMapper(),
-            isCodeVerification = true,
-            requestOperation = {
+            request = {
                 phoneInputApi.processVerification(
                     verificationId,
                     phoneDigits,
@@ -55,12 +52,12 @@ internal class PhoneVerificationRepo(
         )
     }
 
-    suspend fun skip(verificationId: String): StepVerificationResult {
+    suspend fun skip(verificationId: String): StepVerificationResult<*> {
         return netManager.processVerification(
             VerificationType.PHONE_VERIFICATION,
             mapper = PhoneVerificationMapper(),
-            isSkip = true,
-            requestOperation = {
+            isSkipStep = true,
+            request = {
                 skipApi.skip(verificationId, VerificationType.PHONE_VERIFICATION.id)
             }
         )
@@ -70,11 +67,11 @@ internal class PhoneVerificationRepo(
         verificationId: String,
         selectedCountry: Country,
         phoneDigits: String
-    ): StepVerificationResult {
+    ): StepVerificationResult<*> {
         return netManager.processVerification(
             VerificationType.PHONE_VERIFICATION,
             mapper = PhoneVerificationMapper(),
-            requestOperation = {
+            request = {
                 val rawPhoneNumber = phoneDigits.filter { it.isDigit() }
                 updateResendCounter(selectedCountry, phoneDigits)
                 phoneInputApi.sendSms(
