@@ -43,7 +43,7 @@ import com.bravirex.sdk_components.widget.appearance.TitleTextView
 import com.bravirex.sdk_components.widget.appearance.WarningImageView
 import com.bravirex.sdk_components.widget.appearance.WarningLinearLayout
 
-class AppearanceManager(
+class AppearanceManager internal constructor(
     private val application: Application,
     private val prefetchDataHolder: PrefetchDataHolder
 ) {

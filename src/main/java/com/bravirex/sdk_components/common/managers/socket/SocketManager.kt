@@ -42,7 +42,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.net.URI
 
-class SocketManager(
+class SocketManager internal constructor(
     private val prefetchDataHolder: PrefetchDataHolder,
     private val merlinManager: MerlinManager,
     private val prsManager: PrsManager,
