@@ -13,4 +13,5 @@ fun track(event: AnalyticEvent<*>) {
 /**
  * Same as [track] with the event as receiver.
  */
+@JvmName("trackEvent")
 fun AnalyticEvent<*>.track() = track(this)
