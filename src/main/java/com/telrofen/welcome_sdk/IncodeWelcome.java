@@ -43,7 +43,9 @@ import com.telrofen.welcome_sdk.results.DocumentValidationResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.EKYBResult;
 import com.telrofen.welcome_sdk.results.EKYCResult;
+import com.telrofen.welcome_sdk.results.EmailAddressResult;
 import com.telrofen.welcome_sdk.results.EventResult;
+import com.telrofen.welcome_sdk.results.FaceMatchResult;
 import com.telrofen.welcome_sdk.results.GeolocationResult;
 import com.telrofen.welcome_sdk.results.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.results.IdInfoResult;
@@ -52,15 +54,19 @@ import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.results.InterviewEventResult;
 import com.telrofen.welcome_sdk.results.MachineLearningConsentResult;
 import com.telrofen.welcome_sdk.results.NameResult;
+import com.telrofen.welcome_sdk.results.PhoneNumberResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
+import com.telrofen.welcome_sdk.results.SignatureResult;
 import com.telrofen.welcome_sdk.results.UserConsentResult;
+import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
+import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
 import com.telrofen.welcome_sdk.ui.ekyb.EKYBActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
@@ -68,11 +74,15 @@ import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
 import com.telrofen.welcome_sdk.ui.name.NameActivity;
+import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
+import com.telrofen.welcome_sdk.ui.selfie_result.SelfieResultActivity;
+import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialFrontActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialPassportActivity;
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
+import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -154,6 +164,11 @@ public class IncodeWelcome {
     private final PublishSubject<EventResult> eventResultBus = PublishSubject.create();
     private final PublishSubject<InterviewEventResult> interviewEventResultBus = PublishSubject.create();
     private final PublishSubject<ResponseWorkflowNode> nextWorkflowModuleBus = PublishSubject.create();
+    private final PublishSubject<PhoneNumberResult> phoneNumberBus = PublishSubject.create();
+    private final PublishSubject<EmailAddressResult> emailAddressBus = PublishSubject.create();
+    private final PublishSubject<FaceMatchResult> faceMatchBus = PublishSubject.create();
+    private final PublishSubject<SignatureResult> signatureBus = PublishSubject.create();
+    private final PublishSubject<VideoConferenceResult> videoConferenceBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         this.application = builder.application;
@@ -378,6 +393,26 @@ public class IncodeWelcome {
     /** Carries the next node of a server workflow once the current module has finished. */
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {
         return nextWorkflowModuleBus;
+    }
+
+    public PublishSubject<PhoneNumberResult> getPhoneNumberBus() {
+        return phoneNumberBus;
+    }
+
+    public PublishSubject<EmailAddressResult> getEmailAddressBus() {
+        return emailAddressBus;
+    }
+
+    public PublishSubject<FaceMatchResult> getFaceMatchBus() {
+        return faceMatchBus;
+    }
+
+    public PublishSubject<SignatureResult> getSignatureBus() {
+        return signatureBus;
+    }
+
+    public PublishSubject<VideoConferenceResult> getVideoConferenceBus() {
+        return videoConferenceBus;
     }
 
     // Sessions
@@ -635,6 +670,26 @@ public class IncodeWelcome {
                     await(videoSelfieBus, result -> deliver(result, listener::onVideoSelfieCompleted));
                     startModuleActivity(VideoSelfieActivity.class, entry);
                     break;
+                case PHONE:
+                    await(phoneNumberBus, result -> deliver(result, listener::onAddPhoneNumberCompleted));
+                    startModuleActivity(PhoneNumberActivity.class, entry);
+                    break;
+                case EMAIL:
+                    await(emailAddressBus, result -> deliver(result, listener::onAddEmailCompleted));
+                    startModuleActivity(EmailAddressActivity.class, entry);
+                    break;
+                case FACE_MATCH:
+                    await(faceMatchBus, result -> deliver(result, listener::onFaceMatchCompleted));
+                    startModuleActivity(SelfieResultActivity.class, entry);
+                    break;
+                case SIGNATURE:
+                    await(signatureBus, result -> deliver(result, listener::onSignatureCompleted));
+                    startModuleActivity(BaseSignatureFormActivity.class, entry);
+                    break;
+                case CONFERENCE:
+                    await(videoConferenceBus, result -> deliver(result, listener::onVideoConferenceCompleted));
+                    startModuleActivity(VideoConferenceActivity.class, entry);
+                    break;
                 default:
                     listener.onError(new ModuleConfigurationException(
                             entry.type.name() + " cannot run in an onboarding section of this SDK"));
@@ -797,6 +852,21 @@ public class IncodeWelcome {
         }
 
         public void onVideoSelfieCompleted(VideoSelfieResult result) {
+        }
+
+        public void onAddPhoneNumberCompleted(PhoneNumberResult result) {
+        }
+
+        public void onAddEmailCompleted(EmailAddressResult result) {
+        }
+
+        public void onFaceMatchCompleted(FaceMatchResult result) {
+        }
+
+        public void onSignatureCompleted(SignatureResult result) {
+        }
+
+        public void onVideoConferenceCompleted(VideoConferenceResult result) {
         }
 
         /** Every module of the section has finished. */

@@ -46,15 +46,15 @@ public class GeolocationModule {
         counterB = i % 128;
         boolean googleAvailable;
         if (i % 2 != 0) {
-            googleAvailable = GoogleUtils.CameraFacing(application);
+            googleAvailable = GoogleUtils.isPlayServicesAvailable(application);
             int i2 = 62 / 0;
         } else {
-            googleAvailable = GoogleUtils.CameraFacing(application);
+            googleAvailable = GoogleUtils.isPlayServicesAvailable(application);
         }
         if (googleAvailable) {
             return new GoogleLocationFetcherImpl(application);
         }
-        if (HuaweiUtils.CameraFacing(application)) {
+        if (HuaweiUtils.isHmsAvailable(application)) {
             return new HuaweiLocationFetcherImpl(application);
         }
         // Neither Google nor Huawei location services are usable

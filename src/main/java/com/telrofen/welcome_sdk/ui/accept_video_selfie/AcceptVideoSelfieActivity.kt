@@ -23,7 +23,7 @@ class AcceptVideoSelfieActivity : BaseActivity() {
         binding = OnboardSdkActivityAcceptVideoSelfieBinding.inflate(layoutInflater)
         setContentView(binding.rootScrollView)
 
-        binding.acceptButton.setOnClickListener {
+        binding.btnAccept.setOnClickListener {
             onAcceptClicked(it)
         }
     }

@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit
  */
 internal class ApproveActivity : BaseActivity() {
 
-    private val screenName = ScreenName.APPROVE
+    override val screenName = ScreenName.APPROVE
 
-    private val module: Modules = Modules.USER_APPROVAL
+    override val module: Modules = Modules.USER_APPROVAL
 
     private val mCompositeDisposable by lazy { CompositeDisposable() }
     private lateinit var binding: OnboardSdkActivityApproveBinding
@@ -45,18 +45,14 @@ internal class ApproveActivity : BaseActivity() {
     private var silentFaceMatch = false
     private var isOnboarding = false
 
-    override fun getScreenName(): ScreenName = screenName
-
-    override fun getModule(): Modules = module
-
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
 
         binding = OnboardSdkActivityApproveBinding.inflate(layoutInflater)
-        setContentView(binding.onboardSdkViewSilentFaceMatch)
+        setContentView(binding.root)
 
         silentFaceMatch = intent.getBooleanExtra(SILENT_FACE_MATCH, false)
-        binding.onboardSdkViewSilentFaceMatch.visibility = if (silentFaceMatch) View.VISIBLE else View.GONE
+        binding.layoutContainer.visibility = if (silentFaceMatch) View.VISIBLE else View.GONE
 
         showUi = intent.getBooleanExtra(SHOW_UI, false)
         isOnboarding =
@@ -83,19 +79,19 @@ internal class ApproveActivity : BaseActivity() {
         if (faceTemplateUrl != null) {
             try {
                 val bitmap = BitmapFactory.decodeFile(faceTemplateUrl)
-                binding.onboardSdkIvSelfie.setImageBitmap(bitmap)
+                binding.ivSelfie.setImageBitmap(bitmap)
             } catch (e: Exception) {
                 Timber.w(PREVIEW_ERROR_MESSAGE)
             }
         }
 
-        binding.onboardSdkBtCancel.setOnClickListener {
+        binding.btnTryAgain.setOnClickListener {
             onExitClicked()
         }
     }
 
     private fun onExitClicked() {
-        binding.onboardSdkBtCancel.preventDoubleClick()
+        binding.btnTryAgain.preventDoubleClick()
         publishResult(false, null, null)
     }
 
@@ -110,7 +106,7 @@ internal class ApproveActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    onProcessFaceComplete(it)
+                    onProcessFaceComplete(true)
                 },
                 {
                     onProcessFaceComplete(false)
@@ -119,7 +115,7 @@ internal class ApproveActivity : BaseActivity() {
         )
     }
 
-    private fun onProcessFaceComplete(success: Boolean) {
+    internal fun onProcessFaceComplete(success: Boolean) {
         if (!success) {
             onApproveComplete(success = false, cameraFacing = null, decodeBytes = null)
             return
@@ -137,13 +133,13 @@ internal class ApproveActivity : BaseActivity() {
         mCompositeDisposable.add(
             repo.approve(interviewId)
                 .flatMap(
-                    { customer: ResponseApproveCustomer -> getAndSaveFaceTemplate(customer.lookupBytesOrNull(), customer.decodeBytesOrNull()) },
+                    { customer: ResponseApproveCustomer -> getAndSaveFaceTemplate(customer.first, customer.second) },
                     { customer: ResponseApproveCustomer, faceTemplate: ResponseFaceTemplate -> Pair(customer, faceTemplate) }
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onApproveComplete(success = it.first.cameraFacingOrNull(), cameraFacing = it.first.lookupBytesOrNull(), decodeBytes = it.first.decodeBytesOrNull()) },
+                    { onApproveComplete(success = it.first.flag, cameraFacing = it.first.first, decodeBytes = it.first.second) },
                     { e ->
                         Timber.e(e, APPROVE_ERROR_MESSAGE)
                         onApproveComplete(success = false, cameraFacing = null, decodeBytes = null)
@@ -154,8 +150,7 @@ internal class ApproveActivity : BaseActivity() {
 
     private fun getAndSaveFaceTemplate(cameraFacing: String?, decodeBytes: String?): Observable<ResponseFaceTemplate> {
         return repo.getFaceTemplate(decodeBytes, TemplateType.FACE.value(), TemplateOrigin.APPROVE.value(), null)
-            .doOnNext {
-            }
+            .doOnNext { ApproveActivityGetAndSaveFaceTemplate1(cameraFacing.orEmpty(), this).invoke(it) }
     }
 
     /**
@@ -166,17 +161,17 @@ internal class ApproveActivity : BaseActivity() {
             publishResult(success, cameraFacing, decodeBytes)
             return
         }
-        binding.onboardSdkRootUserReview.visibility = View.VISIBLE
-        binding.onboardSdkIvApproveState.visibility = View.VISIBLE
+        binding.ivStateContainer.visibility = View.VISIBLE
+        binding.ivState.visibility = View.VISIBLE
         if (success) {
-            binding.onboardSdkRootUserReview.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_state_success))
-            binding.onboardSdkIvApproveState.setImageResource(R.drawable.onboard_sdk_check)
-            binding.onboardSdkTvApproveState.setText(R.string.onboard_sdk_approve_success)
+            binding.ivStateContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_state_success))
+            binding.ivState.setImageResource(R.drawable.onboard_sdk_check)
+            binding.tvMessage.setText(R.string.onboard_sdk_approve_success)
         } else {
-            binding.onboardSdkBtCancel.visibility = View.VISIBLE
-            binding.onboardSdkRootUserReview.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_BackgroundDark))
-            binding.onboardSdkIvApproveState.setImageResource(R.drawable.onboard_sdk_denied)
-            binding.onboardSdkTvApproveState.setText(R.string.onboard_sdk_approve_fail)
+            binding.btnTryAgain.visibility = View.VISIBLE
+            binding.ivStateContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.onboard_sdk_BackgroundDark))
+            binding.ivState.setImageResource(R.drawable.onboard_sdk_denied)
+            binding.tvMessage.setText(R.string.onboard_sdk_approve_fail)
         }
 
         // let user view last screen
@@ -211,6 +206,13 @@ internal class ApproveActivity : BaseActivity() {
     }
 
     companion object {
+        private const val SHOW_UI = "showUi"
+        private const val SILENT_FACE_MATCH = "silentFaceMatch"
+        private const val FORCE_APPROVAL = "forceApproval"
+        private const val FACE_TEMPLATE_PATH = "faceTemplatePath"
+        private const val PREVIEW_ERROR_MESSAGE = "The selfie to match could not be shown"
+        private const val APPROVE_ERROR_MESSAGE = "Approval failed"
+
         @JvmStatic
         fun start(
             context: Context,

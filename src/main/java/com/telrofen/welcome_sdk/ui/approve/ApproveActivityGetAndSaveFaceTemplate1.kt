@@ -27,9 +27,10 @@ internal class ApproveActivityGetAndSaveFaceTemplate1(
 
     fun invoke(template: ResponseFaceTemplate) {
         val faceInfo = FaceInfo(
-            templateBytes = template.templateBytes,
-            code = template.faceCode,
-            faceId = faceKey
+            faceInfoId = 0L,
+            templateId = template.faceCode,
+            faceTemplate = template.templateBytes,
+            customerUUID = faceKey
         )
         this.activity.repo.addFace(faceInfo)
         val i = counterB + 3

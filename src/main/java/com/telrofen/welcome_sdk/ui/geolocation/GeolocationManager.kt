@@ -510,7 +510,7 @@ class GeolocationManager {
 
         if (locationFetcherInstance == null) {
             IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
-                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FAILED)
+                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.UNAVAILABLE)
             )
             return
         }
@@ -544,7 +544,7 @@ class GeolocationManager {
 
     private fun waitOnGeolocation() {
         IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
-            OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FETCHING)
+            OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.WAITING)
         )
         timeoutDisposables.add(
             Completable.timer(15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -555,7 +555,7 @@ class GeolocationManager {
     // Reports failure and stops listening when no location arrives in time
     private fun onGeolocationTimeout() {
         IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
-            OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.FAILED)
+            OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.UNAVAILABLE)
         )
         locationFetcher?.stopAllLocationUpdates()
     }
@@ -578,7 +578,7 @@ class GeolocationManager {
                             publishAddressResult(address, lat, lng)
                         } else {
                             IncodeWelcome.getInstance().onDeviceGeolocationResultBus.onNext(
-                                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.NO_CONNECTION)
+                                OnDeviceGeolocationResult(OnDeviceGeolocationResult.FetchingState.NO_NETWORK)
                             )
                         }
                     }) { throwable -> Timber.e(throwable) }
@@ -612,7 +612,7 @@ class GeolocationManager {
             decodeString("", false, intArrayOf()).intern(),
         )
         val result: OnDeviceGeolocationResult = OnDeviceGeolocationResult(
-            OnDeviceGeolocationResult.FetchingState.SUCCESS,
+            OnDeviceGeolocationResult.FetchingState.RESULT,
             addressFields,
             lat,
             lng,

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import javax.inject.Inject
 
-class GeolocationPresenter @Inject constructor(
+internal class GeolocationPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
     private val view: GeolocationContract.View
 ) : BaseModulePresenter(view),
@@ -106,7 +106,7 @@ class GeolocationPresenter @Inject constructor(
             WAITING -> view.showWaitingForLocation()
 
             RESULT -> {
-                cachedResult = GeolocationResult(SUCCESS, provider = result.provider, latitude = result.latitude, longitude = result.longitude)
+                cachedResult = GeolocationResult(SUCCESS, null, result.provider, result.latitude, result.longitude)
                 if (result.currentLocation != null) {
                     repository.setCurrentLocation(result.currentLocation)
                     view.showCurrentLocation(result.currentLocation)
@@ -151,7 +151,7 @@ class GeolocationPresenter @Inject constructor(
                 result.language,
                 result.idBlurThreshold
             )
-            .map { it.cameraFacing }
+            .map { it.value }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view.onServerResponse(it) },

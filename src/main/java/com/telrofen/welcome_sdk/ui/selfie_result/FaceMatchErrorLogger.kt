@@ -21,7 +21,7 @@ internal class FaceMatchErrorLogger(receiver: Any?) : FunctionReferenceImpl(
     (arrayOfNulls<Any>(1).also { decode("", true, intArrayOf(), it) }[0] as String).intern(),
     (arrayOfNulls<Any>(1).also { decode("", false, intArrayOf(), it) }[0] as String).intern(),
     0
-), (Throwable?) -> Unit {
+), (Throwable?) -> Any? {
     override fun invoke(p1: Throwable?) {
         val entryStep = invokeCounterB + 39
         invokeCounterA = entryStep % 128

@@ -100,7 +100,7 @@ internal class FaceMatchPresenter(
                             requestResult.toFaceMatchResult(
                                 faceMatch.selectedCategories,
                                 faceMatch.matchingType,
-                                processResult.confidence()
+                                processResult.confidence
                             )
                         }
             }
@@ -118,7 +118,7 @@ internal class FaceMatchPresenter(
                             Single.just(responseProcessFace.toFaceMatchResult(
                                     faceMatch.selectedCategories,
                                     faceMatch.matchingType,
-                                    responseProcessFace.confidence()
+                                    responseProcessFace.confidence
                             ))
                         }
             }

@@ -35,6 +35,38 @@ data class ResponseProcessFace(
         val isNameMatched: Boolean
 ) {
 
+    /**
+     * The face match result of this answer for the [selectedCategories] compared with the selfie.
+     * [secondIdConfidence] is the score against the second ID's photo when it was asked apart; the
+     * faces match when every measured score reaches the SDK's recognition threshold.
+     */
+    fun toFaceMatchResult(
+        selectedCategories: List<IdCategory>,
+        matchType: FaceMatch.MatchType,
+        secondIdConfidence: Double = -1.0
+    ): FaceMatchResult {
+        val nfcSelfie = if (matchType == FaceMatch.MatchType.ID_SELFIE) -1.0 else nfcSelfieConfidence
+        val nfcId = if (matchType == FaceMatch.MatchType.NFC_3_WAY) nfcIdConfidence else -1.0
+        val idScore = if (matchType == FaceMatch.MatchType.NFC_SELFIE) -1.0 else confidence
+        val threshold = com.telrofen.welcome_sdk.IncodeWelcome.getInstance().internalConfig.recognitionThreshold.toDouble()
+        val measured = listOf(idScore, secondIdConfidence, nfcSelfie, nfcId).filter { it >= 0.0 }
+        return FaceMatchResult(
+            resultCode = ResultCode.SUCCESS,
+            confidenceLevelFirst = idScore,
+            confidenceLevelSecond = secondIdConfidence,
+            idCategoriesMatchedIds = selectedCategories,
+            selfieFaceScore = idScore,
+            signature = secondIdConfidence,
+            nfcSelfieFaceScore = nfcSelfie,
+            nfcDocFaceScore = nfcId,
+            matching = measured.isNotEmpty() && measured.all { it >= threshold },
+            usedDocuments = selectedCategories,
+            isExistingUser = isExistingUser,
+            existingInterviewId = existingInterviewId,
+            isNameMatched = isNameMatched
+        )
+    }
+
     companion object {
 
         private const val CHAR_MASK = 0x40e4b3fc606ed26aL
