@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.email_address
 
 import com.telrofen.welcome_sdk.ui.BaseView
 
-internal class EmailAddressContract {
+class EmailAddressContract {
     interface View : BaseView {
         fun enableContinueButton(enabled: Boolean)
     }

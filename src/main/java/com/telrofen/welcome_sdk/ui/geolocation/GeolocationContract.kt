@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.ui.BaseView
 /**
  * What the geolocation screen and its presenter offer each other.
  */
-internal interface GeolocationContract {
+interface GeolocationContract {
 
     interface View : BaseView {
         /** True when the app may read the device's location. */

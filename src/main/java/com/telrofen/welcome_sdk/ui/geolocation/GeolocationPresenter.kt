@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class GeolocationPresenter @Inject constructor(
+class GeolocationPresenter @Inject constructor(
     private val repository: IncodeWelcomeRepository,
     private val view: GeolocationContract.View
 ) : BaseModulePresenter(view),

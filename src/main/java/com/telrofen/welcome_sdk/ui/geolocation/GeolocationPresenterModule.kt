@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-internal class GeolocationPresenterModule(val mView: GeolocationContract.View) {
+class GeolocationPresenterModule(val mView: GeolocationContract.View) {
 
     /**
      * Hands out the same view instance given to the constructor, so every consumer shares one

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.ui.BaseView
 /**
  * What the name screen and its presenter offer each other.
  */
-internal interface NameContract {
+interface NameContract {
 
     interface View : BaseView {
         /** Lets the user send the name, or stops it while a name is being sent. */

@@ -27,7 +27,7 @@ import timber.log.Timber
 import java.lang.reflect.Method
 import javax.inject.Inject
 
-internal class NamePresenter @Inject constructor(private val repository: IncodeWelcomeRepository, private val nameView: NameContract.View) : BaseModulePresenter(nameView), NameContract.Presenter {
+class NamePresenter @Inject constructor(private val repository: IncodeWelcomeRepository, private val nameView: NameContract.View) : BaseModulePresenter(nameView), NameContract.Presenter {
     private val uploadDisposables = CompositeDisposable()
 
     override fun onDestroy() {

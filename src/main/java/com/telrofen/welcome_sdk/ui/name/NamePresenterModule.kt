@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-internal class NamePresenterModule(private val view: NameContract.View) {
+class NamePresenterModule(private val view: NameContract.View) {
 
     @Provides
     fun provideNameView() :NameContract.View {

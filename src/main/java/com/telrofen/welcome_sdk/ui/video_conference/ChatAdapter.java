@@ -51,7 +51,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         final int i2 = counter + 59;
         lastCount = i2 % 128;
         final int i3 = i2 % 2;
-        int ordinal = this.messages.get(i).getCameraFacing.ordinal();
+        int ordinal = this.messages.get(i).author.ordinal();
         final int i4 = counter + 43;
         lastCount = i4 % 128;
         if (i4 % 2 != 0) {
@@ -105,11 +105,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
         final int i2 = counter + 51;
         lastCount = i2 % 128;
         final int i3 = i2 % 2;
-        viewHolder.message.setText(this.messages.get(i).CameraFacing);
+        viewHolder.message.setText(this.messages.get(i).text);
         viewHolder.date.setText(
-                DateUtils.CameraFacing(this.messages.get(i).ApiManager));
+                DateUtils.CameraFacing(this.messages.get(i).timestamp));
         viewHolder.time.setText(
-                DateUtils.values(this.messages.get(i).ApiManager));
+                DateUtils.values(this.messages.get(i).timestamp));
         // Only user rows, view type 1, show the avatar; interviewer rows leave the avatarView
         // untouched.
         if (1 == viewHolder.getItemViewType()) {

@@ -90,14 +90,14 @@ public class VideoConferenceChatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = OnboardSdkFragmentVideoConferenceChatBinding.inflate(inflater, container);
-        binding.chatWithText.setText(getString(R.string.onboard_sdk_chat_with, chatTitle));
+        binding.tvInterviewerName.setText(getString(R.string.onboard_sdk_chat_with, chatTitle));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        binding.messageList.setLayoutManager(mLayoutManager);
+        binding.rvChat.setLayoutManager(mLayoutManager);
         this.chatAdapter = new ChatAdapter(((VideoConferenceActivity) getActivity()).getChatMessages(), chatFile);
-        binding.messageList.setAdapter(chatAdapter);
+        binding.rvChat.setAdapter(chatAdapter);
 
-        binding.messageInput.addTextChangedListener(new TextWatcher() {
+        binding.etChat.addTextChangedListener(new TextWatcher() {
             private static int textStateA;
             private static int textStateB = 1;
 
@@ -111,11 +111,11 @@ public class VideoConferenceChatFragment extends Fragment {
                     textStateA = emptyState % 128;
                     // The counter parity decides whether the button stays enabled on empty input
                     boolean enabled = emptyState % 2 != 0;
-                    binding.sendButton.setEnabled(enabled);
-                    binding.sendButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_sdk_TextColorDisabled));
+                    binding.btnSend.setEnabled(enabled);
+                    binding.btnSend.setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_sdk_TextColorDisabled));
                 } else {
-                    binding.sendButton.setEnabled(true);
-                    binding.sendButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_sdk_TextColorDefault));
+                    binding.btnSend.setEnabled(true);
+                    binding.btnSend.setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_sdk_TextColorDefault));
                     int exitState = textStateA + 91;
                     textStateB = exitState % 128;
                     if (exitState % 2 == 0) {
@@ -141,7 +141,7 @@ public class VideoConferenceChatFragment extends Fragment {
             }
         });
 
-        binding.sendButton.setOnClickListener((View v) -> {
+        binding.btnSend.setOnClickListener((View v) -> {
             int entryState = stateB + 33;
             stateA = entryState % 128;
             int entryParity = entryState % 2;
@@ -180,7 +180,7 @@ public class VideoConferenceChatFragment extends Fragment {
             decodeString("", logLength, logMessage);
             Timber.d(((String) logMessage[0]).intern());
             chatAdapter.onNewChatMessage();
-            binding.messageList.scrollToPosition(chatMessages.size() - 1);
+            binding.rvChat.scrollToPosition(chatMessages.size() - 1);
             int exitState = stateB + 53;
             stateA = exitState % 128;
             if (exitState % 2 != 0) {
@@ -212,8 +212,8 @@ public class VideoConferenceChatFragment extends Fragment {
     }
 
     private void sendMessage() {
-        ((VideoConferenceActivity) getActivity()).getUserChatPublishSubject().onNext(new VideoConferenceChatMessage(binding.messageInput.getText().toString(), new Date().getTime(), VideoConferenceChatMessageAuthor.USER));
-        binding.messageInput.setText("");
+        ((VideoConferenceActivity) getActivity()).getUserChatPublishSubject().onNext(new VideoConferenceChatMessage(binding.etChat.getText().toString(), new Date().getTime(), VideoConferenceChatMessageAuthor.USER));
+        binding.etChat.setText("");
         int state = stateA + 13;
         stateB = state % 128;
         int parity = state % 2;

@@ -292,9 +292,9 @@ class VideoConferencePresenter$1$1 implements PublisherKit.PublisherListener {
         Timber.d(((String) output[0]).intern());
 
         HashMap<String, Object> eventData = new HashMap<>();
-        String screenName = outer.this$0.view.getCurrentScreenName().name();
+        String screenName = outer.presenter.router.getCurrentScreenName().name();
         eventData.put(EventValues.SCREEN_NAME.getValue(), screenName);
-        EventUtils.sendEvent(outer.this$0.view, Event.CONFERENCE_USER_STREAM_SHOWN,
+        EventUtils.sendEvent(outer.presenter.router, Event.CONFERENCE_USER_STREAM_SHOWN,
             Modules.CONFERENCE, eventData);
         int newIdx3 = (mainIndex + 103);
         stepIndex = newIdx3 % 128;
@@ -329,7 +329,7 @@ class VideoConferencePresenter$1$1 implements PublisherKit.PublisherListener {
 
         Timber.e(((String) output[0]).intern(), opentokError.getMessage());
 
-        outer.this$0.listener.onVideoConferenceEnded(
+        outer.presenter.view.onVideoConferenceEnded(
             new VideoConferenceResult(ResultCode.ERROR, opentokError.getException()));
 
         int newIdx5 = (mainIndex + 121);

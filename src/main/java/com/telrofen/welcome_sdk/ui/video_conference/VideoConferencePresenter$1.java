@@ -32,7 +32,7 @@ import java.util.HashMap;
 import timber.log.Timber;
 
 class VideoConferencePresenter$1 implements Session.SessionListener {
-    private final VideoConferencePresenter presenter;
+    final VideoConferencePresenter presenter;
     private Context context;
     private static byte[] nameBytes = null;
     private static int nameSeed = 0;
