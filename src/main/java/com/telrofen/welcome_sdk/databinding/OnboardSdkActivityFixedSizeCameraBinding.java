@@ -20,16 +20,16 @@ public final class OnboardSdkActivityFixedSizeCameraBinding implements ViewBindi
   private final FrameLayout rootView;
 
   @NonNull
-  private ImageView btnClose;
+  public final ImageView btnClose;
 
   @NonNull
-  private FrameLayout cameraPreview;
+  public final FrameLayout cameraPreview;
 
   @NonNull
-  private ImageView ivDocumentOverlay;
+  public final ImageView ivDocumentOverlay;
 
   @NonNull
-  private FrameLayout root;
+  public final FrameLayout root;
 
   private OnboardSdkActivityFixedSizeCameraBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView btnClose, @NonNull FrameLayout cameraPreview,

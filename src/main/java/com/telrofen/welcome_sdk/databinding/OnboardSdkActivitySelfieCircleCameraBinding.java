@@ -36,7 +36,7 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding implements ViewBi
     
     public final IncodeTextView cameraLidText;
 
-    private FrameLayout cameraPreview;
+    public final FrameLayout cameraPreview;
 
     
     public final ImageView circleMainAnchor;

@@ -71,7 +71,7 @@ public class FixedWidthCameraPreview extends CameraPreview {
         int orientation = this.displayOrientation;
         orientationArgs[0] = orientation;
         // Swap the camera dimensions when the preview is rotated
-        if ((Boolean) CameraPreviewUtils.invoke(orientationArgs, 353402820, -353402820, orientation)) {
+        if ((Boolean) CameraPreviewUtils.resolveValue(orientationArgs, 353402820, -353402820, orientation)) {
             cameraWidth = previewSize.height;
             cameraHeight = previewSize.width;
         }
