@@ -230,7 +230,22 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
 
     /** True when the picture is blurred (little edge contrast). */
     public boolean isBlurred(Bitmap bitmap) {
-        return laplacianVariance(bitmap) < SHARPNESS_THRESHOLD;
+        return isBlurred(bitmap, (float) SHARPNESS_THRESHOLD);
+    }
+
+    /** True when the picture's edge contrast (variance of its Laplacian) is below the threshold. */
+    public boolean isBlurred(Bitmap bitmap, float threshold) {
+        return laplacianVariance(bitmap) < threshold;
+    }
+
+    /** The face recognition score a match needs, from the SDK's settings. */
+    public float getRecognitionThreshold() {
+        return IncodeWelcome.getInstance().getInternalConfig().getRecognitionThreshold();
+    }
+
+    /** The liveness score above which a capture counts as a spoof attempt, from the SDK's settings. */
+    public float getSpoofThreshold() {
+        return IncodeWelcome.getInstance().getInternalConfig().getSpoofThreshold();
     }
 
     protected boolean isBlurOk(float blurLevel) {

@@ -125,6 +125,11 @@ public abstract class BaseValidationActivity extends CameraActivity implements B
     }
 
     @Override
+    public void onImageTaken(Bitmap image) {
+        getIdBlurThreshold.onPictureTaken(image);
+    }
+
+    @Override
     public void onIdOrientationChanged(IdOrientation orientation) {
         binding.ivDocumentOverlay.setRotation(orientation == IdOrientation.LANDSCAPE ? 0.0F : 90.0F);
     }

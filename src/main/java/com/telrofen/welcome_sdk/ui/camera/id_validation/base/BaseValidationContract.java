@@ -22,6 +22,9 @@ public interface BaseValidationContract {
 
         void onValidationStateChanged(ValidationState state);
 
+        /** A picture was taken (and checked for blur); the screen hands it on for processing. */
+        void onImageTaken(Bitmap image);
+
         void onIdOrientationChanged(IdOrientation orientation);
 
         void onDocumentValidationCompleted(DocumentValidationResult result);

@@ -1,3 +1,5 @@
+@file:JvmName("SwitchCaptureKt")
+
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base
 
 import android.graphics.PointF
