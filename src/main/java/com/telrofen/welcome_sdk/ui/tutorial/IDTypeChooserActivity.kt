@@ -78,7 +78,7 @@ class IDTypeChooserActivity : BaseActivity(), IDTypeChooserContract.View {
                 .iDTypeChooserPresenterModule(IDTypeChooserPresenterModule(this))
                 .build()
                 .inject(this)
-        binding.idButton.post {
+        binding.btnID.post {
             equalizeButtons()
         }
 
@@ -165,18 +165,18 @@ class IDTypeChooserActivity : BaseActivity(), IDTypeChooserContract.View {
         decryptBlocks(intArrayOf(), (ViewConfiguration.getScrollDefaultDelay() shr 16) + 23, showHintsKey)
         showHints = intent.getBooleanExtra((showHintsKey[0] as String).intern(), false)
 
-        binding.idButton.setOnClickListener {
-            binding.idButton.preventDoubleClick()
+        binding.btnID.setOnClickListener {
+            binding.btnID.preventDoubleClick()
             onIdSelected()
         }
-        binding.passportButton.setOnClickListener {
-            binding.passportButton.preventDoubleClick()
+        binding.btnPassport.setOnClickListener {
+            binding.btnPassport.preventDoubleClick()
             onPassportSelected()
         }
     }
 
     private fun equalizeButtons() {
-        LayoutUtils.equalizeWidths(binding.idButton, binding.passportButton)
+        LayoutUtils.equalizeWidths(binding.btnID, binding.btnPassport)
     }
 
     override fun goBack() {

@@ -96,15 +96,15 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
 
     public static Object showTutorialView(Object[] os, int i, int i1, int i2) {
         TutorialBackActivity activity = (TutorialBackActivity) os[0];
-        if (!ViewKt.isVisible(activity.binding.continueButton)) {
+        if (!ViewKt.isVisible(activity.binding.btnContinue)) {
             int i3 = stateSeed + 65;
             stateCounter = i3 % 128;
             if (i3 % 2 != 0) {
-                activity.binding.continueButton.startAnimation(activity.tutorialAnimation);
-                activity.binding.continueButton.setVisibility(1);
+                activity.binding.btnContinue.startAnimation(activity.tutorialAnimation);
+                activity.binding.btnContinue.setVisibility(1);
             } else {
-                activity.binding.continueButton.startAnimation(activity.tutorialAnimation);
-                activity.binding.continueButton.setVisibility(0);
+                activity.binding.btnContinue.startAnimation(activity.tutorialAnimation);
+                activity.binding.btnContinue.setVisibility(0);
             }
         }
         int i3 = stateSeed + 101;
@@ -141,7 +141,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
             int color = ContextCompat.getColor(TutorialBackActivity.this, R.color.onboard_sdk_colorPrimary);
             spannable.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        binding.title.setText(spannable);
+        binding.tvTitle.setText(spannable);
 
         tutorialAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.onboard_sdk_slide_up);
 
@@ -154,10 +154,10 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
             int i11 = stateCounter + 47;
             stateSeed = i11 % 128;
             int i12 = i11 % 2;
-            binding.animationView.setOnLottieAnimationEndListener(this::onLottieAnimationEnd);
+            binding.lottieAnimationView.setOnLottieAnimationEndListener(this::onLottieAnimationEnd);
         }
 
-        binding.continueButton.setOnClickListener(v -> {
+        binding.btnContinue.setOnClickListener(v -> {
             int i13 = stateSeed + 115;
             stateCounter = i13 % 128;
             int i14 = i13 % 2;
@@ -650,7 +650,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
         int i = stateSeed + 59;
         stateCounter = i % 128;
         int i1 = i % 2;
-        binding.continueButton.setEnabled(false);
+        binding.btnContinue.setEnabled(false);
         int i2 = stateCounter + 79;
         stateSeed = i2 % 128;
         if (i2 % 2 == 0) {

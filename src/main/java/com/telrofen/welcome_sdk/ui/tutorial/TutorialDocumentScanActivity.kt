@@ -89,7 +89,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
         disposables.add(
             documentValidationResultObservable.subscribe({ finish() }) { finish() })
 
-        binding.continueButton.setOnClickListener { startValidation() }
+        binding.btnContinue.setOnClickListener { startValidation() }
     }
 
     @SuppressLint("CheckResult")
@@ -101,7 +101,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (tutorialEnabledOnResume) {
-            binding.continueButton.setEnabled(true)
+            binding.btnContinue.setEnabled(true)
         }
     }
 
@@ -125,7 +125,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
     }
 
     private fun showContinueButton() {
-        val continueButton: View = binding.continueButton
+        val continueButton: View = binding.btnContinue
         if (continueButton.visibility != View.VISIBLE) {
             continueButton.startAnimation(slideUpAnimation)
             continueButton.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
     }
 
     private fun startValidation() {
-        binding.continueButton.setEnabled(false)
+        binding.btnContinue.setEnabled(false)
         EventUtils.sendContinueEvent(repo, this)
         BaseValidationActivity.startDocumentValidation(this, documentValidationActivityClass, documentType, null)
         tutorialEnabledOnResume = true
