@@ -203,8 +203,8 @@ class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragment_take_
         val destination = com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment.destination(
             prepareMediaErrorScreenData(
                 title = title,
-                desc = desc,
-                actionLabel = actionLabel
+                subtitle = desc,
+                primaryButtonLabel = actionLabel
             )
         )
         navigation.navigateTo(destination)

@@ -67,7 +67,7 @@ internal class MetamapToolbar(context: Context, attrs: AttributeSet?) : FrameLay
 
         // On attach, colors come from the verification flow's appearance when it exists, otherwise
         // from config where set.
-        val verificationFlow = getPrefetchDataHolder().getVerificationFlowOrNull()
+        val verificationFlow = getPrefetchDataHolder().verificationFlowOrNull
         val appearanceData = verificationFlow?.appearanceData
 
         if (appearanceData != null) {

@@ -20,7 +20,7 @@ import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fragment_base_error) {
+internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fragment_base_error) {
 
     /**
      * For common error types the analytics screen name is the common error itself; every other
@@ -141,11 +141,11 @@ class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fragment_bas
         /**
          * Wraps the input data in the argument bundle under the key that errorData reads back.
          */
-        fun destination(fragmentArgument: ErrorScreenInputData) =
+        fun destination(screenData: ErrorScreenInputData) =
             MetamapDestination(
                 R.id.toBaseError,
                 bundleOf(
-                    INPUT_BUNDLE_ARGUMENT_KEY to fragmentArgument,
+                    INPUT_BUNDLE_ARGUMENT_KEY to screenData,
                 ),
             )
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
-class VerificationVm(
+internal class VerificationVm(
     private val analyticsRegistry: AnalyticsRegistry,
     private val savedStateHandle: SavedStateHandle,
     private val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler,
@@ -67,7 +67,7 @@ class VerificationVm(
     /**
      * Current verification flow.
      */
-    fun getVerificationFlow() = prefetchDataHolder.verificationFlow
+    val verificationFlow get() = prefetchDataHolder.verificationFlow
 
     /**
      * save inputs during the verification process

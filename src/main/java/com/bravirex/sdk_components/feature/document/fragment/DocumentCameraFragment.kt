@@ -375,8 +375,8 @@ internal class DocumentCameraFragment :
             BaseErrorFragment.destination(
                 prepareMediaErrorScreenData(
                     title = title,
-                    description = description,
-                    primaryButtonText = primaryButtonText,
+                    subtitle = description,
+                    primaryButtonLabel = primaryButtonText,
                 ),
             ),
         )

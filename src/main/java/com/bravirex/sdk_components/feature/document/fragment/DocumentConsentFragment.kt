@@ -217,11 +217,11 @@ class DocumentConsentFragment : BaseVerificationFragment(R.layout.metamap_fragme
         navigation.navigateTo(
             BaseErrorFragment.destination(
                 prepareBaseErrorScreenData(
-                    iconId = errorData.iconId,
+                    iconResId = errorData.iconId,
                     title = getString(errorData.title),
                     subtitle = getString(errorData.subtitle),
-                    primaryButtonText = getString(errorData.primaryButtonLabel),
-                    type = errorData
+                    primaryButtonLabel = getString(errorData.primaryButtonLabel),
+                    baseVerificationError = errorData
                 )
             )
         )
