@@ -202,9 +202,9 @@ class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragment_take_
 
         val destination = com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment.destination(
             prepareMediaErrorScreenData(
-                title = title,
-                subtitle = desc,
-                primaryButtonLabel = actionLabel
+                errorTitle = title,
+                errorMessage = desc,
+                buttonTitle = actionLabel
             )
         )
         navigation.navigateTo(destination)

@@ -303,8 +303,8 @@ internal class WebVerificationFragment :
                         navigation.navigateTo(
                             BaseErrorFragment.destination(
                                 screenData = prepareMediaErrorScreenData(
-                                    title = getString(R.string.metamap_label_something_went_wrong),
-                                    primaryButtonLabel = getString(R.string.metamap_label_retry)
+                                    errorTitle = getString(R.string.metamap_label_something_went_wrong),
+                                    buttonTitle = getString(R.string.metamap_label_retry)
                                 )
                             )
                         )
@@ -326,9 +326,9 @@ internal class WebVerificationFragment :
                         navigation.navigateTo(
                             destination = BaseErrorFragment.destination(
                                 screenData = prepareMediaErrorScreenData(
-                                    title = getString(R.string.metamap_label_timeout),
-                                    subtitle = getString(R.string.metamap_label_check_your_internet),
-                                    primaryButtonLabel = getString(R.string.metamap_label_retry)
+                                    errorTitle = getString(R.string.metamap_label_timeout),
+                                    errorMessage = getString(R.string.metamap_label_check_your_internet),
+                                    buttonTitle = getString(R.string.metamap_label_retry)
                                 )
                             )
                         )

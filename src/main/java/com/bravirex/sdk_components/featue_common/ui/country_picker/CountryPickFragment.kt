@@ -29,7 +29,7 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.text = requireArguments().getString(ARG_TITLE)
-        binding.rvCountries.adapter = CountryPickAdapter(countryPickVm.countries) { country ->
+        binding.rvCountries.adapter = PickListAdapter(countryPickVm.countries, { it.name }) { country ->
             track(UserActionEvent(Selected(country.code), screenName, "countrySelector"))
             countryPickVm.pick(country)
             navigation.back()

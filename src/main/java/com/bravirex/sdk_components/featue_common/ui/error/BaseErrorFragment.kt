@@ -141,11 +141,11 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
         /**
          * Wraps the input data in the argument bundle under the key that errorData reads back.
          */
-        fun destination(screenData: ErrorScreenInputData) =
+        fun destination(fragmentArgument: ErrorScreenInputData) =
             MetamapDestination(
                 R.id.toBaseError,
                 bundleOf(
-                    INPUT_BUNDLE_ARGUMENT_KEY to screenData,
+                    INPUT_BUNDLE_ARGUMENT_KEY to fragmentArgument,
                 ),
             )
     }

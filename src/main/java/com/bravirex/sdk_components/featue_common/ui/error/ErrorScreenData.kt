@@ -27,18 +27,19 @@ internal fun prepareBaseErrorScreenData(
 
 /**
  * The error screen of a failure on the device (the camera, the media, a page that did not load)
- * rather than one the backend reported: the generic error image unless [iconResId] is given, the
- * texts as given, and the primary button going back to try again.
+ * rather than one the backend reported: the generic error image unless [iconResId] is given,
+ * [errorTitle] over [errorMessage], and the primary button, labelled [buttonTitle], going back to
+ * try again.
  */
 internal fun prepareMediaErrorScreenData(
     @DrawableRes iconResId: Int = R.drawable.metamap_ic_error_other,
-    title: String,
-    subtitle: String? = null,
-    primaryButtonLabel: String,
+    errorTitle: String,
+    errorMessage: String? = null,
+    buttonTitle: String,
 ): ErrorScreenInputData = ErrorScreenInputData(
     drawableResource = iconResId,
-    heading = title,
-    subHeading = subtitle,
-    primaryButtonName = primaryButtonLabel,
+    heading = errorTitle,
+    subHeading = errorMessage,
+    primaryButtonName = buttonTitle,
     analytics = baseErrorScreenAnalytics,
 )

@@ -242,9 +242,9 @@ internal class VerificationActivity : AppCompatActivity(), MetamapNavigation {
 
     /**
      * Opens the first step from [startIndex] on that the user still has to do: not reused from an
-     * earlier verification, not done already (its inputs uploaded), with a screen. A step opens on
-     * an empty back stack and as a new step, so back from it asks to leave instead of reopening
-     * the step before. With no step left, the verification is done.
+     * earlier verification, not done already (its inputs uploaded), with a screen. A step opens
+     * right over the start screen and as a new step, so back from it asks to leave instead of
+     * reopening the step before. With no step left, the verification is done.
      */
     private fun openStepFrom(startIndex: Int) {
         val steps = verificationVm.verificationFlow.verificationSteps
@@ -256,15 +256,12 @@ internal class VerificationActivity : AppCompatActivity(), MetamapNavigation {
             currentStepIndex = index
             destination.args.putBoolean(BaseVerificationFragment.ARG_NEW_STEP_STARTED, true)
             clearBackStack()
-            showScreen(destination, addToBackStack = false)
+            navigateTo(destination)
             return
         }
         currentStepIndex = steps.size
         clearBackStack()
-        showScreen(
-            VerificationSuccessFragment.destination(allStepsSkipped = steps.all { it.shouldSkip }),
-            addToBackStack = false
-        )
+        navigateTo(VerificationSuccessFragment.destination(allStepsSkipped = steps.all { it.shouldSkip }))
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.bravirex.sdk_components.featue_common.ui.verification
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryType
@@ -40,6 +39,7 @@ import com.bravirex.sdk_components.feature.esign.ESignFragment
 import com.bravirex.sdk_components.feature.liveness.VideoLivenessFragment
 import com.bravirex.sdk_components.feature.liveness.VideoLivenessHintFragment
 import com.bravirex.sdk_components.feature.liveness.VideoLivenessPreviewFragment
+import com.bravirex.sdk_components.feature.liveness.VoiceLivenessFragment
 import com.bravirex.sdk_components.feature.location.fragment.VerifyLocationFragment
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.PhoneInputFragment
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.SelectPhoneCodeFragment
@@ -50,8 +50,8 @@ import com.bravirex.sdk_components.feature.selfie.SelfiePreviewFragment
 import com.bravirex.sdk_components.feature.selfie.SelfieUploadFragment
 import com.bravirex.sdk_components.feature.start_verification.LanguageSelectFragment
 import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
-import com.bravirex.sdk_components.feature.videokyc.VideoKYCFragment
-import com.bravirex.sdk_components.feature.voice_liveness.VoiceLivenessFragment
+import com.bravirex.sdk_components.feature.videokyc.VideoKycFragment
+import com.bravirex.sdk_components.feature.videokyc.VideoKycPreviewFragment
 import com.bravirex.sdk_components.feature.webcontainer.WebVerificationFragment
 
 /**
@@ -94,15 +94,10 @@ internal val verificationScreens: Map<Int, Class<out Fragment>> = buildMap {
     put(R.id.toEmailVerification, EmailVerificationFragment::class.java)
     put(R.id.toVerifyLocation, VerifyLocationFragment::class.java)
     put(R.id.toESign, ESignFragment::class.java)
-    put(R.id.toVideoKyc, VideoKYCFragment::class.java)
+    put(R.id.toVideoKyc, VideoKycFragment::class.java)
+    put(R.id.toVideoKycPreview, VideoKycPreviewFragment::class.java)
     put(R.id.toWebVerification, WebVerificationFragment::class.java)
 }
-
-/**
- * Argument under which the first screen of a step whose screen takes the step itself (voice
- * liveness, e-mail, e-sign, video agreement) finds it.
- */
-internal const val ARG_VERIFICATION_STEP = "ARG_VERIFICATION_STEP"
 
 /**
  * The first screen of this step, or null for a kind of step the SDK has no screen for.
@@ -112,17 +107,14 @@ internal fun VerificationStep.firstScreen(): MetamapDestination? = when (this) {
     is BiometryUpload -> when (biometryType) {
         BiometryType.SELFIE -> SelfieHintFragment.destination()
         BiometryType.SELFIE_VIDEO -> VideoLivenessHintFragment.destination()
-        BiometryType.VOICE_LIVENESS -> stepScreen(R.id.toVoiceLiveness)
+        BiometryType.VOICE_LIVENESS -> VoiceLivenessFragment.destination()
     }
     is SmsUpload -> PhoneInputFragment.destination(optional, skipOTPSMS)
-    is EmailVerification -> stepScreen(R.id.toEmailVerification)
+    is EmailVerification -> EmailVerificationFragment.destination(this)
     is ConsentVerificationStep -> DocumentConsentFragment.destination(isBrazilianCreditCheck)
     is LocationIntelligenceStep -> VerifyLocationFragment.destination(verificationFDLocationIntelligence)
-    is ESignVerificationStep -> stepScreen(R.id.toESign)
-    is VideoKYCStep -> stepScreen(R.id.toVideoKyc)
+    is ESignVerificationStep -> ESignFragment.destination(this)
+    is VideoKYCStep -> VideoKycFragment.destination(this)
     is WebVerificationStep -> WebVerificationFragment.destination(this)
     else -> null
 }
-
-private fun VerificationStep.stepScreen(destinationId: Int) =
-    MetamapDestination(destinationId, Bundle().apply { putParcelable(ARG_VERIFICATION_STEP, this@stepScreen) })

@@ -604,7 +604,7 @@ internal class DocumentHintFragment :
     private fun onScaleImageError() {
         val error = MediaVerificationError.OTHER
         val destination =
-            BaseErrorFragment.destination(screenData = error.toErrorScreenData(requireContext()))
+            BaseErrorFragment.destination(errorData = error.toErrorScreenData(requireContext()))
         navigateFromIncodeSdk(destination)
     }
 

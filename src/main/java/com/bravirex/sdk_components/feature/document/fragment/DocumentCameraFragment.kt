@@ -374,9 +374,9 @@ internal class DocumentCameraFragment :
         navigation.navigateTo(
             BaseErrorFragment.destination(
                 prepareMediaErrorScreenData(
-                    title = title,
-                    subtitle = description,
-                    primaryButtonLabel = primaryButtonText,
+                    errorTitle = title,
+                    errorMessage = description,
+                    buttonTitle = primaryButtonText,
                 ),
             ),
         )

@@ -292,9 +292,9 @@ internal class VerifyLocationFragment :
         navigation.navigateTo(BaseErrorFragment.destination(
             prepareMediaErrorScreenData(
                 iconResId = R.drawable.metamap_ic_location_disabled,
-                title = getString(R.string.metamap_location_fetch_timeout_error_screen_heading),
-                subtitle = getString(R.string.metamap_lable_stable_GP_signal),
-                primaryButtonLabel = getString(R.string.metamap_label_retry)
+                errorTitle = getString(R.string.metamap_location_fetch_timeout_error_screen_heading),
+                errorMessage = getString(R.string.metamap_lable_stable_GP_signal),
+                buttonTitle = getString(R.string.metamap_label_retry)
             )))
         locationUploadViewModel.clearLocationApiStatetoInitial()
         binding.btnPrimaryAction.isEnabled = true
