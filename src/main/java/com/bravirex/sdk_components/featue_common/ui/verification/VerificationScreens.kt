@@ -14,7 +14,6 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import com.bravirex.sdk_components.common.models.clean.verification.VideoKYCStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
-import com.bravirex.sdk_components.featue_common.ui.camera.CameraPermissionFragment
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.common.VerificationSuccessFragment
@@ -65,7 +64,6 @@ internal val verificationScreens: Map<Int, Class<out Fragment>> = buildMap {
     put(R.id.toAttemptExhausted, AttemptsExhaustedFragment::class.java)
     put(R.id.toVerificationSuccess, VerificationSuccessFragment::class.java)
     put(R.id.toPermissionDenialInfo, PermissionDenialInfoFragment::class.java)
-    put(R.id.toCameraPermission, CameraPermissionFragment::class.java)
     put(R.id.toCountryPick, CountryPickFragment::class.java)
     put(R.id.toSelectDocument, SelectDocumentFragment::class.java)
     put(R.id.toSelectCountry, SelectCountryFragment::class.java)
