@@ -374,9 +374,9 @@ internal class DocumentCameraFragment :
         navigation.navigateTo(
             BaseErrorFragment.destination(
                 prepareMediaErrorScreenData(
-                    title = title,
-                    description = description,
-                    primaryButtonText = primaryButtonText,
+                    errorTitle = title,
+                    errorMessage = description,
+                    buttonTitle = primaryButtonText,
                 ),
             ),
         )
@@ -590,7 +590,7 @@ internal class DocumentCameraFragment :
             canOmitFlow: Boolean,
         ) = MetamapDestination(
             destinationId = R.id.toDocumentCamera,
-            bundle =
+            args =
                 Bundle().apply {
                     putParcelable(ARG_DOC_PAGE, docPage)
                     putInt(ARG_DOC_GROUP, group)
