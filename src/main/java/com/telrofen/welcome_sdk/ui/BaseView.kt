@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui
 
 import android.content.Context
 
-internal interface BaseView {
+interface BaseView {
     fun closeScreen()
     fun showNoNetworkMessage()
     fun showNoNetworkMessage(retryAction: (() -> Unit)? = null)

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.telrofen.welcome_sdk.ui.BaseActivity
 
 internal fun Context.startActivityChained(intent: Intent) {
-    if (this is BaseActivity<*>) {
+    if (this is BaseActivity) {
         startActivityChained(intent)
     } else {
         startActivity(intent)
