@@ -34,6 +34,7 @@ import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleConfigurationException;
+import com.telrofen.welcome_sdk.results.AESResult;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
 import com.telrofen.welcome_sdk.results.ApproveResult;
 import com.telrofen.welcome_sdk.results.BaseResult;
@@ -56,6 +57,7 @@ import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import com.telrofen.welcome_sdk.results.UserConsentResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import com.telrofen.welcome_sdk.ui.aes.AESActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
 import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
@@ -66,6 +68,7 @@ import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
+import com.telrofen.welcome_sdk.ui.id_info.IdInfoActivity;
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
 import com.telrofen.welcome_sdk.ui.name.NameActivity;
 import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
@@ -149,6 +152,7 @@ public class IncodeWelcome {
     private final PublishSubject<VideoSelfieResult> videoSelfieBus = PublishSubject.create();
     private final PublishSubject<Boolean> videoSelfiePermissionChecksBus = PublishSubject.create();
     private final PublishSubject<DynamicFormsResult> dynamicFormsBus = PublishSubject.create();
+    private final PublishSubject<AESResult> aesBus = PublishSubject.create();
     private final PublishSubject<BiometricConsentResult> biometricConsentBus = PublishSubject.create();
     private final PublishSubject<ResultCode> introBus = PublishSubject.create();
     private final PublishSubject<EventResult> eventResultBus = PublishSubject.create();
@@ -248,6 +252,11 @@ public class IncodeWelcome {
     /** Keeps the biometric consent the server asked the user to give. */
     public void setBiometricConsentContent(ResponseConsent consent) {
         this.biometricConsentContent = consent;
+    }
+
+    /** The biometric consent the server asked the user to give, once fetched. */
+    public ResponseConsent getBiometricConsentContent() {
+        return biometricConsentContent;
     }
 
     // Components
@@ -357,6 +366,10 @@ public class IncodeWelcome {
 
     public PublishSubject<DynamicFormsResult> getDynamicFormsBus() {
         return dynamicFormsBus;
+    }
+
+    public PublishSubject<AESResult> getAesBus() {
+        return aesBus;
     }
 
     public PublishSubject<BiometricConsentResult> getBiometricConsentBus() {
@@ -631,6 +644,14 @@ public class IncodeWelcome {
                     await(userConsentBus, result -> deliver(result, listener::onUserConsentCompleted));
                     startModuleActivity(UserConsentActivity.class, entry);
                     break;
+                case ID_INFO:
+                    await(idInfoBus, result -> deliver(result, listener::onIdInfoCompleted));
+                    startModuleActivity(IdInfoActivity.class, entry);
+                    break;
+                case AES:
+                    await(aesBus, result -> deliver(result, listener::onAESCompleted));
+                    startModuleActivity(AESActivity.class, entry);
+                    break;
                 case VIDEO_ONBOARDING:
                     await(videoSelfieBus, result -> deliver(result, listener::onVideoSelfieCompleted));
                     startModuleActivity(VideoSelfieActivity.class, entry);
@@ -797,6 +818,12 @@ public class IncodeWelcome {
         }
 
         public void onVideoSelfieCompleted(VideoSelfieResult result) {
+        }
+
+        public void onIdInfoCompleted(IdInfoResult result) {
+        }
+
+        public void onAESCompleted(AESResult result) {
         }
 
         /** Every module of the section has finished. */

@@ -3830,6 +3830,23 @@ public class IncodeWelcomeRepository {
         localDataSource.setPoaStreet(poaStreet);
     }
 
+    /** The address read from the proof of address, part by part. */
+    public String getPoaStreet() {
+        return localDataSource.getPoaStreet();
+    }
+
+    public String getPoaPostalCode() {
+        return localDataSource.getPoaPostalCode();
+    }
+
+    public String getPoaState() {
+        return localDataSource.getPoaState();
+    }
+
+    public String getPoaCity() {
+        return localDataSource.getPoaCity();
+    }
+
     public String getHouseNumber() {
         int i = stateFlag + 65;
         stateIndex = i % 128;

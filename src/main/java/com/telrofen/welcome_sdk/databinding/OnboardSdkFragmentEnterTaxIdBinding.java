@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +53,7 @@ public final class OnboardSdkFragmentEnterTaxIdBinding implements ViewBinding {
 
   @NonNull
   public static OnboardSdkFragmentEnterTaxIdBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
+      @Nullable ViewGroup parent) {
     // Not attached to parent; only its layout params are used.
     View root = inflater.inflate(R.layout.onboard_sdk_fragment_enter_tax_id, parent, false);
     int id;

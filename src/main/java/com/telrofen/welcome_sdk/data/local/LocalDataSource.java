@@ -56,6 +56,10 @@ public class LocalDataSource {
     private static final String KEY_ID_CIC = "idCic";
     private static final String KEY_ADDRESS = "address";
     private static final String KEY_STREET = "street";
+    private static final String KEY_POA_STREET = "poaStreet";
+    private static final String KEY_POA_POSTAL_CODE = "poaPostalCode";
+    private static final String KEY_POA_STATE = "poaState";
+    private static final String KEY_POA_CITY = "poaCity";
     private static final String KEY_HOUSE_NUMBER = "houseNumber";
     private static final String KEY_CITY = "city";
     private static final String KEY_STATE = "state";
@@ -286,6 +290,23 @@ public class LocalDataSource {
     public String getStreet() { return getString(KEY_STREET); }
 
     public void setStreet(String street) { putString(KEY_STREET, street); }
+
+    /** The street read from the proof of address. */
+    public String getPoaStreet() { return getString(KEY_POA_STREET); }
+
+    public void setPoaStreet(String street) { putString(KEY_POA_STREET, street); }
+
+    public String getPoaPostalCode() { return getString(KEY_POA_POSTAL_CODE); }
+
+    public void setPoaPostalCode(String postalCode) { putString(KEY_POA_POSTAL_CODE, postalCode); }
+
+    public String getPoaState() { return getString(KEY_POA_STATE); }
+
+    public void setPoaState(String state) { putString(KEY_POA_STATE, state); }
+
+    public String getPoaCity() { return getString(KEY_POA_CITY); }
+
+    public void setPoaCity(String city) { putString(KEY_POA_CITY, city); }
 
     public String getHouseNumber() { return getString(KEY_HOUSE_NUMBER); }
 

@@ -19,7 +19,7 @@ class AESViewModelGetSignedDocuments1 {
 
     suspend fun getSignedDocuments(): Flow<NetworkCallState<ResponseDocuments>> {
         val token = OnboardingLocalDataSource.getToken()
-        val documents = CoroutinesRemoteDataSource.getAESDocuments(token)
+        val documents = CoroutinesRemoteDataSource.getSignedDocuments(token)
         val counter = stateA + 105
         stateB = counter % 128
         return documents

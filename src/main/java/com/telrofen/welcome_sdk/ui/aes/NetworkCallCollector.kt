@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class NetworkCallCollector(
     private val onSigned: (Any?) -> Unit,
     private val viewModel: AESViewModel
-) : FlowCollector<NetworkCallState> {
-    override suspend fun emit(value: NetworkCallState) {
+) : FlowCollector<NetworkCallState<*>> {
+    override suspend fun emit(value: NetworkCallState<*>) {
         when (value) {
             is NetworkCallState.Loading -> return
-            is NetworkCallState.Success -> {
+            is NetworkCallState.Success<*> -> {
                 // Signed documents go to the callback; any other payload is handled on the main thread
                 (value.data as? ResponseSignDocument)?.let { onSigned(it) } ?: run {
                     withContext(Dispatchers.Main) {

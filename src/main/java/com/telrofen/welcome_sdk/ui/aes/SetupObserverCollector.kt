@@ -7,8 +7,8 @@ internal class SetupObserverCollector(private val activity: AESActivity): FlowCo
     override suspend fun emit(value: AESUiState) {
         activity.updateViewState(value.aesScreenState)
         activity.rvAdapter.updatedNumberOfDocs(value.pdfDocuments.size)
-        activity.binding.continueButton.isEnabled = value.isContinueButtonEnabled
-        activity.binding.aesUploadLayout.uploadContinueButton.isEnabled =
+        activity.binding.btnContinue.isEnabled = value.isContinueButtonEnabled
+        activity.binding.uploadLayout.continueBtn.isEnabled =
             value.isAesUploadContinueBtnEnabled
     }
 }

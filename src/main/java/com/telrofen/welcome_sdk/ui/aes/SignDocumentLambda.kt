@@ -69,9 +69,9 @@ internal class SignDocumentLambda(
             val mediaType = arrayOfNulls<Any>(1)
             decodeString(mediaTypeLength, mediaTypeKey, "", mediaType)
             val body: RequestBody = json.toRequestBody((mediaType[0] as String).intern().toMediaType())
-            val url = OnboardingLocalDataSource.baseURLWithAPIKey()
+            val token = OnboardingLocalDataSource.getToken()
             label = 1
-            outcome = CoroutinesRemoteDataSource.postSignDocument(url, body)
+            outcome = CoroutinesRemoteDataSource.signDocument(token, body)
             if (outcome === suspended) {
                 val step = flowCounter + 71
                 var next = step % 128

@@ -88,7 +88,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
 
     private fun publish(result: EKYBResult) {
         val subject: Subject<EKYBResult> = IncodeWelcome.getInstance().getEKYBBus()
-        publishResult(subject, result as BaseResult)
+        publishResult(subject, result)
     }
 
     private fun <T> Observable<T>.io2main(): Observable<T> =

@@ -77,14 +77,14 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
     }
 
     override fun showLoading() {
-        binding.progress.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.VISIBLE
     }
 
     override fun showResult(success: Boolean) {
         with(binding) {
-            progress.visibility = View.INVISIBLE
+            loadingLayout.visibility = View.INVISIBLE
             successLayout.visibility = if (success) View.VISIBLE else View.GONE
-            errorLayout.visibility = if (!success) View.VISIBLE else View.GONE
+            failLayout.visibility = if (!success) View.VISIBLE else View.GONE
         }
     }
 
@@ -133,25 +133,25 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         valueList =
             listOf(
                 binding.firstName,
-                binding.lastName,
+                binding.surname,
                 binding.street,
                 binding.houseNumber,
                 binding.postalCode,
                 binding.state,
                 binding.city,
-                binding.country,
+                binding.countrySelector,
                 binding.phone,
                 binding.email,
                 binding.taxId,
-                binding.birthDate,
-                binding.nationality
+                binding.dateOfBirth,
+                binding.nationalitySelector
             )
     }
 
     private fun setupFormTypes(binding: OnboardSdkActivityEkycBinding) {
-        binding.country.setFieldType(IncodeFormItem.FormType.SELECTOR)
+        binding.countrySelector.setFieldType(IncodeFormItem.FormType.SELECTOR)
         binding.firstName.setFieldType(IncodeFormItem.FormType.NAME)
-        binding.lastName.setFieldType(IncodeFormItem.FormType.NAME)
+        binding.surname.setFieldType(IncodeFormItem.FormType.NAME)
         binding.street.setFieldType(IncodeFormItem.FormType.STREET)
         binding.houseNumber.setFieldType(IncodeFormItem.FormType.HOUSE_NUM)
         binding.postalCode.setFieldType(IncodeFormItem.FormType.US_POSTAL_CODE)
@@ -159,17 +159,17 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         binding.phone.setFieldType(IncodeFormItem.FormType.PHONE)
         binding.email.setFieldType(IncodeFormItem.FormType.EMAIL)
         binding.taxId.setFieldType(IncodeFormItem.FormType.SSN)
-        binding.nationality.setFieldType(IncodeFormItem.FormType.SELECTOR)
+        binding.nationalitySelector.setFieldType(IncodeFormItem.FormType.SELECTOR)
     }
 
     private fun setupRequired(binding: OnboardSdkActivityEkycBinding) {
-        requiredItems.add(binding.country)
+        requiredItems.add(binding.countrySelector)
         val nameKey = decodeKey(
             (KeyEvent.getDeadChar(0, 0) + 15531).toChar(),
             (ViewConfiguration.getTouchSlop() shr 8) + 13,
             (ViewConfiguration.getFadingEdgeLength() shr 16) + 61
         )
-        hasExtra(nameKey).also { if (it) requiredItems.add(binding.firstName).also { requiredItems.add(binding.lastName) } }
+        hasExtra(nameKey).also { if (it) requiredItems.add(binding.firstName).also { requiredItems.add(binding.surname) } }
         val emailKey = decodeKey(
             (KeyEvent.getMaxKeyCode() shr 16).toChar(),
             AndroidCharacter.getMirror('0').code - 34,
@@ -212,7 +212,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
             20 - (ViewConfiguration.getPressedStateDuration() shr 16),
             ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 132
         )
-        hasExtra(dateOfBirthKey).also { if (it) requiredItems.add(binding.birthDate) }
+        hasExtra(dateOfBirthKey).also { if (it) requiredItems.add(binding.dateOfBirth) }
     }
 
     private fun initFormSelectors(binding: OnboardSdkActivityEkycBinding) {
@@ -229,7 +229,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                 ((Process.getThreadPriority(0) + 20) shr 6) + 2
             )
         )
-        binding.country.useAsSelector(
+        binding.countrySelector.useAsSelector(
             countries,
             countryValues,
             getString(R.string.onboard_sdk_ekyc_country_form_title)
@@ -237,8 +237,8 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
             if (selectedValue == countryValues[1]) handleBrazilSelection(binding) else handleUSASelection(binding)
             showNecessaryFormItems()
         }
-        binding.country.selectFirstOption()
-        binding.birthDate.useAsDatePicker()
+        binding.countrySelector.selectFirstOption()
+        binding.dateOfBirth.useAsDatePicker()
 
         val nationalities = resources.getStringArray(R.array.onboard_sdk_ekyc_brazil_nationalities)
         val nationalityTitle = getString(R.string.onboard_sdk_ekyc_nationality_form_title)
@@ -264,10 +264,10 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                 (ViewConfiguration.getJumpTapTimeout() shr 16) + 42
             )
         )
-        binding.nationality.useAsSelector(nationalities, nationalityValues, nationalityTitle)
+        binding.nationalitySelector.useAsSelector(nationalities, nationalityValues, nationalityTitle)
     }
 
-    private fun handleBrazilSelection(binding: OnboardSdkActivityEkycBinding) {
+    fun handleBrazilSelection(binding: OnboardSdkActivityEkycBinding) {
         val taxId = binding.taxId
         taxId.updateErrorMessage(getString(R.string.onboard_sdk_ekyc_tax_id_form_br_error_message))
         taxId.updateTitleText(getString(R.string.onboard_sdk_ekyc_tax_id_form_br_title))
@@ -279,13 +279,13 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
             153 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
         )
         if (hasExtra(nationalityKey)) {
-            requiredItems.add(binding.nationality)
+            requiredItems.add(binding.nationalitySelector)
         }
         requiredItems.remove(binding.email)
         requiredItems.remove(binding.phone)
     }
 
-    private fun handleUSASelection(binding: OnboardSdkActivityEkycBinding) {
+    fun handleUSASelection(binding: OnboardSdkActivityEkycBinding) {
         binding.taxId.updateErrorMessage(getString(R.string.onboard_sdk_ekyc_tax_id_form_us_error_message))
         binding.taxId.updateTitleText(getString(R.string.onboard_sdk_ekyc_tax_id_form_us_title))
         binding.taxId.setFieldType(IncodeFormItem.FormType.SSN)
@@ -306,21 +306,21 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         if (hasExtra(phoneKey)) {
             requiredItems.add(binding.phone)
         }
-        requiredItems.remove(binding.nationality)
+        requiredItems.remove(binding.nationalitySelector)
     }
 
     private fun setupClicks(binding: OnboardSdkActivityEkycBinding) {
-        binding.submit.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             if (isFormValid()) {
                 val ekycForm = EKYCForm(
                     binding.firstName.text,
-                    binding.lastName.text,
+                    binding.surname.text,
                     binding.street.text,
                     binding.houseNumber.text,
                     binding.postalCode.text,
                     binding.state.text,
                     binding.city.text,
-                    getCountryValue(binding.country.spinnerSelectedItem),
+                    getCountryValue(binding.countrySelector.spinnerSelectedItem),
                     StringUtils.sanitizePhoneNumber(binding.phone.text),
                     binding.email.text,
                     if (binding.taxId.filedType == IncodeFormItem.FormType.CPF) {
@@ -328,8 +328,8 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                     } else {
                         binding.taxId.text
                     },
-                    binding.birthDate.text,
-                    getNationalityValue(binding.nationality.spinnerSelectedItem)
+                    binding.dateOfBirth.text,
+                    getNationalityValue(binding.nationalitySelector.spinnerSelectedItem)
                 )
 
                 EventUtils.sendScreenOpened(repo, ScreenName.EKYC_PROGRESS, Modules.EXTERNAL_VERIFICATION)
@@ -359,7 +359,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                     (ViewConfiguration.getScrollDefaultDelay() shr 16) + 1,
                     190 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
                 )
-                setTextIfNotEmpty(binding.lastName, StringBuilder(33).append(lastName).append(separator).append(middleName).toString().trim())
+                setTextIfNotEmpty(binding.surname, StringBuilder(33).append(lastName).append(separator).append(middleName).toString().trim())
             }
             else -> {}
         }
@@ -392,7 +392,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         when (getDataInputSource(dateOfBirthSourceKey)) {
             EKYC.DataInputSource.DOCUMENT -> {
                 val birthDate = repo.birthDate
-                setTextIfNotEmpty(binding.birthDate, if (birthDate != null) DateUtils.formatDate(birthDate.toLong()) else null)
+                setTextIfNotEmpty(binding.dateOfBirth, if (birthDate != null) DateUtils.formatDate(birthDate.toLong()) else null)
             }
             else -> {}
         }

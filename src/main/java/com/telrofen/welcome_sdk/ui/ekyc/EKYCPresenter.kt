@@ -28,7 +28,7 @@ internal class EKYCPresenter(
         val processEkycDisposable = repo.processEKYCChecks(ekycForm)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResponseEKYC::data)
+            .map(ResponseEKYC::pages)
             .subscribe({
                 handleSuccess()
             }, {

@@ -43,7 +43,7 @@ class GovernmentValidationPresenter @Inject constructor(
                 repository.processGovernmentValidation()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { government_validation -> government_validation.statusCode() }
+                        .map { government_validation -> government_validation.value }
                         .doOnNext { statusCode ->
                             when (statusCode) {
                                 0 -> view.onIdentityVerified()
@@ -51,7 +51,7 @@ class GovernmentValidationPresenter @Inject constructor(
                                 else -> view.onGovernmentValidationError(statusCode)
                             }
                         }
-                        .subscribe(RxHelpers.defaultConsumer, { error ->
+                        .subscribe(RxHelpers.ignoreConsumer, { error ->
                             Timber.e(error, decodeString(KeyEvent.getDeadChar(0, 0) + 208, "", View.MeasureSpec.makeMeasureSpec(0, 0) + 25, false, TextUtils.getCapsMode("", 0, 0) + 12).intern())
                             view.onError(error)
                         })

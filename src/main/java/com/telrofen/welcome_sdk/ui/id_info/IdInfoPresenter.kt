@@ -20,7 +20,7 @@ import java.lang.reflect.Method
 import javax.inject.Inject
 import timber.log.Timber
 
-class IdInfoPresenter @Inject constructor(val view: IdInfoContract.View,
+internal class IdInfoPresenter @Inject constructor(val view: IdInfoContract.View,
                                           val repository: IncodeWelcomeRepository
 ) : BaseModulePresenter(view as BaseView), IdInfoContract.Presenter {
     private val disposables = CompositeDisposable()

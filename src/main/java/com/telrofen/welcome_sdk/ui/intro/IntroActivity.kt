@@ -67,8 +67,8 @@ class IntroActivity : BaseActivity() {
         val checks = introChecksList.map { resources.getString(it.introCheckResId) }.toTypedArray()
         itemPadding = resources.getDimensionPixelSize(R.dimen.onboard_sdk_user_consent_list_item_top_padding)
 
-        binding.checksRecyclerView.setHasFixedSize(true)
-        binding.checksRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvIntroModulesItems.setHasFixedSize(true)
+        binding.rvIntroModulesItems.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 outRect.top = itemPadding
@@ -77,16 +77,16 @@ class IntroActivity : BaseActivity() {
                 }
             }
         })
-        binding.checksRecyclerView.adapter = CheckboxRecyclerViewAdapter(checks) { itemView, position -> onCheckboxChanged(itemView, position) }
+        binding.rvIntroModulesItems.adapter = CheckboxRecyclerViewAdapter(checks) { itemView, position -> onCheckboxChanged(itemView, position) }
 
         allowContinueWithoutConsent = IncodeWelcome.getInstance().internalConfig.isIntroAllowContinueWithoutConsent
-        binding.continueButton.isEnabled = allowContinueWithoutConsent
-        binding.continueButton.setOnClickListener { onContinueClicked(it) }
+        binding.btnContinue.isEnabled = allowContinueWithoutConsent
+        binding.btnContinue.setOnClickListener { onContinueClicked(it) }
     }
 
     private fun onCheckboxChanged(itemView: View, position: Int) {
         checkedStates[position] = !checkedStates[position]
-        binding.continueButton.isEnabled = allowContinueWithoutConsent || allChecked()
+        binding.btnContinue.isEnabled = allowContinueWithoutConsent || allChecked()
     }
 
     private fun allChecked(): Boolean {
@@ -99,7 +99,7 @@ class IntroActivity : BaseActivity() {
     }
 
     private fun onContinueClicked(view: View) {
-        binding.continueButton.preventDoubleClick()
+        binding.btnContinue.preventDoubleClick()
         EventUtils.sendContinueEvent(repo, this)
         finishWithSuccess()
     }

@@ -95,7 +95,7 @@ class MachineLearningConsentActivity : BaseActivity(), MachineLearningConsentCon
 
     private fun onConsentClicked(v: View) {
         binding.btnContinue.preventDoubleClick()
-        presenter.submitConsent(binding.checkBoxConsent.isChecked)
+        presenter.submitConsent(binding.checkBoxSign.isChecked)
     }
 
     override fun onBackPressed() {

@@ -29,7 +29,7 @@ class MachineLearningConsentPresenter @Inject constructor
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ responseConsent: ResponseConsent ->
                     machineLearningConsentId = responseConsent.id
-                    view.showConsent(responseConsent.content, responseConsent.links)
+                    view.showConsent(responseConsent.title, responseConsent.text)
                 }, ConsentFetchErrorHandler)
         disposables.add(disposable)
     }

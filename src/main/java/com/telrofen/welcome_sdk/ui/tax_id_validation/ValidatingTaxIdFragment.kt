@@ -32,7 +32,7 @@ internal class ValidatingTaxIdFragment : FragmentWithListener<Unit>() {
         // spin speed.
         anim.fillAfter = true
         anim.interpolator = LinearInterpolator()
-        binding.statusIcon.startAnimation(anim)
+        binding.ivIcon.startAnimation(anim)
     }
 
     /**
@@ -41,12 +41,12 @@ internal class ValidatingTaxIdFragment : FragmentWithListener<Unit>() {
     fun updateUiState(success: Boolean) {
         // The looping rotation is cleared first; fillAfter would otherwise keep the icon rotated
         // and spinning over the result icon.
-        binding.statusIcon.clearAnimation()
-        binding.statusIcon.setImageResource(
+        binding.ivIcon.clearAnimation()
+        binding.ivIcon.setImageResource(
                   if (success) R.drawable.onboard_sdk_ic_success
                   else R.drawable.onboard_sdk_ic_failure
         )
-        binding.statusText.setText(
+        binding.tvTitle.setText(
                   if (success) R.string.onboard_sdk_tax_id_verified
                   else R.string.onboard_sdk_tax_id_not_verified
         )

@@ -184,7 +184,7 @@ class ValidatingTaxIdPresenter(
             repository.validateRfc(taxId)
                 .subscribeOn(this.ioScheduler)
                 .observeOn(this.uiScheduler)
-                .doOnSuccess { taxIdView.updateUiState(it.isValid) }
+                .doOnSuccess { taxIdView.updateUiState(it.isValidRfc) }
                 .delay(UI_ANIMATION_TIMEOUT, TimeUnit.SECONDS)
                 .onErrorResumeNext { throwable: Throwable ->
                     // show the failed state (unless offline), then pass the error on after a delay
@@ -203,7 +203,7 @@ class ValidatingTaxIdPresenter(
                 .subscribe(
                     { validatedTaxId ->
                         numberOfRetries++
-                        if (!validatedTaxId.isValid && shouldRetry()) {
+                        if (!validatedTaxId.isValidRfc && shouldRetry()) {
                             taxIdView.goBackToTaxInputFragment()
                         } else {
                             // valid, or no retries left: proceed to the next step in the flow
@@ -212,7 +212,7 @@ class ValidatingTaxIdPresenter(
                                 TaxIdValidationResult(
                                     ResultCode.SUCCESS,
                                     taxId,
-                                    validatedTaxId.isValid,
+                                    validatedTaxId.isValidRfc,
                                 )
                             )
                         }
@@ -244,7 +244,7 @@ class ValidatingTaxIdPresenter(
         )
     }
 
-    fun destroy() {
+    override fun onDestroy() {
         disposables.clear()
     }
 }

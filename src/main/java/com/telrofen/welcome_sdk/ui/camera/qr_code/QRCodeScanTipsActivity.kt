@@ -16,11 +16,11 @@ class QRCodeScanTipsActivity : BaseActivity() {
 
         binding = OnboardSdkActivityQrTipBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.nextButton.setOnClickListener { onNextClicked(it) }
+        binding.btnContinue.setOnClickListener { onNextClicked(it) }
     }
 
-    override fun getScreenName(): ScreenName = ScreenName.QR_TUTORIAL
-    override fun getModule(): Modules = Modules.QR_SCAN
+    override val screenName: ScreenName = ScreenName.QR_TUTORIAL
+    override val module: Modules = Modules.QR_SCAN
 
     private fun onNextClicked(view: View) {
         startQrScanActivity()
@@ -29,7 +29,7 @@ class QRCodeScanTipsActivity : BaseActivity() {
     private fun startQrScanActivity() {
         // Disabling the button first stops a quick second tap from starting a second scan screen
         // before this one finishes.
-        binding.nextButton.isEnabled = false
+        binding.btnContinue.isEnabled = false
         startActivity(Intent(this, QRCodeScanActivity::class.java))
         // Finishing removes the tips screen from the back stack, so leaving the scan screen does
         // not return here.
