@@ -403,7 +403,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
     private fun getDataInputSource(key: String): EKYC.DataInputSource =
         EKYC.DataInputSource.values()[intent.getIntExtra(key, EKYC.DataInputSource.USER_INPUT.ordinal)]
 
-    private fun showNecessaryFormItems() {
+    fun showNecessaryFormItems() {
 
         valueList.forEach {
             val necessary = it in requiredItems
