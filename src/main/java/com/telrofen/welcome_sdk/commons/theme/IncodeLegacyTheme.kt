@@ -46,6 +46,19 @@ object IncodeLegacyTheme {
         val orange = ComposeColor(0xFFF3AB3C)
         val green = ComposeColor(0xFF0CD5A2)
         val greenAlpha50 = ComposeColor(0x800CD5A2)
+
+        // Roles the Compose screens of the modules name.
+        val primary = blueDark
+        val disabled = grayLight
+        val background = white
+        val border = grayLight
+        val iconTint = grayDark
+        val incTurtleGreen = green
+        val inputBackground = offWhite
+        val secondaryText = grayDark
+        val textSecondary = grayDark
+        fun dividerColor() = grayLighter
+        fun subtitle() = grayDark
     }
 
     object Typography {
@@ -104,6 +117,14 @@ object IncodeLegacyTheme {
         val bold18 = bold.copy(fontSize = 18.sp)
         val bold16Secondary = bold.copy(fontSize = 16.sp)
         val bold12 = bold.copy(fontSize = 12.sp)
+
+        // Roles the Compose screens of the modules name.
+        val heading = bold25
+        val title = bold20
+        val subtitle = regular16
+        val body = regular16
+        val Call = regular15
+        val button = bold16
     }
 
     private val typography = MaterialTypography(

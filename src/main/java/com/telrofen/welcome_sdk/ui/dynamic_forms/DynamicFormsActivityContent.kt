@@ -8,7 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -216,10 +218,8 @@ internal class DynamicFormsActivityContent(private val activity: DynamicFormsAct
         composer.endReplaceableGroup()
         activity.viewModel = resolveViewModel
         val dynamicFormsViewModel: DynamicFormsViewModel = activity.viewModel
-        DynamicFormsContainerScreen(
-            dynamicFormsViewModel,
-            activity as ActivityActionsHandler, composer, 72
-        )
+        composableLambda(composer, -1199141621, true, @Composable { DynamicFormsContainerScreen(dynamicFormsViewModel, activity as ActivityActionsHandler) })
+            .invoke(composer, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

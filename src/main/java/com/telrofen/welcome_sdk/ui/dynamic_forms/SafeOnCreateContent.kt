@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -276,11 +278,8 @@ internal class SafeOnCreateContent(private val activity: DynamicFormsActivity) :
             val counter = invokeResidue + 121
             invokeCounter = counter % 128
         }
-        IncodeLegacyTheme.Theme.Content(
-            composableLambda(composer, -1199141621, true, DynamicFormsActivityContent(activity)),
-            composer,
-            54
-        )
+        composableLambda(composer, -1199141621, true, @Composable { IncodeLegacyTheme.IncodeLegacyTheme { DynamicFormsActivityContent(activity).invoke(currentComposer, 0) } })
+            .invoke(composer, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

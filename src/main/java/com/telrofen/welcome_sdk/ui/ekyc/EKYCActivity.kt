@@ -320,7 +320,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                     binding.postalCode.text,
                     binding.state.text,
                     binding.city.text,
-                    getCountryValue(binding.countrySelector.spinnerSelectedItem),
+                    getCountryValue(binding.countrySelector.spinnerSelectedItem.orEmpty()),
                     StringUtils.sanitizePhoneNumber(binding.phone.text),
                     binding.email.text,
                     if (binding.taxId.filedType == IncodeFormItem.FormType.CPF) {
@@ -329,7 +329,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                         binding.taxId.text
                     },
                     binding.dateOfBirth.text,
-                    getNationalityValue(binding.nationalitySelector.spinnerSelectedItem)
+                    getNationalityValue(binding.nationalitySelector.spinnerSelectedItem.orEmpty())
                 )
 
                 EventUtils.sendScreenOpened(repo, ScreenName.EKYC_PROGRESS, Modules.EXTERNAL_VERIFICATION)

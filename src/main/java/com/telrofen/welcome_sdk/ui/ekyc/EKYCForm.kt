@@ -11,10 +11,10 @@ data class EKYCForm(
     val postalCode: String,
     val state: String,
     val city: String,
-    val country: String?,
+    val country: String,
     val phone: String,
     val email: String,
     val taxId: String,
     val dateOfBirth: String,
-    val nationality: String?
+    val nationality: String
 )

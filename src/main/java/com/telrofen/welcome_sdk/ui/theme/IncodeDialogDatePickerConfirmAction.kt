@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.ui.theme
 
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class IncodeDialogDatePickerConfirmAction(
     private val onDateSelected: (Long?) -> Unit,
     private val datePickerState: DatePickerState

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewConfiguration
 
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
@@ -21,6 +24,7 @@ import com.bravirex.metamap_sdk.R
 
 import java.lang.reflect.Method
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class IncodeDialogDatePickerContent(
     private val confirmEnabled: State<Boolean>,
     private val onDateSelected: (Long?) -> Unit,
@@ -42,7 +46,6 @@ internal class IncodeDialogDatePickerContent(
                 decodeString("", defaultSize, traceName)
                 traceEventStart(-1537256958, i, -1, (traceName[0] as String).intern())
             }
-            val confirmLabel = stringResource(R.string.onboard_sdk_ok, composer, 0)
             val value = confirmEnabled.value
             val state = onDateSelected
             val pickerState = datePickerState
@@ -69,7 +72,9 @@ internal class IncodeDialogDatePickerContent(
                 composer.updateRememberedValue(rememberedValue)
             }
             composer.endReplaceableGroup()
-            IncodeDialogButtonPrimary(null, confirmLabel, value, rememberedValue as () -> Unit, composer, 0, 1)
+            composableLambda(composer, -1537256958, true, @Composable {
+                IncodeDialogButtonPrimary(text = stringResource(R.string.onboard_sdk_ok), enabled = value, onClick = rememberedValue as () -> Unit)
+            }).invoke(composer, 0)
             if (isTraceInProgress()) {
                 val i4 = maskCounter + 81
                 spoofCounter = i4 % 128

@@ -1,7 +1,8 @@
 package com.telrofen.welcome_sdk.ui.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.composableLambda
 
 internal class IncodeDialogDatePickerRelay(
     private val onDismiss: () -> Unit,
@@ -14,12 +15,8 @@ internal class IncodeDialogDatePickerRelay(
         val outerParity = outer % 2
         val isAlt = relayCounter + 95
         relayCounterWrap = isAlt % 128
-        IncodeDialogDatePicker(
-            onDismiss,
-            onDateSelected,
-            composer,
-            updateChangedFlags(changedFlags or 0x01)
-        )
+        composableLambda(composer, 1725163009, true, @Composable { IncodeDialogDatePicker(onDismiss, onDateSelected) })
+            .invoke(composer, 0)
         val i3 = relayCounterWrap + 31
         relayCounter = i3 % 128
         if (i3 % 2 != 0) {

@@ -10,12 +10,17 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
+import androidx.compose.ui.res.stringResource
+import com.bravirex.metamap_sdk.R
 import com.telrofen.welcome_sdk.CharShiftState
 import com.telrofen.welcome_sdk.ReflectiveLookup
 
@@ -63,11 +68,9 @@ internal class IncodeDialogDatePickerTextButton(
             decodeString(i4, "", i5, true, i6, traceName)
             traceEventStart(-2077686464, i, -1, (traceName[0] as String).intern())
         }
-        TextButton(
-            onDismiss, null, false, null, null, null, null, null, null,
-            `ComposableSingletons$IncodeDialogDatePickerKt`.`lambda-1`,
-            composer, (changedFlags and 0xe) or 0x30000000, 510
-        )
+        composableLambda(composer, -2077686464, true, @Composable {
+            TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.onboard_sdk_cancel)) }
+        }).invoke(composer, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
             return

@@ -1,3 +1,7 @@
+// The module is built the way the Koin DSL builds it; its root scope qualifier is internal to Koin.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package com.telrofen.welcome_sdk.ui.dynamic_forms.di
 
 import android.graphics.Color
@@ -30,6 +34,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.lang.reflect.Method
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition

@@ -19,8 +19,8 @@ internal class FormsCountrySelectorListContent(
             contentType = { null },
             itemContent = {
                 OptionItem(
-                    option = countries[it],
-                    onClick = FormsCountrySelectorOptionClick(model, manager),
+                    country = countries[it],
+                    onClick = CountrySelectLambda(model, manager)::invoke,
                 )
             }
         )

@@ -49,7 +49,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.FormsCountrySelectorV
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.PreviewData
 
 @Composable
-fun FormsCountrySelectorScreen(
+internal fun FormsCountrySelectorScreen(
     model: FormsCountrySelectorViewModel,
     isWatermarkVisible: Boolean,
     showTimer: Boolean,
@@ -76,10 +76,10 @@ fun FormsCountrySelectorScreen(
         Spacer(modifier = Modifier.weight(1f))
 
         BottomButtonContainer(
-            isWatermarkVisible = isWatermarkVisible,
-            showTimer = showTimer,
-            isAnswered = countryUiState.hasAnswer(),
-            onNextClick = { onSelect(countryUiState) }
+            isCaptureStep = isWatermarkVisible,
+            buttonLoading = showTimer,
+            buttonEnabled = countryUiState.hasAnswer(),
+            onContinueClicked = { onSelect(countryUiState) }
         )
     }
 }
@@ -107,7 +107,7 @@ private fun SearchableTextField(
             // The selected country's flag replaces the search icon
             countryUiState.answer?.let {
                 EmojiView(
-                    text = it.flagEmoji,
+                    emojiString = it.flagEmoji,
                     style = IncodeLegacyTheme.Typography.body,
                 )
             } ?: Icon(
@@ -119,7 +119,7 @@ private fun SearchableTextField(
             Spacer(modifier = Modifier.width(8.dp))
 
             BasicTextField(
-                value = countryUiState.searchedText,
+                value = countryUiState.searchText,
                 onValueChange = { text ->
                     model.onTextChanged(text)
                 },
@@ -134,7 +134,7 @@ private fun SearchableTextField(
                     .onFocusChanged { model.onTextFieldFocusChanged(it.isFocused) },
                 decorationBox = { innerTextField ->
                     OutlinedTextFieldDefaults.DecorationBox(
-                        value = countryUiState.searchedText,
+                        value = countryUiState.searchText,
                         innerTextField = innerTextField,
                         enabled = true,
                         singleLine = true,
@@ -142,7 +142,7 @@ private fun SearchableTextField(
                         interactionSource = interactionSource,
                         placeholder = { },
                         trailingIcon = {
-                            AnimatedVisibility(visible = countryUiState.searchedText.isNotEmpty()) {
+                            AnimatedVisibility(visible = countryUiState.searchText.isNotEmpty()) {
                                 IconButton(onClick = {
                                     model.onTextChanged("")
                                     focusManager.clearFocus()
@@ -163,17 +163,17 @@ private fun SearchableTextField(
             )
         }
 
-        AnimatedVisibility(visible = countryUiState.isDropDownExpanded) {
+        AnimatedVisibility(visible = countryUiState.isFocused) {
             Divider(
                 thickness = 2.dp,
                 color = IncodeLegacyTheme.Color.primary
             )
             LazyColumn {
-                items(countryUiState.allCountriesUiState) { country ->
+                items(countryUiState.filteredOptions) { country ->
                     OptionItem(
                         country = country,
                         onClick = {
-                            model.onCountrySelected(it)
+                            model.onItemSelected(it)
                             focusManager.clearFocus()
                         }
                     )
@@ -184,7 +184,7 @@ private fun SearchableTextField(
 }
 
 @Composable
-private fun OptionItem(
+internal fun OptionItem(
     country: CountryUiState,
     onClick: (CountryUiState) -> Unit,
 ) {
@@ -195,7 +195,7 @@ private fun OptionItem(
             .clickable { onClick(country) }
     ) {
         EmojiView(
-            text = country.flagEmoji,
+            emojiString = country.flagEmoji,
             style = IncodeLegacyTheme.Typography.Call,
         )
 
@@ -223,7 +223,7 @@ private fun Preview_FormsCountrySelectorScreen_Default() {
 @Composable
 private fun Preview_FormsCountrySelectorScreen_Expanded() {
     FormsCountrySelectorScreen(
-        model = PreviewData.getFormsCountrySelectorViewModel(expanded = true),
+        model = PreviewData.getFormsCountrySelectorViewModel(showDropdown = true),
         isWatermarkVisible = false,
         showTimer = false,
         onSelect = { },
@@ -234,7 +234,7 @@ private fun Preview_FormsCountrySelectorScreen_Expanded() {
 @Composable
 private fun Preview_FormsCountrySelectorScreen_Selected() {
     FormsCountrySelectorScreen(
-        model = PreviewData.getFormsCountrySelectorViewModel(expanded = true, selected = true),
+        model = PreviewData.getFormsCountrySelectorViewModel(showDropdown = true, selectedCountry = true),
         isWatermarkVisible = false,
         showTimer = false,
         onSelect = { },

@@ -29,7 +29,7 @@ import com.telrofen.welcome_sdk.ui.theme.IncodeDialogDatePicker
 import com.bravirex.metamap_sdk.R
 
 @Composable
-fun FormsDateInputScreen(
+internal fun FormsDateInputScreen(
   model: FormsDateInputViewModel,
   showLogo: Boolean,
   showCancel: Boolean,
@@ -83,7 +83,7 @@ fun FormsDateInputScreen(
       state.hasAnswer(),
       { onStartEddo(state) },
     )
-    if (state.showDatePicker) {
+    if (state.isDatePickerVisible) {
       IncodeDialogDatePicker(remember(model) { model::onDatePickerDismiss }, model::onDatePickerOkButtonClicked)
     }
   }
@@ -93,7 +93,7 @@ fun FormsDateInputScreen(
 @Composable
 private fun Preview_FormsDateInputScreen() {
   FormsDateInputScreen(
-    PreviewData.formsDateInputViewModel,
+    PreviewData.getFormsDateInputViewModel(),
     false,
     false,
     {},

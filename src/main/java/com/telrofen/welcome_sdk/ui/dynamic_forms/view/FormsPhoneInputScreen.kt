@@ -137,8 +137,8 @@ private fun PhoneTextField(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             onValueChange = onValueChange,
             visualTransformation = PhoneNumberVisualTransformation(
-                localeRegion = LocaleUtils.getRegionCode(LocalContext.current),
-                phoneUtil = koinInject<PhoneNumberUtil>(),
+                countryCode = LocaleUtils.getCountryCode(LocalContext.current),
+                phoneNumberUtil = koinInject<PhoneNumberUtil>(),
             ),
             interactionSource = interactionSource,
             singleLine = true,

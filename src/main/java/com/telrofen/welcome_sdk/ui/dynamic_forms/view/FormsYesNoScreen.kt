@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
@@ -31,7 +32,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.PreviewData
 import com.bravirex.metamap_sdk.R
 
 @Composable
-fun FormsYesNoScreen(
+internal fun FormsYesNoScreen(
     model: FormsYesNoViewModel,
     enabled: Boolean,
     showNext: Boolean,
@@ -80,15 +81,15 @@ fun FormsYesNoScreen(
         Spacer(Modifier.weight(1f))
 
         BottomButtonContainer(
-            scope = this,
-            enabled = enabled,
-            showNext = showNext,
-            hasAnswer = value.hasAnswer(),
-            onClick = { onSubmit.invoke(value) },
+            isCaptureStep = enabled,
+            buttonLoading = showNext,
+            buttonEnabled = value.hasAnswer(),
+            onContinueClicked = { onSubmit.invoke(value) },
         )
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AnswerOption(text: String, selected: Boolean, onClick: () -> Unit) {
     Row(
@@ -116,7 +117,7 @@ private fun AnswerOption(text: String, selected: Boolean, onClick: () -> Unit) {
 @Composable
 private fun Preview_FormsYesNoScreen() {
     FormsYesNoScreen(
-        model = PreviewData.formsYesNoViewModel,
+        model = PreviewData.getFormsYesNoViewModel(),
         enabled = false,
         showNext = false,
         onSubmit = {},

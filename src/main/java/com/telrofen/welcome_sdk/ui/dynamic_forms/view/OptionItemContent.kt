@@ -17,6 +17,6 @@ private class OptionItemContent(
     override fun invoke() {
         // Both arguments are fixed when the instance is built, so recomposition redraws the same
         // option.
-        OptionItem(state = state, onSelect = onSelect)
+        OptionItem(country = state, onClick = onSelect)
     }
 }

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.FormsCountrySelectorV
  * @property viewModel ViewModel notified about the clear button click.
  * @property focusManager Used to clear focus from the text field afterwards.
  */
-private class SearchClearAction(
+internal class SearchClearAction(
     private val viewModel: FormsCountrySelectorViewModel,
     private val focusManager: FocusManager,
 ) : () -> Unit {

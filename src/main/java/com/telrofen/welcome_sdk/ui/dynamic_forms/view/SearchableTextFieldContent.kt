@@ -8,8 +8,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.compose.animation.AnimatedVisibilityKt
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -77,21 +82,18 @@ internal class SearchableTextFieldContent(
         }
         val rowScope = scope
         val visible: Boolean
-        if (state.searchedText.length > 0) {
+        if (state.searchText.length > 0) {
             val next = maskCounter + 9
             maskCounterMod = next % 128
             visible = true
         } else {
             visible = false
         }
-        AnimatedVisibilityKt.AnimatedVisibility(
-            rowScope, visible, null, null, null, null,
-            composableLambda(
-                composer, -1456608358, true,
-                `FormsCountrySelectorScreenKt$SearchableTextField$1$1$5$1$1`(viewModel, focusManager)
-            ),
-            composer, outerChanged and 0xe or 0x180000, 30
-        )
+        composableLambda(composer, -1456608358, true, @Composable {
+            rowScope.AnimatedVisibility(visible) {
+                IconButton(onClick = SearchClearAction(viewModel, focusManager)) { Icon(Icons.Default.Close, contentDescription = null) }
+            }
+        }).invoke(composer, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

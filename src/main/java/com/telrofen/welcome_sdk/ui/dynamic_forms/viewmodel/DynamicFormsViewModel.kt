@@ -95,7 +95,7 @@ internal class DynamicFormsViewModel(
                             questions = formAnswers,
                         )
                     )
-                    activityActionsHandler.closeScreenAction.invoke()
+                    activityActionsHandler.getCloseScreenAction().invoke()
                 } else {
                     currentPage++
                     _state.value = allQuestions[currentPage]
@@ -173,7 +173,7 @@ internal class DynamicFormsViewModel(
                             id = id,
                             questionText = question,
                             formInputType = inputType,
-                            countries = buildCountries(),
+                            allOptions = buildCountries(),
                         )
                     }
                     FormsContainerUiState(
@@ -196,9 +196,9 @@ internal class DynamicFormsViewModel(
     private fun buildCountries() = CountryListProvider.getCountries(application.applicationContext)
         .map { item ->
             FormsCountrySelectorUiState.CountryUiState(
-                code = item.isoCode(),
-                name = item.countryName(),
-                flagDrawable = item.flagDrawable(),
+                code = item.code,
+                name = item.name,
+                flagEmoji = item.flag,
             )
         }
         .toList()

@@ -32,7 +32,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.lang.reflect.Method
 import java.util.Date
 
-object PreviewData {
+internal object PreviewData {
     private var methodNameBytes: ByteArray? = null
 
     private var methodNameSeed: Int = 0
@@ -67,14 +67,15 @@ object PreviewData {
     ): FormsTextInputViewModel {
         val length = PointF.length(0.0f, 0.0f)
         val uiState = FormsTextInputUiState(
-            question = decodeString(null, "", null, 127 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).intern(),
-            value = decodeString(null, "", null, 127 - (Process.myTid() shr 22)).intern(),
-            inputType = DynamicForms.InputType.TEXT,
+            id = "",
+            questionText = decodeString(null, "", null, 127 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).intern(),
+            answer = decodeString(null, "", null, 127 - (Process.myTid() shr 22)).intern(),
+            formInputType = DynamicForms.InputType.TEXT,
             textInputType = textInputType,
         )
 
         val model = FormsTextInputViewModel(
-            initialState = uiState,
+            uiState = uiState,
         )
         val step = flowCounter + 63
         flowToggle = step % 128
@@ -90,12 +91,12 @@ object PreviewData {
         val question = decodeString(null, "", null, TextUtils.lastIndexOf("", '0', 0) + 128).intern()
         val length = PointF.length(0.0f, 0.0f)
         val uiState = FormsPhoneInputUiState(
-            question = question,
-            controlName = decodeString(null, "", null, 127 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).intern(),
+            questionText = question,
+            id = decodeString(null, "", null, 127 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).intern(),
         )
 
         val model = FormsPhoneInputViewModel(
-            initialState = uiState,
+            uiState = uiState,
             allSupportedCountries = CountryListProvider.getCountryList(context),
             phoneNumberUtil = PhoneNumberUtil.createInstance(context),
             defaultIsoCode = "",
@@ -121,9 +122,9 @@ object PreviewData {
             val region = decodeBlocks(intArrayOf(), 7 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).intern()
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val country = FormsCountrySelectorUiState.CountryUiState(
-                region = region,
+                code = region,
                 name = decodeString(null, "", null, (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 126).intern(),
-                imagePath = decodeString(null, "", null, MotionEvent.axisFromString("") + 128).intern(),
+                flagEmoji = decodeString(null, "", null, MotionEvent.axisFromString("") + 128).intern(),
             )
             dropdownValueIsValid = country.name
             country
@@ -136,54 +137,54 @@ object PreviewData {
         val quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val testCountries = listOf(
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeString(null, "", null, 128 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)).intern(),
+                code = decodeString(null, "", null, 128 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)).intern(),
                 name = decodeBlocks(intArrayOf(798682477, 616865295), 4 - Drawable.resolveOpacity(0, 0)).intern(),
-                imagePath = decodeBlocks(intArrayOf(1135714977, 672952574), (ViewConfiguration.getEdgeSlop() shr 16) + 2).intern(),
+                flagEmoji = decodeBlocks(intArrayOf(1135714977, 672952574), (ViewConfiguration.getEdgeSlop() shr 16) + 2).intern(),
             ),
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeBlocks(intArrayOf(), TextUtils.lastIndexOf("", '0', 0) + 8).intern(),
+                code = decodeBlocks(intArrayOf(), TextUtils.lastIndexOf("", '0', 0) + 8).intern(),
                 name = decodeString(null, "", null, 127 - KeyEvent.keyCodeFromString("")).intern(),
-                imagePath = decodeString(null, "", null, (ViewConfiguration.getTouchSlop() shr 8) + 127).intern(),
+                flagEmoji = decodeString(null, "", null, (ViewConfiguration.getTouchSlop() shr 8) + 127).intern(),
             ),
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeBlocks(intArrayOf(), TextUtils.getOffsetBefore("", 0) + 10).intern(),
+                code = decodeBlocks(intArrayOf(), TextUtils.getOffsetBefore("", 0) + 10).intern(),
                 name = decodeBlocks(intArrayOf(1865373413, 428700410), 4 - (ViewConfiguration.getEdgeSlop() shr 16)).intern(),
-                imagePath = decodeBlocks(intArrayOf(774595584, -2113559949), 2 - KeyEvent.getDeadChar(0, 0)).intern(),
+                flagEmoji = decodeBlocks(intArrayOf(774595584, -2113559949), 2 - KeyEvent.getDeadChar(0, 0)).intern(),
             ),
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeString(null, "", null, 127 - TextUtils.indexOf("", "", 0)).intern(),
+                code = decodeString(null, "", null, 127 - TextUtils.indexOf("", "", 0)).intern(),
                 name = decodeBlocks(intArrayOf(2055519665, -934731542), TextUtils.indexOf("", "") + 4).intern(),
-                imagePath = decodeBlocks(intArrayOf(-995955597, 1746019770), ((Process.getThreadPriority(0) + 20) shr 6) + 2).intern(),
+                flagEmoji = decodeBlocks(intArrayOf(-995955597, 1746019770), ((Process.getThreadPriority(0) + 20) shr 6) + 2).intern(),
             ),
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeBlocks(intArrayOf(-1892634099, -1177589769, 2063451797, 2075668722), TextUtils.indexOf("", '0') + 8).intern(),
+                code = decodeBlocks(intArrayOf(-1892634099, -1177589769, 2063451797, 2075668722), TextUtils.indexOf("", '0') + 8).intern(),
                 name = decodeString(null, "", null, 127 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)).intern(),
-                imagePath = decodeString(null, "", null, (ViewConfiguration.getKeyRepeatDelay() shr 16) + 127).intern(),
+                flagEmoji = decodeString(null, "", null, (ViewConfiguration.getKeyRepeatDelay() shr 16) + 127).intern(),
             ),
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeBlocks(intArrayOf(), View.resolveSize(0, 0) + 10).intern(),
+                code = decodeBlocks(intArrayOf(), View.resolveSize(0, 0) + 10).intern(),
                 name = decodeBlocks(intArrayOf(-1501735170, -1333444760), (ViewConfiguration.getTapTimeout() shr 16) + 4).intern(),
-                imagePath = decodeString(null, "", null, ((Process.getThreadPriority(0) + 20) shr 6) + 127).intern(),
+                flagEmoji = decodeString(null, "", null, ((Process.getThreadPriority(0) + 20) shr 6) + 127).intern(),
             ),
             FormsCountrySelectorUiState.CountryUiState(
-                region = decodeBlocks(intArrayOf(), (if (quartSecDegrees > 0.0) 1 else if (quartSecDegrees == 0.0) 0 else -1) + 8).intern(),
+                code = decodeBlocks(intArrayOf(), (if (quartSecDegrees > 0.0) 1 else if (quartSecDegrees == 0.0) 0 else -1) + 8).intern(),
                 name = decodeString(null, "", null, 175 - AndroidCharacter.getMirror('0').code).intern(),
-                imagePath = decodeBlocks(intArrayOf(2033654592, -1854412372), (ViewConfiguration.getPressedStateDuration() shr 16) + 2).intern(),
+                flagEmoji = decodeBlocks(intArrayOf(2033654592, -1854412372), (ViewConfiguration.getPressedStateDuration() shr 16) + 2).intern(),
             ),
         )
 
         val uiState = FormsCountrySelectorUiState(
-            question = decodeString(null, "", null, (ViewConfiguration.getTapTimeout() shr 16) + 127).intern(),
-            controlName = decodeString(null, "", null, Color.argb(0, 0, 0, 0) + 127).intern(),
-            supportedRegions = supportedRegions,
-            inputType = DynamicForms.InputType.COUNTRY,
-            enabledText = dropdownValueIsValid,
-            showDropdown = showDropdown,
-            availableCountriesList = testCountries,
+            questionText = decodeString(null, "", null, (ViewConfiguration.getTapTimeout() shr 16) + 127).intern(),
+            id = decodeString(null, "", null, Color.argb(0, 0, 0, 0) + 127).intern(),
+            selectedCountry = supportedRegions,
+            formInputType = DynamicForms.InputType.COUNTRY,
+            searchText = dropdownValueIsValid,
+            isFocused = showDropdown,
+            allOptions = testCountries,
         )
 
         val model = FormsCountrySelectorViewModel(
-            initialState = uiState,
+            uiState = uiState,
         )
         val step = flowCounter + 93
         flowToggle = step % 128
@@ -192,13 +193,13 @@ object PreviewData {
 
     fun getFormsYesNoViewModel(): FormsYesNoViewModel {
         val uiState = FormsYesNoUiState(
-            question = decodeString(null, "", null, 127 - (ViewConfiguration.getFadingEdgeLength() shr 16)).intern(),
-            controlName = decodeBlocks(intArrayOf(), View.resolveSizeAndState(0, 0, 0) + 11).intern(),
-            yesNoValue = true,
+            questionText = decodeString(null, "", null, 127 - (ViewConfiguration.getFadingEdgeLength() shr 16)).intern(),
+            id = decodeBlocks(intArrayOf(), View.resolveSizeAndState(0, 0, 0) + 11).intern(),
+            answer = true,
         )
 
         val model = FormsYesNoViewModel(
-            initialState = uiState,
+            uiState = uiState,
         )
         val step = flowToggle + 125
         flowCounter = step % 128
@@ -210,13 +211,13 @@ object PreviewData {
 
     fun getFormsDateInputViewModel(): FormsDateInputViewModel {
         val uiState = FormsDateInputUiState(
-            question = decodeString(null, "", null, TextUtils.getOffsetBefore("", 0) + 127).intern(),
-            controlName = decodeString(null, "", null, 127 - TextUtils.getCapsMode("", 0, 0)).intern(),
-            date = Date(),
+            questionText = decodeString(null, "", null, TextUtils.getOffsetBefore("", 0) + 127).intern(),
+            id = decodeString(null, "", null, 127 - TextUtils.getCapsMode("", 0, 0)).intern(),
+            selectedDate = Date(),
         )
 
         val model = FormsDateInputViewModel(
-            initialState = uiState,
+            uiState = uiState,
         )
         val step = flowToggle + 5
         flowCounter = step % 128

@@ -18,8 +18,8 @@ import com.bravirex.metamap_sdk.R
 @Composable
 fun ColumnScope.BottomButtonContainer(
     isCaptureStep: Boolean,
-    buttonEnabled: Boolean,
     buttonLoading: Boolean,
+    buttonEnabled: Boolean,
     onContinueClicked: () -> Unit
 ) {
     Divider(color = IncodeLegacyTheme.Color.dividerColor())

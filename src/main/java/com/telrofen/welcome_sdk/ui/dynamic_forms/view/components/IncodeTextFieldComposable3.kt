@@ -2,12 +2,14 @@ package com.telrofen.welcome_sdk.ui.dynamic_forms.view.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 
 /** Outlined text field container with the theme's border color, used by the second text field variant */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun IncodeTextFieldContainerBox(
     source: MutableInteractionSource,
