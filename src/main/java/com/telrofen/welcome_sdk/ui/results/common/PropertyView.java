@@ -71,7 +71,7 @@ public class PropertyView extends LinearLayout {
 
             int textId = a.getResourceId(R.styleable.onboard_sdk_PropertyView_onboard_sdk_name, 0);
             if (textId != 0) {
-                binding.name.setText(textId);
+                binding.tvName.setText(textId);
             }
 
             a.recycle();
@@ -82,15 +82,15 @@ public class PropertyView extends LinearLayout {
         int[] params = {};
         Object[] out = new Object[1];
         decodeString("\u0001\u0001", false, params, out);
-        binding.index.setText(String.format(Locale.US, ((String) out[0]).intern(), index));
+        binding.tvIndex.setText(String.format(Locale.US, ((String) out[0]).intern(), index));
     }
 
     public void setName(String s) {
-        binding.name.setText(s);
+        binding.tvName.setText(s);
     }
 
     public void setName(@StringRes int stringResId) {
-        binding.name.setText(stringResId);
+        binding.tvName.setText(stringResId);
     }
 
     public void setValue(Pair<String, ResultsStatus> value) {
@@ -101,9 +101,9 @@ public class PropertyView extends LinearLayout {
     }
 
     private void applyStatus() {
-        binding.icon.setImageResource(status.getIconResId());
-        binding.text.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
-        binding.text.setText(text);
+        binding.ivStatus.setImageResource(status.getIconResId());
+        binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
+        binding.tvValue.setText(text);
     }
 
     // Builds a string from the encoded character table using reflectively resolved transforms.

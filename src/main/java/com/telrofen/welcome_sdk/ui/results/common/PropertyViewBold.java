@@ -49,7 +49,7 @@ public class PropertyViewBold extends LinearLayout {
 
             int textId = a.getResourceId(R.styleable.onboard_sdk_PropertyViewBold_onboard_sdk_name, 0);
             if (textId != 0) {
-                binding.name.setText(textId);
+                binding.tvName.setText(textId);
             }
 
             a.recycle();
@@ -75,8 +75,8 @@ public class PropertyViewBold extends LinearLayout {
 
     private void applyStatus() {
         if (status != null) {
-            binding.value.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
+            binding.tvValue.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
         }
-        binding.value.setText(text);
+        binding.tvValue.setText(text);
     }
 }

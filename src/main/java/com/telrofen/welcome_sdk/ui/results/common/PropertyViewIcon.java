@@ -64,7 +64,7 @@ public class PropertyViewIcon extends LinearLayout {
         setIndex(index);
         int nameResId = typedArray.getResourceId(R.styleable.onboard_sdk_PropertyView_onboard_sdk_name, 0);
         if (nameResId != 0) {
-            binding.nameText.setText(nameResId);
+            binding.tvName.setText(nameResId);
         }
         typedArray.recycle();
     }
@@ -72,15 +72,15 @@ public class PropertyViewIcon extends LinearLayout {
     public void setIndex(int index) {
         Object[] format = new Object[1];
         decode("", Color.green(0) + 2, format);
-        binding.indexText.setText(String.format(Locale.US, ((String) format[0]).intern(), Integer.valueOf(index)));
+        binding.tvIndex.setText(String.format(Locale.US, ((String) format[0]).intern(), Integer.valueOf(index)));
     }
 
     public void setName(String name) {
-        binding.nameText.setText(name);
+        binding.tvName.setText(name);
     }
 
     public void setName(int resId) {
-        binding.nameText.setText(resId);
+        binding.tvName.setText(resId);
     }
 
     public void setValue(Pair<String, ResultsStatus> pair) {
@@ -89,7 +89,7 @@ public class PropertyViewIcon extends LinearLayout {
     }
 
     private void updateIcon() {
-        binding.iconView.setImageResource(status.getIconResId());
+        binding.ivStatus.setImageResource(status.getIconResId());
     }
 
     // Decrypts pairs of chars with a 16-round block cipher whose round function is looked up reflectively.

@@ -75,11 +75,11 @@ public class FacialRecognitionResultsFragment extends Fragment {
                 } else if (baseResults.getOverallScoreAndResultStatus() == null) {
                     break overall;
                 }
-                binding.statusIcon.setImageResource(this.results.getOverallStatusIconResId());
-                binding.scoreText.setTextColor(ContextCompat.getColor(inflater.getContext(),
+                binding.ivOverallStatus.setImageResource(this.results.getOverallStatusIconResId());
+                binding.tvOverallStatus.setTextColor(ContextCompat.getColor(inflater.getContext(),
                         this.results.getOverallStatusColorResId()));
-                binding.scoreText.setText(this.results.getOverallScore());
-                TextView textView = binding.matchLabel;
+                binding.tvOverallStatus.setText(this.results.getOverallScore());
+                TextView textView = binding.tvLabelMatchingResults;
                 int matchTextResId;
                 // A negative overall status shows the mismatch text, and a positive one shows the
                 // match text.
@@ -101,7 +101,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
                 // Memory and disk caching are both turned off, so each view decodes the selfie
                 // file again and no copy of the image is kept by Glide.
                 Glide.with(this).load(this.selfieFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .placeholder(com.bravirex.metamap_sdk.R.drawable.onboard_sdk_placeholder_face).into(binding.selfieImage);
+                        .placeholder(com.bravirex.metamap_sdk.R.drawable.onboard_sdk_placeholder_face).into(binding.ivSelfie);
                 Glide.with(this).load(this.documentFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .addListener(new RequestListener() {
                             private static int flowState;
@@ -140,15 +140,15 @@ public class FacialRecognitionResultsFragment extends Fragment {
                                 flowStep = i % 128;
                                 boolean z;
                                 if (i % 2 == 0) {
-                                    binding.overlay.setVisibility(3);
+                                    binding.txtCardUnknown.setVisibility(3);
                                     z = true;
                                 } else {
-                                    binding.overlay.setVisibility(4);
+                                    binding.txtCardUnknown.setVisibility(4);
                                     z = false;
                                 }
                                 return z;
                             }
-                        }).into(binding.documentImage);
+                        }).into(binding.ivIdPhoto);
             }
             // This row is filled whenever results are present, even if the overall section was
             // skipped.
@@ -170,7 +170,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
             // An existing user counts as a FAIL status and a new user as OK, so "yes" is shown as
             // a failing result.
             ResultsStatus status = isExistingUser ? ResultsStatus.FAIL : ResultsStatus.OK;
-            binding.statusLiveData.setValue(new Pair<String, ResultsStatus>(string, status));
+            binding.pvUserAlreadyInDatabase.setValue(new Pair<String, ResultsStatus>(string, status));
         }
         return binding.getRoot();
     }

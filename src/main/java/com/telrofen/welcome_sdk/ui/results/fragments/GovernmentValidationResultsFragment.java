@@ -89,16 +89,16 @@ public class GovernmentValidationResultsFragment extends Fragment {
 
 
     private void bindResults(Context context) {
-        binding.overallContainer.setVisibility(View.VISIBLE);
+        binding.containerData.setVisibility(View.VISIBLE);
 
-        binding.statusIcon.setImageResource(results.getOverallStatusIconResId());
-        binding.overallScoreText.setTextColor(ContextCompat.getColor(context, results.getOverallStatusColorResId()));
-        binding.overallScoreText.setText(results.getOverallScore());
+        binding.ivOverallStatus.setImageResource(results.getOverallStatusIconResId());
+        binding.tvOverallStatus.setTextColor(ContextCompat.getColor(context, results.getOverallStatusColorResId()));
+        binding.tvOverallStatus.setText(results.getOverallScore());
 
         if (results.getRecognitionConfidence() != null) {
             boolean match = results.getRecognitionConfidence().second != null &&
                     results.getRecognitionConfidence().second.isPositive();
-            binding.matchText.setText(match
+            binding.tvLabelMatchingResults.setText(match
                     ? R.string.onboard_sdk_government_face_match
                     : R.string.onboard_sdk_government_face_mismatch);
         }
@@ -108,9 +108,9 @@ public class GovernmentValidationResultsFragment extends Fragment {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.onboard_sdk_placeholder_face)
-                .into(binding.faceImage);
+                .into(binding.ivSelfie);
 
-        binding.matchView.setValue(results.getRecognitionConfidence());
+        binding.pvRecognitionConfidence.setValue(results.getRecognitionConfidence());
 
         int count = 0;
         for (String key : results.getOcrValidationMap().keySet()) {
@@ -131,13 +131,13 @@ public class GovernmentValidationResultsFragment extends Fragment {
                         resultsStatusPair.first.toLowerCase(Locale.US));
                 ResultsStatus status = resultsStatusPair.second;
                 icon.setValue(new Pair<>(value, status));
-                binding.propertiesContainer.addView(icon, -1, -2);
+                binding.containerOcrValidation.addView(icon, -1, -2);
             }
         }
 
         if (count == 0) {
-            binding.contentContainer.setVisibility(View.GONE);
-            binding.propertiesContainer.setVisibility(View.GONE);
+            binding.tvTitleOcrValidation.setVisibility(View.GONE);
+            binding.containerOcrValidation.setVisibility(View.GONE);
         }
     }
 
@@ -382,8 +382,8 @@ public class GovernmentValidationResultsFragment extends Fragment {
 
 
     private void showValidationError(int requiresSync) {
-        binding.statusIcon.setImageResource(R.drawable.onboard_sdk_ine_error_small);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.ivOverallStatus.setImageResource(R.drawable.onboard_sdk_ine_error_small);
+        binding.tvError.setVisibility(View.VISIBLE);
 
         int messageResId = R.string.onboard_sdk_ine_validation_failure;
 
@@ -421,7 +421,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
                 break;
         }
 
-        binding.errorText.setText(messageResId);
+        binding.tvError.setText(messageResId);
     }
 
     // Builds a reflected member name from the encoded byte table

@@ -57,7 +57,7 @@ public class IdVerificationResultsFragment extends Fragment {
         View root = binding.getRoot();
         if (results == null) return root;
 
-        binding.statusIcon.setImageResource(results.getOverallStatusIconResId());
+        binding.ivOverallStatus.setImageResource(results.getOverallStatusIconResId());
         if (results.isManualCheckNeeded()) refreshVisibility();
         else bindResults(root.getContext());
 
@@ -65,14 +65,14 @@ public class IdVerificationResultsFragment extends Fragment {
     }
 
     private void bindResults(@NonNull Context context) {
-        binding.scoreText.setTextColor(ContextCompat.getColor(context, results.getOverallStatusColorResId()));
-        binding.scoreText.setText(results.getOverallScore());
+        binding.tvOverallStatus.setTextColor(ContextCompat.getColor(context, results.getOverallStatusColorResId()));
+        binding.tvOverallStatus.setText(results.getOverallScore());
 
-        loadImage(frontFile, R.drawable.onboard_sdk_placeholder_id_front, binding.frontImage);
-        loadImage(backFile, R.drawable.onboard_sdk_placeholder_id_back, binding.backImage);
+        loadImage(frontFile, R.drawable.onboard_sdk_placeholder_id_front, binding.ivIdFront);
+        loadImage(backFile, R.drawable.onboard_sdk_placeholder_id_back, binding.ivIdBack);
 
-        addPropertyIcons(binding.propertyContainer, results.getPhotoSecurityAndQualityMap());
-        addPropertyIcons(binding.idContainer, results.getIdSpecificMap());
+        addPropertyIcons(binding.containerPhotoSecurityAndQuality, results.getPhotoSecurityAndQualityMap());
+        addPropertyIcons(binding.containerIdSpecific, results.getIdSpecificMap());
     }
 
     private void loadImage(File file, @DrawableRes int placeholder, ImageView target) {
@@ -139,10 +139,10 @@ public class IdVerificationResultsFragment extends Fragment {
 
     private static Object showManualCheckState(Object[] args) {
         IdVerificationResultsFragment fragment = (IdVerificationResultsFragment) args[0];
-        fragment.binding.scoreText.setVisibility(8);
-        fragment.binding.detailText.setVisibility(8);
-        fragment.binding.footerText.setVisibility(8);
-        fragment.binding.progressView.setVisibility(0);
+        fragment.binding.tvOverallStatus.setVisibility(8);
+        fragment.binding.tvTitleIdSpecific.setVisibility(8);
+        fragment.binding.tvTitlePhotoSecurityAndQuality.setVisibility(8);
+        fragment.binding.tvManualCheckNeeded.setVisibility(0);
         return null;
     }
 

@@ -30,12 +30,12 @@ public class LivenessCheckResultsFragment extends Fragment {
         OnboardSdkResultsFragmentLivenessCheckBinding binding =
                 OnboardSdkResultsFragmentLivenessCheckBinding.inflateLivenessCheck(inflater, container);
         if (results != null) {
-            binding.statusIcon.setImageResource(results.getOverallStatusIconResId());
-            binding.scoreText.setTextColor(ContextCompat.getColor(inflater.getContext(),
+            binding.ivOverallStatus.setImageResource(results.getOverallStatusIconResId());
+            binding.tvOverallStatus.setTextColor(ContextCompat.getColor(inflater.getContext(),
                     results.getOverallStatusColorResId()));
-            binding.scoreText.setText(results.getOverallScore());
-            binding.livenessView.setValue(results.getLivenessScore());
-            binding.qualityView.setValue(results.getPhotoQuality());
+            binding.tvOverallStatus.setText(results.getOverallScore());
+            binding.pvLivenessScore.setValue(results.getLivenessScore());
+            binding.pvPhotoQuality.setValue(results.getPhotoQuality());
         }
         return binding.getRoot();
     }
