@@ -34,19 +34,19 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
             .inject(this)
 
         val consent = IncodeWelcome.getInstance().biometricConsentContent
-        binding.textViewTitle.text = consent?.title.orEmpty()
+        binding.textViewTitle.text = consent?.getTitle().orEmpty()
         binding.btnContinue.isEnabled = binding.checkBoxSign.isChecked
         binding.checkBoxSign.setOnCheckedChangeListener { _, checked -> binding.btnContinue.isEnabled = checked }
         binding.btnContinue.setOnClickListener {
             binding.btnContinue.isEnabled = false
-            values.submitConsent(true, consent?.id.orEmpty())
+            values.submitConsent(true, consent?.getId().orEmpty())
         }
-        binding.btnCancel.setOnClickListener { values.submitConsent(false, consent?.id.orEmpty()) }
+        binding.btnCancel.setOnClickListener { values.submitConsent(false, consent?.getId().orEmpty()) }
     }
 
     override fun onBackPressed() {
         handleExit { _, _ ->
-            values.submitConsent(false, IncodeWelcome.getInstance().biometricConsentContent?.id.orEmpty())
+            values.submitConsent(false, IncodeWelcome.getInstance().biometricConsentContent?.getId().orEmpty())
         }
     }
 

@@ -28,8 +28,8 @@ class MachineLearningConsentPresenter @Inject constructor
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ responseConsent: ResponseConsent ->
-                    machineLearningConsentId = responseConsent.id
-                    view.showConsent(responseConsent.title, responseConsent.text)
+                    machineLearningConsentId = responseConsent.getId()
+                    view.showConsent(responseConsent.getTitle(), responseConsent.getText())
                 }, ConsentFetchErrorHandler)
         disposables.add(disposable)
     }

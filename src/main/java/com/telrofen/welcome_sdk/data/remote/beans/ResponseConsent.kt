@@ -24,7 +24,7 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
-data class ResponseConsent(val id: String, val title: String, val text: String,
+data class ResponseConsent(private val id: String, private val title: String, private val text: String,
                            private val regulationType: String, private val consentType: String) {
 
     companion object {
