@@ -46,6 +46,7 @@ import com.telrofen.welcome_sdk.results.EKYBResult;
 import com.telrofen.welcome_sdk.results.EKYCResult;
 import com.telrofen.welcome_sdk.results.EventResult;
 import com.telrofen.welcome_sdk.results.GeolocationResult;
+import com.telrofen.welcome_sdk.results.GlobalWatchlistResult;
 import com.telrofen.welcome_sdk.results.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.results.IdInfoResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
@@ -67,6 +68,7 @@ import com.telrofen.welcome_sdk.ui.ekyb.EKYBActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
+import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
 import com.telrofen.welcome_sdk.ui.id_info.IdInfoActivity;
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
@@ -153,6 +155,7 @@ public class IncodeWelcome {
     private final PublishSubject<Boolean> videoSelfiePermissionChecksBus = PublishSubject.create();
     private final PublishSubject<DynamicFormsResult> dynamicFormsBus = PublishSubject.create();
     private final PublishSubject<AESResult> aesBus = PublishSubject.create();
+    private final PublishSubject<GlobalWatchlistResult> globalWatchlistBus = PublishSubject.create();
     private final PublishSubject<BiometricConsentResult> biometricConsentBus = PublishSubject.create();
     private final PublishSubject<ResultCode> introBus = PublishSubject.create();
     private final PublishSubject<EventResult> eventResultBus = PublishSubject.create();
@@ -370,6 +373,10 @@ public class IncodeWelcome {
 
     public PublishSubject<AESResult> getAesBus() {
         return aesBus;
+    }
+
+    public PublishSubject<GlobalWatchlistResult> getGlobalWatchlistBus() {
+        return globalWatchlistBus;
     }
 
     public PublishSubject<BiometricConsentResult> getBiometricConsentBus() {
@@ -648,6 +655,10 @@ public class IncodeWelcome {
                     await(idInfoBus, result -> deliver(result, listener::onIdInfoCompleted));
                     startModuleActivity(IdInfoActivity.class, entry);
                     break;
+                case WATCHLIST:
+                    await(globalWatchlistBus, result -> deliver(result, listener::onGlobalWatchlistCompleted));
+                    startModuleActivity(GlobalWatchlistActivity.class, entry);
+                    break;
                 case AES:
                     await(aesBus, result -> deliver(result, listener::onAESCompleted));
                     startModuleActivity(AESActivity.class, entry);
@@ -824,6 +835,9 @@ public class IncodeWelcome {
         }
 
         public void onAESCompleted(AESResult result) {
+        }
+
+        public void onGlobalWatchlistCompleted(GlobalWatchlistResult result) {
         }
 
         /** Every module of the section has finished. */
