@@ -51,6 +51,16 @@ public final class OnboardSdkVideoSelfieChecksItemBinding implements ViewBinding
   }
 
   @NonNull
+  public static OnboardSdkVideoSelfieChecksItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    OnboardSdkVideoSelfieChecksItemBinding binding = inflateVideoSelfieChecksItem(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static OnboardSdkVideoSelfieChecksItemBinding inflateVideoSelfieChecksItem(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     // Passing parent with attachToRoot false gives the row layout params from the parent without

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import timber.log.Timber
 
 /** Bound function reference that logs errors of a finished upload through Timber. */
-internal class UploadErrorLogger : FunctionReferenceImpl, (Throwable) -> Unit {
+internal class UploadErrorLogger : FunctionReferenceImpl, (Throwable) -> Any? {
     constructor(receiver: Any?) : super(1, receiver, Timber.Forest::class.java,
     decodedName(true)
     ,

@@ -17,14 +17,14 @@ internal class IdFrameVisibleAction(
 ) : (Rect) -> Unit {
 
     override fun invoke(frameRect: Rect) {
-        binding.overlay.setRoundedRect(
+        binding.cameraOverlay.setRoundedRect(
             frameRect,
             fragment.resources
                 .getDimension(R.dimen.onboard_sdk_video_selfie_id_vignette_corners_rounding_radius)
                 .toInt()
         )
-        binding.overlay.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
-        binding.overlay.visibility = View.VISIBLE
+        binding.cameraOverlay.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
+        binding.cameraOverlay.visibility = View.VISIBLE
         idFrameView.visibility = View.VISIBLE
         val constraint = FacePositionConstraint(
             idFrameView.left,

@@ -22,7 +22,7 @@ internal class VideoPermissionDeniedAction(recording: Any?) :
         decodeName(),
         decodeSignature(),
         0,
-    ), () -> Unit {
+    ), () -> Any? {
 
     override fun invoke() {
         askForPermissionsOnce()

@@ -6,7 +6,7 @@ import android.view.TextureView
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import com.telrofen.welcome_sdk.R
+import com.bravirex.metamap_sdk.R
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -32,7 +32,7 @@ import kotlin.jvm.JvmStatic
 class VideoSelfieChecksActivity : BaseActivity() {
     private var binding: OnboardSdkVideoSelfieChecksBinding? = null
 
-    override fun getModule(): Modules {
+    override val module: Modules get() {
         val i = counterB + 49
         counterA = i % 128
         if (i % 2 != 0) {
@@ -48,7 +48,7 @@ class VideoSelfieChecksActivity : BaseActivity() {
         }
     }
 
-    override fun getScreenName(): ScreenName {
+    override val screenName: ScreenName get() {
         val i = counterB + 49
         counterA = i % 128
         if (i % 2 == 0) {
@@ -66,10 +66,10 @@ class VideoSelfieChecksActivity : BaseActivity() {
         binding = inflateVideoSelfieChecks
         setContentView(inflateVideoSelfieChecks.root)
         val videoSelfieChecksAdapter = VideoSelfieChecksAdapter()
-        inflateVideoSelfieChecks.checksRecyclerView.setLayoutManager(LinearLayoutManager(this))
-        inflateVideoSelfieChecks.checksRecyclerView.setAdapter(videoSelfieChecksAdapter)
+        inflateVideoSelfieChecks.rvVsChecks.setLayoutManager(LinearLayoutManager(this))
+        inflateVideoSelfieChecks.rvVsChecks.setAdapter(videoSelfieChecksAdapter)
         videoSelfieChecksAdapter.addItems(buildIntroChecks())
-        inflateVideoSelfieChecks.continueButton.setOnClickListener {
+        inflateVideoSelfieChecks.btnStartVideoSelfie.setOnClickListener {
             val i2 = counterB + 85
             counterA = i2 % 128
             i2 % 2

@@ -35,10 +35,10 @@ class VideoSelfieChecksAdapter : RecyclerView.Adapter<VideoSelfieChecksAdapter.V
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(videoSelfieCheck: VideoSelfieIntroCheck, isLastItem: Boolean) {
-            binding.title.text = binding.root.context.getString(videoSelfieCheck.text)
-            binding.icon.setImageResource(videoSelfieCheck.icon)
+            binding.tvVsChecksItemTitle.text = binding.root.context.getString(videoSelfieCheck.text)
+            binding.ivVsChecksIcon.setImageResource(videoSelfieCheck.icon)
 
-            if (isLastItem) binding.lastDivider.visibility = View.GONE
+            if (isLastItem) binding.viewConnectorBottom.visibility = View.GONE
         }
     }
 }

@@ -247,7 +247,7 @@ internal class VideoUploadPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    generatedVideoUrl = response.url
+                    generatedVideoUrl = response.value
                     uploadVideoToUrl()
                 },
                 { error ->
