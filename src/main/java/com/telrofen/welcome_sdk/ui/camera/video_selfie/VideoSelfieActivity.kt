@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bravirex.metamap_sdk.R
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid
@@ -63,9 +64,16 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
             .incodeWelcomeRepositoryComponent(IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent)
             .build()
             .inject(this)
+        // The recording screen handles the back button itself while it is shown.
+        onBackPressedDispatcher.addCallback(this) {
+            handleExit { _, _ -> publishResult(ResultCode.USER_CANCELLED) }
+        }
         videoSelfie = intent.getSerializableExtra(Modules.VIDEO_ONBOARDING.name) as? VideoSelfie
             ?: VideoSelfie.Builder().build()
         if (savedInstanceState != null) {
+            // Brought back: the recording screen gets a new presenter; the upload screen makes its own.
+            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VideoRecordingFragment)
+                ?.let { injectRecordingPresenter(it) }
             return
         }
         if (videoSelfie.showTutorials) {
@@ -87,6 +95,13 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
     /** Shows the recording screen with its presenter, set up for this module's steps. */
     private fun showVideoRecording() {
         val fragment = VideoRecordingFragment()
+        injectRecordingPresenter(fragment)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, fragment)
+            .commit()
+    }
+
+    private fun injectRecordingPresenter(fragment: VideoRecordingFragment) {
         val component = IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent
         val presenter = VideoRecordingPresenter_Factory.newInstance(
             component.incodeRepository, idCaptureKitObservable(), component.selfieFaceDetector, fragment,
@@ -94,9 +109,6 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
         )
         presenter.configure(videoSelfie)
         VideoRecordingFragment_MembersInjector.injectPresenter(fragment, presenter)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, fragment)
-            .commit()
     }
 
     /**
@@ -151,10 +163,6 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
             pendingPermissionResult = onResult
             permissionLauncher.launch(missing)
         }
-
-    override fun onBackPressed() {
-        handleExit { _, _ -> publishResult(ResultCode.USER_CANCELLED) }
-    }
 
     override fun safeOnDestroy() {
         checksDisposable?.dispose()

@@ -280,21 +280,21 @@ public class Selfie extends IScanStep<FaceProcessingUtils.FaceProcessingState> {
             .just(processFrame(frame, facePositionConstraint))
             .observeOn(AndroidSchedulers.mainThread())
             .map(processedDetection -> {
-                addProcessingErrorState(processedDetection.state);
-                showRealtimeFeedback(processedDetection.state);
+                addProcessingErrorState(processedDetection.second);
+                showRealtimeFeedback(processedDetection.second);
 
                 return processedDetection;
             })
             .observeOn(presenter.getDetectionScheduler())
             .filter(processedDetection -> {
-                if (processedDetection.crop == null) {
+                if (processedDetection.bounds == null) {
                     postFindRunnable.run();
                     return false;
                 }
 
                 return true;
             })
-            .map(processedDetection -> processDetection(processedDetection.data))
+            .map(processedDetection -> processDetection(processedDetection.first))
             .flatMap(validationResult -> {
                 if (validationResult == ScanResult.WAIT) {
                     return Observable.just(validationResult).delay(2L, TimeUnit.SECONDS);

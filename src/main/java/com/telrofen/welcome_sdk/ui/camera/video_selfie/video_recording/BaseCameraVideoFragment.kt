@@ -20,6 +20,7 @@ import com.bravirex.metamap_sdk.R
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.MicrophonePermissionDeniedException
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentCameraVideoBinding
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentVideoRecordingBinding
+import com.telrofen.welcome_sdk.views.IncodeTextView
 import com.telrofen.welcome_sdk.ui.camera.CameraPreview
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.FacePositionConstraint
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
@@ -53,6 +54,10 @@ abstract class BaseCameraVideoFragment : Fragment(), VideoRecordingContract.View
 
     /** The preview of a camera screen that lays the camera out, when there is one. */
     var mPreview: CameraPreview? = null
+
+    /** The timer of the step. */
+    val tvTimer: IncodeTextView
+        get() = binding.tvTimer
 
     /** Where the preview starts in the layout, and how much larger the layout is than the preview. */
     var previewOffsetX: Float = 0f
@@ -95,6 +100,10 @@ abstract class BaseCameraVideoFragment : Fragment(), VideoRecordingContract.View
         setupCameraCallback()
         errorCodeFlow.launchIn(viewLifecycleOwner.lifecycleScope)
         onLayoutViewCreated(savedInstanceState)
+        if (savedInstanceState == null && getVideoStep().permissionFlow) {
+            // The step waits for the camera and the microphone, then for the countdown.
+            askForPermissions()
+        }
         if (isLoading) {
             setLoading()
         }
@@ -174,6 +183,9 @@ abstract class BaseCameraVideoFragment : Fragment(), VideoRecordingContract.View
 
     /** Records the current step and hands the camera frames to the presenter's scan steps. */
     open fun recordVideo() {
+        if (!presenter.isCameraOpen) {
+            openCamera(binding.textureView.width, binding.textureView.height)
+        }
         presenter.startRecording(videoInfo.secondsForVideoStep)
         if (presenter.currentStep == null) {
             presenter.startNextStep()

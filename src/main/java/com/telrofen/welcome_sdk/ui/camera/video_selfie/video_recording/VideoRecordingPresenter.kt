@@ -62,6 +62,10 @@ class VideoRecordingPresenter @Inject constructor(
     val isVideoBeingRecorded: Boolean
         get() = isRecording || partIndex > 0
 
+    /** True once the camera of the step is open. */
+    val isCameraOpen: Boolean
+        get() = camera != null
+
     /** True while the user is not to touch the screen (a dialog asks them something). */
     val areInteractionsDisabled: Boolean
         get() = interactionsDisabled
@@ -199,7 +203,8 @@ class VideoRecordingPresenter @Inject constructor(
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA)
             mediaRecorder.setProfile(CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_480P))
             mediaRecorder.setOutputFile(file.path)
-            mediaRecorder.setMaxDuration(seconds * 1000)
+            // A second more than the step's timer, so the timer has run out when the recorder stops.
+            mediaRecorder.setMaxDuration((seconds + 1) * 1000)
             mediaRecorder.setOnInfoListener { _, what, _ ->
                 if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                     finishRecording(true)
@@ -218,6 +223,7 @@ class VideoRecordingPresenter @Inject constructor(
         recorder = mediaRecorder
         recordingFile = file
         partIndex++
+        (cameraCallback as? VideoRecordingFragment)?.startRecording(seconds)
     }
 
     /** Stops the recorder and tells the screen the step's video is over. */
