@@ -29,11 +29,6 @@ public abstract class IScanStep<T> {
         this.view = view;
     }
 
-    /** Place of this step in the scan, from 0. */
-    public int getCurrentPositionId() {
-        return currentPositionId;
-    }
-
     /** Shows the step's UI; the frames come after. */
     public abstract void start();
 

@@ -70,10 +70,6 @@ class VideoRecordingPresenter @Inject constructor(
     val areInteractionsDisabled: Boolean
         get() = interactionsDisabled
 
-    /** The scan steps, in the order they run. */
-    val steps: List<IScanStep<*>>
-        get() = scanSteps
-
     /** The step that runs now, or null before the first and after the last. */
     val currentStep: IScanStep<*>?
         get() = scanSteps.getOrNull(currentStepIndex)

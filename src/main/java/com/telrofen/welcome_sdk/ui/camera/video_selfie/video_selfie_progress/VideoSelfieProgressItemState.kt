@@ -5,11 +5,5 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_progress
  */
 enum class VideoSelfieProgressItemState {
     /** The step has not started yet. */
-    DEFAULT,
-
-    /** The step is running. */
-    IN_PROGRESS,
-
-    /** The step is over. */
-    COMPLETED
+    DEFAULT
 }
