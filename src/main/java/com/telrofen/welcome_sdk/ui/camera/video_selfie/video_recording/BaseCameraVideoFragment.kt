@@ -27,6 +27,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieScanState
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Locale
@@ -100,10 +101,6 @@ abstract class BaseCameraVideoFragment : Fragment(), VideoRecordingContract.View
         setupCameraCallback()
         errorCodeFlow.launchIn(viewLifecycleOwner.lifecycleScope)
         onLayoutViewCreated(savedInstanceState)
-        if (savedInstanceState == null && getVideoStep().permissionFlow) {
-            // The step waits for the camera and the microphone, then for the countdown.
-            askForPermissions()
-        }
         if (isLoading) {
             setLoading()
         }
@@ -192,6 +189,7 @@ abstract class BaseCameraVideoFragment : Fragment(), VideoRecordingContract.View
         }
         framesDisposable?.dispose()
         val frames = Observable.interval(FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { currentFrame() ?: EMPTY_FRAME }
             .filter { it !== EMPTY_FRAME }
         framesDisposable = presenter.processPreviewFrame(frames) { }.subscribe({ }, ::onError)

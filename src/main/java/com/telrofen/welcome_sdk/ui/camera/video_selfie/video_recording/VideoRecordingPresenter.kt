@@ -141,8 +141,8 @@ class VideoRecordingPresenter @Inject constructor(
         val opened = try {
             Camera.open(cameraId)
         } catch (e: RuntimeException) {
+            // No camera, or no permission yet: it is opened again when the step is recorded.
             Timber.e(e)
-            view.onError(e)
             return
         } ?: return
         camera = opened
@@ -271,6 +271,7 @@ class VideoRecordingPresenter @Inject constructor(
      */
     override fun processPreviewFrame(frames: Observable<Bitmap>, task: Runnable): Observable<Any> {
         return frames
+            .observeOn(detectionScheduler)
             .filter { !skipProcessingFrame() && currentStep?.processesFrames() == true }
             .concatMap { frame ->
                 setProcessingInProgress(true)

@@ -17,7 +17,7 @@ data class VideoStep(
     @StringRes val title: Int,
     @StringRes val description: Int,
     @DrawableRes val animation: Int? = null,
-    val permissionFlow: Boolean = true
+    val permissionFlow: Boolean = false
 ) {
     /** Id of the camera that faces [cameraFacing], for the camera API. */
     val cameraId: Int
