@@ -30,7 +30,7 @@ internal class VideoLivenessHintFragment : BaseVerificationFragment(
         const val KEY_VIDEO_LIVENESS_HINT_ERROR_SUBTITLE = "KEY_VIDEO_LIVENESS_HINT_ERROR_SUBTITLE"
 
         fun destination() = MetamapDestination(
-            destination = R.id.toVideoLivenessHint,
+            destinationId = R.id.toVideoLivenessHint,
             args = bundleOf(),
         )
     }

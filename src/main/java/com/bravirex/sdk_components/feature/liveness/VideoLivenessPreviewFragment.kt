@@ -38,7 +38,7 @@ internal class VideoLivenessPreviewFragment : BaseVerificationFragment(
 
         fun destination(path: String, isFrontLens: Boolean) =
             MetamapDestination(
-                destination = R.id.toLivenessPreview,
+                destinationId = R.id.toLivenessPreview,
                 args = Bundle().apply {
                     putString(ARG_VIDEO_PATH, path)
                     putBoolean(ARG_FRONT_LENS, isFrontLens)

@@ -49,8 +49,8 @@ internal class StartVerificationFragment :
          */
         fun destination(reuseStartVerification: Boolean) =
             MetamapDestination(
-                actionId = R.id.startVerificationFragment,
-                arguments = bundleOf(ARG_REUSAGE_START_VERIFICATION to reuseStartVerification)
+                destinationId = R.id.startVerificationFragment,
+                args = bundleOf(ARG_REUSAGE_START_VERIFICATION to reuseStartVerification)
             )
 
         private const val ARG_REUSAGE_START_VERIFICATION = "ARG_REUSAGE_START_VERIFICATION"

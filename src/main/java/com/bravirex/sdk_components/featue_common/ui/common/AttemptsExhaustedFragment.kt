@@ -86,7 +86,7 @@ internal class AttemptsExhaustedFragment : BaseVerificationFragment(
          */
         fun destination(type: Error): MetamapDestination = MetamapDestination(
             destinationId = R.id.toAttemptExhausted,
-            params = bundleOf(ARG_VERIFICATION_TYPE to type.name)
+            args = bundleOf(ARG_VERIFICATION_TYPE to type.name)
         )
     }
 }

@@ -92,7 +92,7 @@ internal class ExitFragment : BaseVerificationFragment(R.layout.metamap_fragment
          */
         fun destination() = MetamapDestination(
             destinationId = R.id.toExit,
-            arguments = Bundle()
+            args = Bundle()
         )
     }
 }

@@ -91,7 +91,7 @@ internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.m
         fun destination(allStepsSkipped: Boolean) =
             MetamapDestination(
                 destinationId = R.id.toVerificationSuccess,
-                arguments = bundleOf(ALL_STEPS_SKIPPED to allStepsSkipped),
+                args = bundleOf(ALL_STEPS_SKIPPED to allStepsSkipped),
             )
     }
 }

@@ -590,7 +590,7 @@ internal class DocumentCameraFragment :
             canOmitFlow: Boolean,
         ) = MetamapDestination(
             destinationId = R.id.toDocumentCamera,
-            bundle =
+            args =
                 Bundle().apply {
                     putParcelable(ARG_DOC_PAGE, docPage)
                     putInt(ARG_DOC_GROUP, group)

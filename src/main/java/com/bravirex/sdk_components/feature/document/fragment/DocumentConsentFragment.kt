@@ -242,7 +242,7 @@ class DocumentConsentFragment : BaseVerificationFragment(R.layout.metamap_fragme
         private const val PRIVACY_POLICY_LINK = "https://sdk-vendor.example/privacypolicy"
 
         fun destination(isBrazilianCreditCheck: Boolean) = MetamapDestination(
-            actionId = R.id.toDocumentConsent,
+            destinationId = R.id.toDocumentConsent,
             args = bundleOf(ARG_BRAZILIAN_CREDIT_CHECK to isBrazilianCreditCheck)
         )
     }

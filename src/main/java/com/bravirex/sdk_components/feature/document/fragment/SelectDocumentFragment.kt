@@ -305,7 +305,7 @@ internal class SelectDocumentFragment :
         private const val SAVED_STATE_COUNTRY = "SAVED_STATE_COUNTRY"
 
         fun destination(step: DocumentVerificationStep) = MetamapDestination(
-            navDirectionId = R.id.toSelectDocument,
+            destinationId = R.id.toSelectDocument,
             args = Bundle().apply {
                 putParcelable(
                     ARG_DOCUMENT_VERIFICATION_STEP,
