@@ -24,6 +24,7 @@ import com.bravirex.sdk_components.analytics.events.userAction.Clicked
 import com.bravirex.sdk_components.analytics.events.userAction.UserActionEvent
 import com.bravirex.sdk_components.core.utils.Util
 import com.bravirex.sdk_components.core.utils.view_binding.viewBinding
+import com.bravirex.sdk_components.featue_common.ui.common.createAppearanceManager
 import com.bravirex.sdk_components.widget.RecyclerViewBottomScrollListener
 import java.io.File
 

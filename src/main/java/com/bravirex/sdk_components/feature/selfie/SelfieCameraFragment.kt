@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragment_take_selfie),
+internal class SelfieCameraFragment : PhotoCameraFragment(R.layout.metamap_fragment_take_selfie),
     PhotoCapture {
 
     companion object {

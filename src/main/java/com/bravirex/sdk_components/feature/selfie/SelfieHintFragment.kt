@@ -21,7 +21,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
  * Explains the selfie capture, then hands the capture to the Incode SDK and sends its image to the
  * upload screen.
  */
-class SelfieHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_selfie_hint){
+internal class SelfieHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_selfie_hint){
 
     private val binding by viewBinding(MetamapFragmentSelfieHintBinding::bind)
 

@@ -20,7 +20,7 @@ import java.io.File
 /**
  * Shows a captured selfie and lets the user upload it or retake it.
  */
-class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_selfie_preview){
+internal class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_selfie_preview){
 
     private val binding by viewBinding(MetamapFragmentSelfiePreviewBinding::bind)
 

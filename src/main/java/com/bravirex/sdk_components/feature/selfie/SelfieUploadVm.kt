@@ -38,7 +38,7 @@ internal class SelfieUploadVm(
         _state.value = State.Loading
         viewModelScope.launch(Dispatchers.Main) {
             selfieRepo
-                .upload(prefetchDataHolder.getVerificationId(), path)
+                .upload(prefetchDataHolder.verificationId, path)
                 .run {
                     // A locked input is still treated as a successful upload
                     error?.takeIf { it.type != MediaVerificationError.INPUT_LOCKED }?.run {

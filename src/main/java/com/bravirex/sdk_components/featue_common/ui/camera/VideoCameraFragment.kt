@@ -305,7 +305,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutRes: Int) :
         object Preview : State()
     }
 
-    @SuppressLint("RestrictedApi")
+    @delegate:SuppressLint("RestrictedApi")
     private val mainThreadExecutor by lazy { ContextCompat.getMainExecutor(requireContext()) }
 
     private val _state: MutableStateFlow<State> = MutableStateFlow(State.Initial)

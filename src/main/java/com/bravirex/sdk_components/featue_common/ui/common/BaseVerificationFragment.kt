@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.take
 
-internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(layoutId),
+internal abstract class BaseVerificationFragment(@LayoutRes layout: Int) : Fragment(layout),
     ActivityViewReceiver {
 
     private val prefetchDataHolder: PrefetchDataHolder by lazy { createPrefetchDataHolder() }

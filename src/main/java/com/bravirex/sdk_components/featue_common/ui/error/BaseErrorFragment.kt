@@ -20,7 +20,7 @@ import com.bravirex.sdk_components.featue_common.navigation.MetamapDestination
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fragment_base_error) {
+internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fragment_base_error) {
 
     /**
      * For common error types the analytics screen name is the common error itself; every other

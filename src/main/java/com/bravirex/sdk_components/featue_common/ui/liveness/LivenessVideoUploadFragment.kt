@@ -37,7 +37,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class LivenessVideoUploadFragment :
+internal class LivenessVideoUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_video_upload) {
 
     companion object {
@@ -102,7 +102,7 @@ class LivenessVideoUploadFragment :
         MetamapFragmentVideoUploadBinding.bind(fragment.requireView())
     }
 
-    override fun getScreenName() = "VideoUpload"
+    override val screenName = "VideoUpload"
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.changeTheme(MetamapToolbar.Theme.NONE)
@@ -275,6 +275,6 @@ class LivenessVideoUploadFragment :
     }
 
     private fun seekToFrame(mediaPlayer: MediaPlayer, frame: Int) {
-        mediaPlayer.seekTo(frame, MediaPlayer.SEEK_CLOSEST)
+        mediaPlayer.seekTo(frame.toLong(), MediaPlayer.SEEK_CLOSEST)
     }
 }

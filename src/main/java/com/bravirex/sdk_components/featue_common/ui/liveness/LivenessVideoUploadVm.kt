@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class LivenessVideoUploadVm(
+class LivenessVideoUploadVm internal constructor(
     private val videoRepo: VideoRepo,
     private val errorMessageRepo: ErrorMessageRepo,
     private val path: String,

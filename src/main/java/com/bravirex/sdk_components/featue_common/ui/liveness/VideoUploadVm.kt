@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class VideoUploadVm(
+class VideoUploadVm internal constructor(
     private val videoRepo: VideoRepo,
     private val path: String,
     private val prefetchDataHolder: PrefetchDataHolder,
@@ -42,7 +42,7 @@ class VideoUploadVm(
                     // shows that text.
                     if (details is ErrorDetails.VoiceLivenessErrorDetails) {
                         // A null text leaves the previously stored phrase untouched.
-                        details.text?.let { biometricRuntimeRepo.setVoiceDataText(it) }
+                        details.text?.let { biometricRuntimeRepo.voiceDataText = it }
                     }
                     _state.value = State.Error(error)
                 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
-class VerificationVm(
+class VerificationVm internal constructor(
     private val analyticsRegistry: AnalyticsRegistry,
     private val savedStateHandle: SavedStateHandle,
     private val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler,

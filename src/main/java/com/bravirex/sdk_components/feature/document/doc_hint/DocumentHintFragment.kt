@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.feature.document.doc_hint
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -62,6 +63,7 @@ import com.bravirex.sdk_components.core.utils.setSingleClickListener
 import com.bravirex.sdk_components.core.utils.tryConvertPdfToImage
 import com.bravirex.sdk_components.core.utils.view_binding.viewBinding
 import com.bravirex.sdk_components.feature.document.analyticsMapper.toDocPageAnalyticsData
+import com.bravirex.sdk_components.feature.document.fragment.DocumentPreviewFragment
 import com.bravirex.sdk_components.feature.document.fragment.DocumentUploadFragment
 import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewFragment
 import com.bravirex.sdk_components.feature.document.fragment.SelectPorTypeFragment
@@ -80,6 +82,8 @@ import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
+
+import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -137,7 +141,7 @@ internal class DocumentHintFragment :
 
                     // A failed conversion shows the error and ends the coroutine before any file
                     // is scaled or saved.
-                    if (showErrorIfFailure(transformationPdfToImage)) return@launch
+                    if (transformationPdfToImage.showErrorIfFailure()) return@launch
                     // A single-page PDF falls through to the plain image path using its one
                     // rendered page. A non-PDF also lands here if the conversion returns anything
                     // other than Success or failure, and then the original file is loaded.
@@ -179,7 +183,7 @@ internal class DocumentHintFragment :
                                         group,
                                         listPathForThumb,
                                         listPathToSaveThumb
-                                    ), canOmitFlow = canOmitFlow
+                                    ), canOmit = canOmitFlow
                                 )
                             )
                         }
@@ -192,7 +196,7 @@ internal class DocumentHintFragment :
                     rotateAndScaleDownTransformation.let {
                         // Scaling failure shows an error and stops. The cast below relies on this
                         // return.
-                        if (showErrorIfFailure(rotateAndScaleDownTransformation)) return@launch
+                        if (rotateAndScaleDownTransformation.showErrorIfFailure()) return@launch
                     }
                     val imagePathToSave = context.getImagePath()
                     (rotateAndScaleDownTransformation as BitmapTransformation.Success).bitmap.compressWithExifData(
@@ -236,9 +240,9 @@ internal class DocumentHintFragment :
         // A single-file custom document accepts PDFs only. Every other document accepts images or
         // PDFs.
         if (document is CustomDoc && document.singleFile) {
-            getContentContract.setMimeTypes(arrayOf("application/pdf"))
+            getContentContract.mimeTypes = arrayOf("application/pdf")
         } else {
-            getContentContract.setMimeTypes(arrayOf("image/*", "application/pdf",))
+            getContentContract.mimeTypes = arrayOf("image/*", "application/pdf",)
         }
     }
 
@@ -277,11 +281,11 @@ internal class DocumentHintFragment :
                                 docPage.document.id.getDocNameFromDocId(requireContext())
                             navigation.navigateTo(
                                 DynamicInputFragment.destination(
-                                    dynamicInputDtos = dynamicInputResponseDto.toTypedArray(),
-                                    documentGroup = group,
-                                    countryName = countryId,
+                                    dynamicInputs = dynamicInputResponseDto.toTypedArray(),
+                                    documentGroupId = group,
+                                    documentCountry = countryId,
                                     documentName = docName,
-                                    docId = docPage.document.id
+                                    documentType = docPage.document.id
                                 )
                             )
                         } else navigation.openNextStep()
@@ -303,6 +307,42 @@ internal class DocumentHintFragment :
     }
 
 
+    /**
+     * A single picked picture goes to its preview. For a single-file custom document the picked
+     * PDF itself is the file to upload, and a file of any other kind is refused.
+     */
+    private fun processPickedImage(
+        path: String,
+        imagePathToSave: String,
+        file: File,
+        originalPath: String,
+        context: Context
+    ) {
+        val document = docPage.document
+        val isSingleFile = document is CustomDoc && document.singleFile
+        if (isSingleFile && !file.extension.equals(SINGLE_FILE_VALID_EXTENSION, ignoreCase = true)) {
+            Toast.makeText(context, R.string.metamap_label_something_went_wrong, Toast.LENGTH_LONG).show()
+            return
+        }
+        track(
+            DocumentUploadEvent(
+                uploadState = MediaObtained(source = MediaSource.GALLERY.id),
+                docPageAnalyticsData = docPage.toDocPageAnalyticsData(),
+            )
+        )
+        navigation.navigateTo(
+            DocumentPreviewFragment.destination(
+                DocPageStep(
+                    docPage,
+                    group,
+                    previewPath = path,
+                    filePath = if (isSingleFile) originalPath else imagePathToSave
+                ),
+                canOmitFlow = canOmitFlow
+            )
+        )
+    }
+
     private fun showProgressBar() {
         val document = docPage.document
         // While uploading, buttons become INVISIBLE to keep the layout, except ones that are
@@ -313,7 +353,7 @@ internal class DocumentHintFragment :
             if (verificationFlow.denyUploadsFromMobileGallery) View.GONE else View.INVISIBLE
         binding.utvSkip.visibility = if (skippable) View.INVISIBLE else View.GONE
         binding.utvOmit.visibility =
-            if (canOmitFlow && docPage.isFrontSide) View.INVISIBLE else View.GONE
+            if (canOmitFlow && docPage.isFrontSide()) View.INVISIBLE else View.GONE
         binding.pbProgressUpload.isVisible = true
     }
 
@@ -368,7 +408,7 @@ internal class DocumentHintFragment :
 
         if (shouldUploadBothSided) {
             tvDocSide.text = requireContext().getString(
-                if (docPage.isFrontSide) {
+                if (docPage.isFrontSide()) {
                     R.string.metamap_label_front_side
                 } else R.string.metamap_label_back_side
             )
@@ -425,7 +465,7 @@ internal class DocumentHintFragment :
                 // Index 0 is the front hint and index 1 the back, so a back page expects at least
                 // two URLs.
                 val hintImageUrl =
-                    document.hintImageUrls[if (docPage.isFrontSide) 0 else 1]
+                    document.hintImageUrls[if (docPage.isFrontSide()) 0 else 1]
                 ivDocumentImage.loadRemoteImage(
                     url = hintImageUrl,
                     onSuccess = { it.setColorFilter(null) },
@@ -435,7 +475,7 @@ internal class DocumentHintFragment :
             else -> throw IllegalArgumentException("Document type not found")
         }
         utvSkip.isVisible = skippable
-        utvOmit.isVisible = canOmitFlow && docPage.isFrontSide
+        utvOmit.isVisible = canOmitFlow && docPage.isFrontSide()
     }
 
     private fun setDocumentImages(
@@ -447,9 +487,9 @@ internal class DocumentHintFragment :
         if (shouldUploadBothSided) {
             ivDocumentImage.isVisible = false
             ivTwoSidedDocumentMiddleImage.isVisible = true
-            ivTwoSidedDocumentStartImage.isVisible = !docPage.isFrontSide
-            ivTwoSidedDocumentEndImage.isVisible = docPage.isFrontSide
-            if (docPage.isFrontSide) {
+            ivTwoSidedDocumentStartImage.isVisible = !docPage.isFrontSide()
+            ivTwoSidedDocumentEndImage.isVisible = docPage.isFrontSide()
+            if (docPage.isFrontSide()) {
                 ivTwoSidedDocumentMiddleImage.loadImageResource(R.drawable.metamap_ic_national_id_front)
                 ivTwoSidedDocumentEndImage.loadImageResource(backSideImage)
             } else {
@@ -458,7 +498,7 @@ internal class DocumentHintFragment :
             }
         } else {
             ivDocumentImage.loadImageResource(
-                if (docPage.isFrontSide) {
+                if (docPage.isFrontSide()) {
                     R.drawable.metamap_ic_national_id_front
                 } else backSideImage
             )
@@ -493,7 +533,7 @@ internal class DocumentHintFragment :
                 override fun handleOnBackPressed() {
                     // Back on a back-side page offers exit instead of returning to the front side.
                     // On a front page the shared blocking handler decides.
-                    if (docPage.isFrontSide.not()) {
+                    if (docPage.isFrontSide().not()) {
                         navigation.navigateTo(ExitFragment.destination())
                     } else {
                         blockBackToPreviousStep.handleOnBackPressed()
@@ -510,7 +550,7 @@ internal class DocumentHintFragment :
             IdScan.IdType.ID
         }
 
-        val idScanStep = if (docPage.isFrontSide) {
+        val idScanStep = if (docPage.isFrontSide()) {
             IdScan.ScanStep.FRONT
         } else {
             IdScan.ScanStep.BACK
@@ -540,8 +580,8 @@ internal class DocumentHintFragment :
                         // dropped.
                         val imagePathToSave = context?.getImagePath() ?: return
                         transformation.bitmap.compressWithExifData(
-                            path = imagePath,
-                            imagePathToSave = imagePathToSave
+                            oldImgPath = imagePath,
+                            newImgPath = imagePathToSave
                         )
                         // The page step holds both the raw scan path and the compressed copy. The
                         // upload starts immediately on the next screen.
@@ -565,8 +605,8 @@ internal class DocumentHintFragment :
                     if (transformation is BitmapTransformation.Success) {
                         val imagePathToSave = context?.getImagePath() ?: return
                         transformation.bitmap.compressWithExifData(
-                            path = imagePath,
-                            imagePathToSave = imagePathToSave
+                            oldImgPath = imagePath,
+                            newImgPath = imagePathToSave
                         )
                         val pageStep = DocPageStep(docPage, group, imagePath, imagePathToSave)
                         navigateFromIncodeSdk(
@@ -604,7 +644,7 @@ internal class DocumentHintFragment :
     private fun onScaleImageError() {
         val error = MediaVerificationError.OTHER
         val destination =
-            BaseErrorFragment.destination(errorData = error.toErrorScreenData(requireContext()))
+            BaseErrorFragment.destination(fragmentArgument = error.toErrorScreenData(requireContext()))
         navigateFromIncodeSdk(destination)
     }
 
@@ -649,10 +689,11 @@ internal class DocumentHintFragment :
             // Proof of residency never opens this hint screen. It goes to the type selection
             // first, and skippable is not passed on.
             return if (docPage.document is ProofOfResidency) {
+                @Suppress("UNCHECKED_CAST")
                 SelectPorTypeFragment.destination(
-                    docPage = docPage,
+                    docPage = docPage as DocPage<ProofOfResidency>,
                     documentGroup = documentGroup,
-                    canOmitFlow = canOmitFlow
+                    isOmitable = canOmitFlow
                 )
             } else {
                 MetamapDestination(

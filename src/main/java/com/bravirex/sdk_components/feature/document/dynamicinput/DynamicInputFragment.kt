@@ -23,7 +23,7 @@ import com.bravirex.sdk_components.feature.document.dynamicinput.delegate.Dynami
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class DynamicInputFragment : BaseVerificationFragment(R.layout.metamap_fragment_dynamic_input) {
+internal class DynamicInputFragment : BaseVerificationFragment(R.layout.metamap_fragment_dynamic_input) {
 
     private val viewBinding: MetamapFragmentDynamicInputBinding by viewBinding(MetamapFragmentDynamicInputBinding::bind)
 
@@ -184,7 +184,7 @@ class DynamicInputFragment : BaseVerificationFragment(R.layout.metamap_fragment_
                 viewBinding.utvSkip.isVisible = (it.none { item -> item.input.dynamicInputRequired == true })
                 // The primary action stays disabled until every input reports valid, so submit
                 // cannot send a partially filled form.
-                viewBinding.btnActionPrimary.isEnabled = (it.all { item -> item.isValid() })
+                viewBinding.btnActionPrimary.isEnabled = (it.all { item -> item.isValid })
             }
         }
         // Collection runs only while the view is resumed, so a Loading state emitted while paused

@@ -17,7 +17,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
  * Full-screen preview of a remote image with a title; opened through destination(), which supplies
  * both arguments.
  */
-class FullImagePreviewFragment :
+internal class FullImagePreviewFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_image_preview) {
 
     override val screenName: String = ANALYTICS_SCREEN_NAME
@@ -51,7 +51,7 @@ class FullImagePreviewFragment :
         super.onViewCreated(view, savedInstanceState)
         // An empty URL skips loading entirely, leaving the image view as laid out.
         if (_Url.isNotEmpty()) {
-            _binding.ivPreviewImage.loadRemoteImage(_Url, this, this)
+            _binding.ivPreviewImage.loadRemoteImage(_Url)
         }
         // Single-click guard keeps a double tap from popping the back stack twice.
         _binding.cancel.setSingleClickListener { navigation.back() }

@@ -118,7 +118,7 @@ internal class DocumentCameraFragment :
             if (result != null) {
                 // An invalid frame drops any pending auto capture, so the shot fires only while a
                 // valid outline is still in view.
-                if (!result.isValidImage()) {
+                if (!result.isValidImage) {
                     binding.documentScanView.clearShape()
                     documentSmartProcessor.cancelAutoCapture()
                 } else {
@@ -173,10 +173,10 @@ internal class DocumentCameraFragment :
                 // e.g. "Front side : <title>".
                 if (doc is DrivingLicense || doc is NationalId || doc is CustomDoc) {
                     if (document.bothSidesNeeded &&
-                        !document.isBrazilianDrivingLicence
+                        !document.isBrazilianDrivingLicence()
                     ) {
                         getString(
-                            if (docPage.isFrontSide) {
+                            if (docPage.isFrontSide()) {
                                 R.string.metamap_label_front_side
                             } else {
                                 R.string.metamap_label_back_side
@@ -209,7 +209,7 @@ internal class DocumentCameraFragment :
                 // With smart capture the live outline takes over, so the overlays show only the
                 // sample image and no frame.
                 val showOnlyPreviewImage = smartCaptureManager.hasSmartCapture()
-                if (document.isBrazilianDrivingLicence) {
+                if (document.isBrazilianDrivingLicence()) {
                     binding.dcoOverlayBrazilianDL.isGone = showOnlyPreviewImage
                     // isInvisible keeps the generic overlay's layout space, while the Brazilian
                     // one is gone only when smart capture hides it.
@@ -227,7 +227,7 @@ internal class DocumentCameraFragment :
 
                     val overlayDrawable = when (document) {
                         is DrivingLicense, is NationalId ->
-                            if (docPage.isFrontSide) {
+                            if (docPage.isFrontSide()) {
                                 R.drawable.metamap_ic_dl_camera
                             } else {
                                 R.drawable.metamap_ic_dl_camera_back
@@ -288,7 +288,7 @@ internal class DocumentCameraFragment :
                 context?.run {
                     val rotateAndScaledDown =
                         file.absolutePath.rotateAndScaleDown(
-                            min = getMinDimensionFor(document.id, file.isPdf),
+                            min = getMinDimensionFor(document.id, file.isPdf()),
                         )
                     if (rotateAndScaledDown is BitmapTransformation.Success) {
                         val compressedPath = getImagePath()
@@ -319,8 +319,8 @@ internal class DocumentCameraFragment :
                             DocPageStep(
                                 docPage = docPage,
                                 group = group,
-                                originalPath = finalPath,
-                                compressedPath = compressedPath,
+                                previewPath = finalPath,
+                                filePath = compressedPath,
                             )
                         // Navigation must run on the main thread, while decoding and compressing
                         // stay on IO.
@@ -439,8 +439,8 @@ internal class DocumentCameraFragment :
                                 DocPageStep(
                                     docPage = docPage,
                                     group = group,
-                                    originalPath = previewPath,
-                                    compressedPath = previewPath,
+                                    previewPath = previewPath,
+                                    filePath = previewPath,
                                 ),
                                 canOmitFlow = canOmitFlow,
                             ),
@@ -467,14 +467,14 @@ internal class DocumentCameraFragment :
                     val file = copyContentToCache(uri) ?: return@launch
                     val ctx = context ?: return@launch
                     val minDimension =
-                        getMinDimensionFor(documentId = document.id, isPdf = file.isPdf)
+                        getMinDimensionFor(documentId = document.id, isPdf = file.isPdf())
                     // The result reports a non-PDF file as not Success, and that file is treated
                     // as a single image.
                     val result = tryConvertPdfToImage(ctx, file, minDimension)
 
                     // showErrorIfFailure returns true once it has shown an error, and that ends
                     // the flow.
-                    if (!showErrorIfFailure(result)) {
+                    if (!result.showErrorIfFailure()) {
                         if (result !is PdfToImageTransformation.Success) {
                             openDocumentPreviewFragment(file.path)
                         } else {
@@ -485,7 +485,7 @@ internal class DocumentCameraFragment :
                             } else {
                                 val listBitmaps = result.pathToPdfImages.map {
                                     it to it.rotateAndScaleDown(
-                                        min = getMinDimensionFor(docPage.document.id, file.isPdf),
+                                        min = getMinDimensionFor(docPage.document.id, file.isPdf()),
                                     )
                                 }
                                 val compressedPaths = listBitmaps.map { (rawPath, result) ->
@@ -521,7 +521,7 @@ internal class DocumentCameraFragment :
                                     navigation.navigateTo(
                                         PdfPreviewFragment.destination(
                                             pdfPreviewStep,
-                                            canOmitFlow = canOmitFlow,
+                                            canOmit = canOmitFlow,
                                         ),
                                     )
                                 }
@@ -542,7 +542,7 @@ internal class DocumentCameraFragment :
                 getMinDimensionFor(docPage.document.id, isPdf = false),
         )
             .let { result ->
-                if (!showErrorIfFailure(result)) {
+                if (!result.showErrorIfFailure()) {
                     val compressedPath = requireContext().getImagePath()
                     compressWithExifData(
                         (result as BitmapTransformation.Success).bitmap,
@@ -557,8 +557,8 @@ internal class DocumentCameraFragment :
                                     DocPageStep(
                                         docPage = docPage,
                                         group = group,
-                                        originalPath = path,
-                                        compressedPath = compressedPath,
+                                        previewPath = path,
+                                        filePath = compressedPath,
                                     ),
                                 canOmitFlow = canOmitFlow,
                             ),

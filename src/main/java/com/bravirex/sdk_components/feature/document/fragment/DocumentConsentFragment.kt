@@ -28,7 +28,7 @@ import com.bravirex.sdk_components.featue_common.ui.error.prepareBaseErrorScreen
 import com.bravirex.sdk_components.feature.document.viewmodel.DocumentConsentViewModel
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-class DocumentConsentFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_consent) {
+internal class DocumentConsentFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_consent) {
 
     override val screenName: String = "DocumentConsentFragment"
 
@@ -49,8 +49,8 @@ class DocumentConsentFragment : BaseVerificationFragment(R.layout.metamap_fragme
         super.configureToolbar(toolbar)
 
         toolbar.run {
-            isCloseImageVisible = true
-            isBackImageVisible = false
+            setCloseImageVisible(true)
+            setBackImageVisible(false)
         }
     }
 

@@ -26,7 +26,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
  * Shows the rendered pages of a picked PDF in a pager and uploads only the page on screen when the
  * upload button is tapped.
  */
-class PdfPreviewFragment: BaseVerificationFragment(R.layout.metamap_fragment_pdf_preview) {
+internal class PdfPreviewFragment: BaseVerificationFragment(R.layout.metamap_fragment_pdf_preview) {
 
     override val screenName = "documentPreview"
 
@@ -116,7 +116,7 @@ class PdfPreviewFragment: BaseVerificationFragment(R.layout.metamap_fragment_pdf
                 )
             )
             navigation.navigateTo(
-                DocumentPreviewFragment.destination(docStep, canOmit = canOmit)
+                DocumentPreviewFragment.destination(docStep, canOmitFlow = canOmit)
             )
         }
     }

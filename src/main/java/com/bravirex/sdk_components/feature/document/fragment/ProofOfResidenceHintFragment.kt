@@ -74,7 +74,7 @@ internal class ProofOfResidenceHintFragment :
         requireArguments().getBoolean(ARG_CAN_OMIT)
     }
 
-    private val appearanceData: AppearanceData by lazy { appearanceManager.getAppearanceData() }
+    private val appearanceData: AppearanceData by lazy { appearanceManager.appearanceData }
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -82,7 +82,7 @@ internal class ProofOfResidenceHintFragment :
      */
     override val itemPickResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            GetContentForMimeTypes().apply { setMimeTypes(arrayOf("image/*", "application/pdf")) }
+            GetContentForMimeTypes().apply { mimeTypes = arrayOf("image/*", "application/pdf") }
         ) { uri ->
             uri?.let {
                 // Bound to the view lifecycle, so the copy and conversion are cancelled if the
@@ -171,7 +171,7 @@ internal class ProofOfResidenceHintFragment :
                 )
             )
             navigation.navigateTo(
-                DocumentPreviewFragment.destination(step, canOmit = canOmit)
+                DocumentPreviewFragment.destination(step, canOmitFlow = canOmit)
             )
         }
     }

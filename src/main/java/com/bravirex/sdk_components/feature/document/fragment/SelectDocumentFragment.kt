@@ -94,7 +94,7 @@ internal class SelectDocumentFragment :
             // The phone repo's country code is set before the document check, so it is updated
             // even when no document has been chosen yet.
             val country = selectedCountry ?: return@setOnClickListener
-            phoneVerificationRepo.countryCode = country
+            phoneVerificationRepo.setCountryCode(country)
             val doc = selectedDocument ?: return@setOnClickListener
             track(UserActionEvent(Selected(doc.id), screenName, "documentSelector"))
             doc.country = country
@@ -112,7 +112,7 @@ internal class SelectDocumentFragment :
             } else {
                 navigation.navigateTo(
                     DocumentHintFragment.destination(
-                        DocPage(doc, 1), step.group, isMeritBlockOmitable = step.isMeritBlockOmitable
+                        DocPage(doc, 1), step.group, canOmitFlow = step.isMeritBlockOmitable
                     )
                 )
             }
@@ -180,7 +180,7 @@ internal class SelectDocumentFragment :
         val nationalIdDoc = step.acceptableDocuments.firstOrNull { it is NationalId } as? NationalId
         nationalIdDoc?.also { doc ->
             val docSubTypes =
-                prefetchDataHolder.countries?.firstOrNull { it.code == selectedCountry?.code }?.documentSubtypes
+                prefetchDataHolder.getCountries()?.firstOrNull { it.code == selectedCountry?.code }?.documentSubtypes
             // An empty subtype list is not null, so the NationalId is removed and nothing replaces
             // it.
             if (docSubTypes != null) {
@@ -293,8 +293,8 @@ internal class SelectDocumentFragment :
         NationalId(
             country = nationalIdDoc.country,
             region = nationalIdDoc.region,
-            title = subType.title,
-            id = subType.id,
+            documentSubtypeTitle = subType.title,
+            documentSubtypeId = subType.id,
             metadata = DocMetadata(
                 taxpayerNumber = nationalIdDoc.metadata?.taxpayerNumber,
             ),

@@ -10,13 +10,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentVerifyLocationBinding
+import com.bravirex.sdk_components.common.CoroutineDispatcherProvider
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceFlowData
+import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.core.utils.LocationExtensions
 import com.bravirex.sdk_components.core.utils.LocationExtensions.askForLocation
 import com.bravirex.sdk_components.core.utils.LocationExtensions.handleDialogState
@@ -29,6 +32,7 @@ import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.error.prepareBaseErrorScreenData
 import com.bravirex.sdk_components.featue_common.ui.error.prepareMediaErrorScreenData
 import com.bravirex.sdk_components.feature.location.getEmptyMetaMapLocation
+import com.bravirex.sdk_components.feature.location.locationservice.MetaMapLocationProvider
 import com.bravirex.sdk_components.feature.location.viewmodel.LocationViewModel
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
@@ -54,7 +58,13 @@ internal class VerifyLocationFragment :
     private val locationUploadViewModel by viewModels<LocationViewModel> {
         viewModelFactory {
             initializer {
-                LocationViewModel(requireArguments().getParcelable(ARG_LOC_INT_KEY)!!)
+                LocationViewModel(
+                    createSavedStateHandle(),
+                    DependencyProvider.repoModule.locationUploadRepository,
+                    CoroutineDispatcherProvider(),
+                    DependencyProvider.repoModule.locationUpdateRuntimeRepo,
+                    MetaMapLocationProvider(requireActivity().application)
+                )
             }
         }
     }
@@ -95,7 +105,7 @@ internal class VerifyLocationFragment :
         onApiStateChanged()
     }
 
-    private fun isStepMandatory() = locationUploadViewModel.isMandatory()
+    private fun isStepMandatory() = locationUploadViewModel.isMandatory
 
     private fun handleLocationPermissionGranted() {
         // For a mandatory step, fetching starts at once after the grant; an optional step first
@@ -143,7 +153,7 @@ internal class VerifyLocationFragment :
                         deviceOSVersion,
                         timeInMillis
                     ),
-                    isLocationPermissionGiven = true
+                    isSkipStep = true
                 )
             }
         }
@@ -263,7 +273,8 @@ internal class VerifyLocationFragment :
             locationUploadViewModel.locationAPIState.collect { state ->
                 when (state) {
                     is LocationViewModel.State.Success -> handleApiSuccess()
-                    is LocationViewModel.State.Error -> handleApiError(state.error)
+                    is LocationViewModel.State.Error -> handleApiError(state.error.type)
+                    is LocationViewModel.State.FetchLocationTimeOut -> handleFetchLocationTimeout()
                     else -> Unit
                 }
             }
@@ -273,8 +284,7 @@ internal class VerifyLocationFragment :
             // collector; state from locationAPIState, by contrast, is re-read on each collection.
             locationUploadViewModel.events.consumeAsFlow().collect { event ->
                 when (event) {
-                    is LocationViewModel.Event.ShowGPSSettingAlert -> showGPSSettingAlert()
-                    is LocationViewModel.Event.LocationFetchTimeout -> handleFetchLocationTimeout()
+                    is LocationViewModel.Event.OnFetchFail -> showGPSSettingAlert()
                     else -> Unit
                 }
             }

@@ -41,7 +41,7 @@ class MetaMapLocationProvider(private val context: Application) : LocationServic
         locationManager = (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
 
         locationManager?.apply {
-            if (LocationExtensions.isNetworkProviderEnabled(this)) {
+            if (with(LocationExtensions) { isNetworkProviderEnabled() }) {
                 // Asks for updates at most every 1000 ms and after moves of 0.1 m or more, from
                 // the network provider only; GPS is never used.
                 requestLocationUpdates(

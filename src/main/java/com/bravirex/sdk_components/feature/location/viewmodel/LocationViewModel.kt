@@ -183,8 +183,8 @@ class LocationViewModel(
         // and tick time.
         val metaMapTimerMetadata = MetaMapTimerMetadata(locationIntelligenceFlowMetadata.locationTimeOut)
         countDownTimer = getNewCounterObject(
-            totalTime = metaMapTimerMetadata.timeoutInSec.toMilliSecond(),
-            tickTime = metaMapTimerMetadata.tickInSecond.toMilliSecond(),
+            totalTime = metaMapTimerMetadata.timeoutInSec.toMilliSecond().toLong(),
+            tickTime = metaMapTimerMetadata.tickInSecond.toMilliSecond().toLong(),
             callback = this
         )
         countDownTimer?.start()

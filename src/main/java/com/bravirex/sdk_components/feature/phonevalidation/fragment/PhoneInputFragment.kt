@@ -180,7 +180,7 @@ internal class PhoneInputFragment :
                         }
 
                         tvError.apply {
-                            text = state.errorMessage
+                            setText(state.errorMessage)
                             visibility = View.VISIBLE
                         }
                     }

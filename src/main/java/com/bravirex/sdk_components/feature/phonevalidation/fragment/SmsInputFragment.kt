@@ -19,6 +19,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFrag
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM
 import com.bravirex.sdk_components.feature.phonevalidation.vm.SmsCodeInputVM
+import com.bravirex.sdk_components.widget.PassCodeView
 import com.bravirex.sdk_components.widget.hideKeyboard
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
@@ -75,7 +76,7 @@ internal class SmsInputFragment : BaseVerificationFragment(R.layout.metamap_frag
     }
 
     private fun setListeners() {
-        binding.pcvPassCode.setOnChangeListener { passCode, isEntered ->
+        binding.pcvPassCode.onChangeListener = object : PassCodeView.OnChangeListener { override fun onCodeChange(passCode: String, isEntered: Boolean) {
             binding.tvErrorHint.visibility = View.INVISIBLE
             // Verification runs only once the full code is entered, with the keyboard hidden
             // first.
@@ -84,10 +85,10 @@ internal class SmsInputFragment : BaseVerificationFragment(R.layout.metamap_frag
                 smsCodeInputVM.verify(
                     code = passCode,
                     phoneDigits = phoneDigits,
-                    country = selectedCountry
+                    selectedCountry = selectedCountry
                 )
             }
-        }
+        } }
         binding.btnActionPrimary.setOnClickListener {
             // Once resends are used up, pressing the button leads to the exhausted screen and
             // sends nothing.
@@ -98,7 +99,7 @@ internal class SmsInputFragment : BaseVerificationFragment(R.layout.metamap_frag
             } else {
                 track(PhoneVerificationEvent(PhoneResent()))
                 smsCodeInputVM.sendSms(
-                    country = selectedCountry,
+                    selectedCountry = selectedCountry,
                     phoneDigits = phoneDigits
                 )
             }
@@ -165,10 +166,10 @@ internal class SmsInputFragment : BaseVerificationFragment(R.layout.metamap_frag
                             // a limit of 5, that is 1 to 3 left. Otherwise the state's own error
                             // message is shown.
                             val maxShownAttempts = ATTEMPT_LIMIT - 2
-                            if (remainingAttempts in 1..maxShownAttempts) {
+                            if (getRemainingAttempts() in 1..maxShownAttempts) {
                                 String.format(
                                     getString(R.string.metamap_label_attempt_left),
-                                    remainingAttempts
+                                    getRemainingAttempts()
                                 )
                             } else {
                                 getString(state.errorId)

@@ -36,7 +36,7 @@ internal class PhoneInputVM(
     private var lastSmsSentToPhone: String = ""
 
     var resendLimitExhausted = false
-        get() = phoneVerificationRepo.resendCount >= 3
+        get() = phoneVerificationRepo.getResendCount() >= 3
 
     private val mutableLiveState = MutableLiveData<State>()
     val liveState: MutableLiveData<State>
@@ -158,7 +158,7 @@ internal class PhoneInputVM(
     private fun sendSms(selectedCountry: Country, phoneDigits: String) {
         viewModelScope.launch {
             updateIfNeeded(State.Loading)
-            val verificationId = prefetchDataHolder.getVerificationId()
+            val verificationId = prefetchDataHolder.verificationId
             val sendSmsResult = phoneVerificationRepo.sendSms(
                 verificationId,
                 selectedCountry,
@@ -180,7 +180,7 @@ internal class PhoneInputVM(
                 val cleanPhoneDigits = phoneDigits.filter { it.isDigit() }
                 // Stored as dialing code plus digits only, in the same form isSamePhoneNumber
                 // builds, so a number formatted differently still compares equal.
-                lastSmsSentToPhone = selectedCountry.dialingCode + cleanPhoneDigits
+                lastSmsSentToPhone = selectedCountry.dialingCode.toString() + cleanPhoneDigits
                 updateIfNeeded(State.SmsSent(selectedCountry, cleanPhoneDigits))
                 resetCounter()
             }
@@ -298,12 +298,12 @@ internal class PhoneInputVM(
         when (val currentState = liveState.value) {
             is State.PhoneInput -> {
                 val cleanPhoneDigits = currentState.phoneDigits.filter { it.isDigit() }
-                lastSmsSentToPhone == currentState.selectedCountry.dialingCode + cleanPhoneDigits
+                lastSmsSentToPhone == currentState.selectedCountry.dialingCode.toString() + cleanPhoneDigits
             }
 
             is State.SmsSent -> {
                 val cleanPhoneDigits = currentState.phoneDigits.filter { it.isDigit() }
-                lastSmsSentToPhone == currentState.selectedCountry.dialingCode + cleanPhoneDigits
+                lastSmsSentToPhone == currentState.selectedCountry.dialingCode.toString() + cleanPhoneDigits
             }
 
             else -> {
@@ -317,7 +317,7 @@ internal class PhoneInputVM(
         viewModelScope.launch(Dispatchers.IO) {
             mutableLiveState.postValue(
                 phoneVerificationRepo.skip(
-                    prefetchDataHolder.getVerificationId()
+                    prefetchDataHolder.verificationId
                 ).error.let {
                     // INPUT_SKIPPED means the input was already skipped, so it counts as success
                     // too.

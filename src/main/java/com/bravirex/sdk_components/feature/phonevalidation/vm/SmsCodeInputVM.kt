@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Holds the SMS code entry state and counts verification attempts; liveState is what the UI
  * observes, mutableLiveState only feeds it.
  */
-class SmsCodeInputVM(
+class SmsCodeInputVM internal constructor(
     private val phoneVerificationRepo: PhoneVerificationRepo,
     private val prefetchDataHolder: PrefetchDataHolder
 ) : ViewModel() {
@@ -73,8 +73,8 @@ class SmsCodeInputVM(
 
             val result = phoneVerificationRepo.verifyPhoneNumber(
                 verificationId = verificationId,
-                phoneNumber = phoneDigits,
-                selectedCountry = selectedCountry,
+                phoneDigits = phoneDigits,
+                country = selectedCountry,
                 code = code
             )
 
@@ -118,7 +118,7 @@ class SmsCodeInputVM(
             val result = phoneVerificationRepo.sendSms(
                 verificationId = verificationId,
                 selectedCountry = selectedCountry,
-                phoneNumber = phoneDigits
+                phoneDigits = phoneDigits
             )
             when (result.error?.type) {
                 null,
