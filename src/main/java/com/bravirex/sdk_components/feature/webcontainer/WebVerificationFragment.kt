@@ -302,7 +302,7 @@ internal class WebVerificationFragment :
                         binding.pbProgress.visibility = View.INVISIBLE
                         navigation.navigateTo(
                             BaseErrorFragment.destination(
-                                screenData = prepareMediaErrorScreenData(
+                                fragmentArgument = prepareMediaErrorScreenData(
                                     errorTitle = getString(R.string.metamap_label_something_went_wrong),
                                     buttonTitle = getString(R.string.metamap_label_retry)
                                 )
@@ -325,7 +325,7 @@ internal class WebVerificationFragment :
                         )
                         navigation.navigateTo(
                             destination = BaseErrorFragment.destination(
-                                screenData = prepareMediaErrorScreenData(
+                                fragmentArgument = prepareMediaErrorScreenData(
                                     errorTitle = getString(R.string.metamap_label_timeout),
                                     errorMessage = getString(R.string.metamap_label_check_your_internet),
                                     buttonTitle = getString(R.string.metamap_label_retry)
