@@ -24,5 +24,9 @@ object CommonExtensionAndUtils {
         else -> docId
     }
 
+    /**
+     * The receiver form has its own JVM name, as it has the same JVM signature as the other.
+     */
+    @JvmName("docNameFromDocId")
     fun String.getDocNameFromDocId(context: Context): String = getDocNameFromDocId(this, context)
 }
