@@ -20,6 +20,10 @@ internal fun getDocTitle(context: Context, document: Document): String = when {
     else -> CommonExtensionAndUtils.getDocNameFromDocId(document.id, context)
 }
 
+/**
+ * The receiver form has its own JVM name, as it has the same JVM signature as the other.
+ */
+@JvmName("docTitle")
 internal fun Context.getDocTitle(document: Document): String = getDocTitle(this, document)
 
 /**
