@@ -85,9 +85,9 @@ internal class VideoLivenessFragment :
                     is State.CameraIsAbsent -> navigation.navigateTo(
                         BaseErrorFragment.destination(
                             prepareMediaErrorScreenData(
-                                title = getString(R.string.metamap_hardware_error_heading),
-                                description = getString(R.string.metamap_hardware_error_desc),
-                                primaryButtonText = getString(R.string.metamap_label_retry),
+                                errorTitle = getString(R.string.metamap_hardware_error_heading),
+                                errorMessage = getString(R.string.metamap_hardware_error_desc),
+                                buttonTitle = getString(R.string.metamap_label_retry),
                             )
                         )
                     )

@@ -52,7 +52,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layout: Int) : Fragm
     protected val verificationVm: VerificationVm
         get() = (requireActivity() as VerificationActivity).verificationVm
 
-    protected val verificationFlow: VerificationFlow get() = verificationVm.getVerificationFlow()
+    protected val verificationFlow: VerificationFlow get() = verificationVm.verificationFlow
 
     /**
      * Defaults to false when there are no arguments, which keeps back navigation and the back

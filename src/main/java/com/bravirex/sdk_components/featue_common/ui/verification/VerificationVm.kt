@@ -67,7 +67,7 @@ class VerificationVm internal constructor(
     /**
      * Current verification flow.
      */
-    fun getVerificationFlow() = prefetchDataHolder.verificationFlow
+    val verificationFlow get() = prefetchDataHolder.verificationFlow
 
     /**
      * save inputs during the verification process
