@@ -143,7 +143,7 @@ object LocationExtensions {
         dialogBuilder.setView(dialogView)
         appearanceManager.setUpAppearance(dialogView)
         dialogView.findViewById<ImageView>(R.id.ivLocationFetch).setColorFilter(
-            appearanceManager.getAppearanceData().accentColor
+            appearanceManager.appearanceData.accentColor
         )
         val alertDialog = dialogBuilder.create()
         alertDialog.apply {
