@@ -267,6 +267,10 @@ public class IncodeWelcome {
 
     // Components
 
+    public BaseComponent getBaseComponent() {
+        return baseComponent;
+    }
+
     public IncodeWelcomeRepositoryComponent getIncodeWelcomeRepositoryComponent() {
         return incodeWelcomeRepositoryComponent;
     }

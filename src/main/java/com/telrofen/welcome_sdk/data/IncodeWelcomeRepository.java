@@ -1053,6 +1053,10 @@ public class IncodeWelcomeRepository {
         localDataSource.persistIdBackResult(idBackResult);
     }
 
+    public void persistIdType(IdScan.IdType idType, IdCategory idCategory) {
+        localDataSource.persistIdType(idType, idCategory);
+    }
+
     /**
      * The id type chosen for the category, or null when none was chosen yet.
      */

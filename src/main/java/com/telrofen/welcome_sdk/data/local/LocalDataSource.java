@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
+import com.telrofen.welcome_sdk.IdCategory;
 import com.telrofen.welcome_sdk.modules.IdScan;
 
 import io.reactivex.Completable;
@@ -64,6 +65,7 @@ public class LocalDataSource {
     private static final String KEY_SHOW_NFC_SYMBOL_CONFIRMATION = "showNfcSymbolConfirmationScreen";
     private static final String KEY_PROCESS_NFC_DATA = "processNfcData";
     private static final String KEY_NFC_ID_TYPE = "nfcIdType";
+    private static final String KEY_ID_TYPE = "idType";
     private static final String KEY_SERVER_CONFIG = "serverConfig";
 
     private static final String DIRECTORY_IMAGES = "images";
@@ -327,6 +329,21 @@ public class LocalDataSource {
      */
     public IdScan.IdType getNfcIdType() {
         String name = getString(KEY_NFC_ID_TYPE);
+        return name != null ? IdScan.IdType.valueOf(name) : null;
+    }
+
+    /**
+     * Stores the document type the user chose for the category; null clears it.
+     */
+    public void persistIdType(IdScan.IdType idType, IdCategory idCategory) {
+        putString(KEY_ID_TYPE + idCategory.name(), idType != null ? idType.name() : null);
+    }
+
+    /**
+     * The document type chosen for the category, or null when none was chosen yet.
+     */
+    public IdScan.IdType getIdType(IdCategory idCategory) {
+        String name = getString(KEY_ID_TYPE + idCategory.name());
         return name != null ? IdScan.IdType.valueOf(name) : null;
     }
 

@@ -16,7 +16,6 @@ import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB
 import com.telrofen.welcome_sdk.DecoderState
-import com.telrofen.welcome_sdk.results.BaseResult
 import com.telrofen.welcome_sdk.results.EKYBResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
@@ -88,7 +87,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
 
     private fun publish(result: EKYBResult) {
         val subject: Subject<EKYBResult> = IncodeWelcome.getInstance().getEKYBBus()
-        publishResult(subject, result as BaseResult)
+        publishResult(subject, result)
     }
 
     private fun <T> Observable<T>.io2main(): Observable<T> =

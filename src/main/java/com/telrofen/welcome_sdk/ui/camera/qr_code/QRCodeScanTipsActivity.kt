@@ -19,8 +19,8 @@ class QRCodeScanTipsActivity : BaseActivity() {
         binding.nextButton.setOnClickListener { onNextClicked(it) }
     }
 
-    override fun getScreenName(): ScreenName = ScreenName.QR_TUTORIAL
-    override fun getModule(): Modules = Modules.QR_SCAN
+    override val screenName: ScreenName = ScreenName.QR_TUTORIAL
+    override val module: Modules = Modules.QR_SCAN
 
     private fun onNextClicked(view: View) {
         startQrScanActivity()

@@ -32,7 +32,7 @@ import kotlin.jvm.JvmStatic
 class VideoSelfieChecksActivity : BaseActivity() {
     private var binding: OnboardSdkVideoSelfieChecksBinding? = null
 
-    override fun getModule(): Modules {
+    override val module: Modules get() {
         val i = counterB + 49
         counterA = i % 128
         if (i % 2 != 0) {
@@ -48,7 +48,7 @@ class VideoSelfieChecksActivity : BaseActivity() {
         }
     }
 
-    override fun getScreenName(): ScreenName {
+    override val screenName: ScreenName get() {
         val i = counterB + 49
         counterA = i % 128
         if (i % 2 == 0) {
