@@ -40,5 +40,5 @@ object Constants {
 
     /** Auto-capture mode used when a screen is started without one. */
     @JvmField
-    val DEFAULT_UX_MODE: IdScan.AutocaptureUXMode = IdScan.AutocaptureUXMode.Countdown(3)
+    val DEFAULT_UX_MODE: IdScan.AutocaptureUXMode = IdScan.AutocaptureUXMode(3)
 }

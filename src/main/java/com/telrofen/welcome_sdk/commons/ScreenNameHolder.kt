@@ -8,13 +8,12 @@ import kotlinx.coroutines.flow.update
 class ScreenNameHolder {
 
     private val mutableScreen: MutableStateFlow<ScreenName> = MutableStateFlow(ScreenName.UNUSED)
-    val screen: StateFlow<ScreenName>
-        get() = screenFlow
+    fun screenName(): StateFlow<ScreenName> = screenFlow
 
 
     private val screenFlow: StateFlow<ScreenName> = mutableScreen
 
-    fun updateScreen(name: ScreenName) {
+    fun setScreenName(name: ScreenName) {
         mutableScreen.update { name }
     }
 }

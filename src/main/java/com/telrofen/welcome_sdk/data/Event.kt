@@ -5,6 +5,8 @@ package com.telrofen.welcome_sdk.data
  * event.
  */
 enum class Event(val value: String) {
+    ON_START("onStart"),
+    ON_STOP("onStop"),
     INTRO("intro"),
     CLOSE_INTRO("closeIntro"),
     FRONT_ID_DETECTED("frontIdDetected"),

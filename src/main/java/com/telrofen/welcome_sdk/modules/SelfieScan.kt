@@ -40,7 +40,28 @@ class SelfieScan private constructor(
         ENROLL,
 
         /** Identifies an enrolled customer by the face. */
-        LOGIN;
+        LOGIN,
+
+        /** Recognizes the face against the faces trained on the device. */
+        FACE_RECOGNITION,
+
+        /** Checks whether the face wears a mask. */
+        MASK_RECOGNITION,
+
+        /** Checks that the face is live. */
+        LIVE,
+
+        /** Captures the face without checks. */
+        NONE,
+
+        /** Checks the liveness of the face only. */
+        LIVENESS,
+
+        /** Logs a customer in by the face. */
+        FACE_LOGIN,
+
+        /** Captures the face and ends the step. */
+        CAPTURE_AND_STEP_FINISHED;
 
         companion object {
             @JvmStatic
@@ -54,7 +75,13 @@ class SelfieScan private constructor(
         LOCAL,
 
         /** Locally first, then confirmed on the server. */
-        HYBRID
+        HYBRID,
+
+        /** Locally, with the lighter checks only. */
+        LITE,
+
+        /** On the client device. */
+        CLIENT
     }
 
     /** Where the face is recognized. */

@@ -18,6 +18,7 @@ fun View.preventDoubleClick() {
 /**
  * Disables the clicked [view] for a moment, so that a quick second tap is ignored.
  */
+@JvmName("preventDoubleClickOf")
 fun preventDoubleClick(view: View) = view.preventDoubleClick()
 
 /**

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 
 import com.telrofen.welcome_sdk.ReflectiveLookup;
 import com.telrofen.welcome_sdk.StringDecoderState;
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException;
 import com.bravirex.metamap_sdk.R;
 
@@ -43,11 +44,11 @@ public class ErrorUtils {
         decodeKey = -8079616147104507366L;
     }
 
-    public static Object resolveValue(Object[] args, int first, int second, int third) {
+    public static Object dispatch(Object[] args, int first, int second, int third) {
         return placeholderValue(args);
     }
 
-    public static int errorCode(Throwable error) {
+    public static int getErrorCode(Throwable error) {
         int code;
         resolved: {
             if (error instanceof HttpException) {
@@ -92,7 +93,7 @@ public class ErrorUtils {
         return code;
     }
 
-    public static int faultCodeA() {
+    public static int getDefaultError() {
         int step = flowToggle + 13;
         int next = step % 128;
         flowCounter = next;
@@ -105,7 +106,7 @@ public class ErrorUtils {
         return code;
     }
 
-    public static int faultCodeB() {
+    public static int getDefaultErrorCode() {
         int current = flowCounter;
         int step = current + 47;
         flowToggle = step % 128;
@@ -220,7 +221,7 @@ public class ErrorUtils {
         }
     }
 
-    public static int messageResIdBase() {
+    public static int getNoFaceErrorCode() {
         int step = flowToggle + 91;
         int next = flowCounter = step % 128;
         int parity = step % 2;
@@ -230,7 +231,7 @@ public class ErrorUtils {
         return 103;
     }
 
-    public static int messageResId(int code) {
+    public static int getErrorStringRes(int code) {
         int step = flowCounter + 85;
         flowToggle = step % 128;
         int parity = step % 2;
@@ -289,7 +290,7 @@ public class ErrorUtils {
         return R.string.onboard_sdk_face_scan_no_network;
     }
 
-    public static int errorCategory(int code) {
+    public static int mapErrorCode(int code) {
         if (code != 1003) {
             if (code == 3010) {
                 return 6;
@@ -336,6 +337,13 @@ public class ErrorUtils {
         return 4;
     }
 
+    /**
+     * The error a face scan's code stands for, or null when the code reports none (0).
+     */
+    public static Throwable errorFromCode(int code) {
+        return code == 0 ? null : new IncodeGenericError("Face scan error " + code);
+    }
+
     public static boolean isServerError(int code) {
         int toggle = ErrorUtils.flowToggle;
         int step = toggle + 91;
@@ -349,7 +357,7 @@ public class ErrorUtils {
     }
 
     public static int timestampValue() {
-        return ((Integer) resolveValue(new Object[0], -645859103, 645859103, (int) System.currentTimeMillis())).intValue();
+        return ((Integer) dispatch(new Object[0], -645859103, 645859103, (int) System.currentTimeMillis())).intValue();
     }
 
     // Builds a reflective member name from the byte table and stores it in result[0].

@@ -379,7 +379,7 @@ public class FileUtils {
         objArr[0] = new String(cArr2);
     }
 
-    public static boolean deleteNamed(File file, String file2) {
+    public static boolean deleteFile(File file, String file2) {
         File file3 = new File(file, file2);
         if (!file3.exists()) {
             int i = counterB + 67;

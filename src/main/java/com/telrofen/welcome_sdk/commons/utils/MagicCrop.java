@@ -73,7 +73,7 @@ public class MagicCrop {
     /**
      * Returns the cropped bitmap of the MagicCrop in objArr[0], logging when it is missing.
      */
-    public static Object dispatchBitmap(Object[] objArr, int type, int integer, int index) {
+    public static Object dispatch(Object[] objArr, int type, int integer, int index) {
         MagicCrop magicCrop = (MagicCrop) objArr[0];
         callRemainder = (callCounter + 61) % 128;
         if (!magicCrop.shouldCrop) {
@@ -312,7 +312,7 @@ public class MagicCrop {
      * Returns the cropped bitmap
      */
     public final Bitmap getCroppedBitmap() {
-        return (Bitmap) dispatchBitmap(new Object[]{this}, 656682974, -656682974, System.identityHashCode(this));
+        return (Bitmap) dispatch(new Object[]{this}, 656682974, -656682974, System.identityHashCode(this));
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * and shows the fragment of each screen.
  */
 private suspend fun IdCaptureActivity.collectScreenChanges() {
-    var screenNameFilter: Flow<ScreenName> = screenNameHolder.screenNames()
+    var screenNameFilter: Flow<ScreenName> = screenNameHolder.screenName()
 
     screenNameFilter = ScreenNameFilterFlow(screenNameFilter, this@collectScreenChanges)
 

@@ -33,9 +33,9 @@ class AudioPermissionMandatoryDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OnboardSdkAudioPermissionsMandatoryBinding.inflateAudioPermissions(layoutInflater)
-        binding.openSettingsButton.setOnClickListener { handleOpenSettings(this, it) }
-        return binding.scrollView
+        binding = OnboardSdkAudioPermissionsMandatoryBinding.inflate(layoutInflater)
+        binding.btnOpenSettings.setOnClickListener { handleOpenSettings(this, it) }
+        return binding.root
     }
 
     override fun getTheme() = R.style.onboard_sdk_FullScreenDialog

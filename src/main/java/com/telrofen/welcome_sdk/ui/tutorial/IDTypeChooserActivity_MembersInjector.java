@@ -70,9 +70,9 @@ public final class IDTypeChooserActivity_MembersInjector implements MembersInjec
         int next = sCounterB + 11;
         sCounterA = next % 128;
         int parity = next % 2;
-        // The presenter is stored in the activity's values field, and this assignment is the whole
-        // injection.
-        activity.values = presenter;
+        // The presenter is stored in the activity's mPresenter field, and this assignment is the
+        // whole injection.
+        activity.mPresenter = presenter;
         int after = sCounterA + 75;
         sCounterB = after % 128;
         if (after % 2 == 0) {

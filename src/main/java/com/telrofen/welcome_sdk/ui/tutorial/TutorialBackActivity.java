@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.Spannable;
@@ -611,7 +612,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
         byte b1 = (byte) (71 - KeyEvent.getDeadChar(0, 0));
         Object[] os3 = new Object[1];
         decodeTable(i4, b1, "", os3);
-        intent.putExtra(((String) os3[0]).intern(), uxMode);
+        intent.putExtra(((String) os3[0]).intern(), (Parcelable) uxMode);
         int i5 = Color.alpha(0) + 13;
         byte b2 = (byte) (24 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
         Object[] os4 = new Object[1];

@@ -26,8 +26,8 @@ public final class TutorialBackActivity_MembersInjector implements MembersInject
     }
 
     public static void injectMPresenter(TutorialBackActivity instance, TutorialBackPresenter mPresenter) {
-        // The presenter is written to a field named getCameraFacing, which must stay non-private
-        // and keep this name for the assignment to compile.
-        instance.getCameraFacing = mPresenter;
+        // The presenter is written to the activity's presenter field, which must stay non-private
+        // for the assignment to compile.
+        instance.presenter = mPresenter;
     }
 }

@@ -221,7 +221,18 @@ class AddResult(
         }
     }
 
+    /** The document was recognised as the type asked for. */
+    fun isValid(): Boolean = classification
+
     companion object {
+        /**
+         * Routes a call to the member the codes select; the one call made asks whether the
+         * document of [args]`[0]` is readable.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, first: Int, second: Int, third: Int): Any? =
+            (args[0] as AddResult).readability
+
         fun fromJson(jsonObject: JSONObject?): AddResult? {
             if (jsonObject == null) {
                 val tick = KeyDecoder.tickE + 25

@@ -63,7 +63,7 @@ public class ResponseAddFace {
     }
 
     // Returns primaryFlag or errorCode of args[0], selected by the key, mask and hash values.
-    public static Object dispatchGetter(Object[] args, int key, int mask, int hash) {
+    public static Object dispatch(Object[] args, int key, int mask, int hash) {
         int notHash = ~hash;
         int notMask = ~mask;
         Object result;
@@ -757,11 +757,59 @@ public class ResponseAddFace {
     }
 
     public final boolean isPrimaryFlag() {
-        return (Boolean) dispatchGetter(new Object[]{this}, -1255762574, 1255762574, System.identityHashCode(this));
+        return (Boolean) dispatch(new Object[]{this}, -1255762574, 1255762574, System.identityHashCode(this));
+    }
+
+    /** The face's score, as the confidence the enrollment is judged by; -1 when not computed. */
+    public final float getConfidence() {
+        return (float) getScore();
+    }
+
+    /** The face's score, as its liveness; -1 when not computed. */
+    public final double getLivenessScore() {
+        return getScore();
+    }
+
+    /** Keeps a liveness score computed on the device as the face's score. */
+    public final void setSpoofScore(double spoofScore) {
+        setScore(spoofScore);
+    }
+
+    /** The threshold the face's score is compared with. */
+    public final float getSpoofThreshold() {
+        return (float) secondaryScore;
+    }
+
+    public final boolean isLive() {
+        return isPrimaryFlag();
+    }
+
+    public final boolean isValid() {
+        return isEnabledFlag();
+    }
+
+    public final boolean isRetryable() {
+        return isOptionalFlagSet();
+    }
+
+    public final boolean isFaceRecognized() {
+        return isOptionalFlagSet();
+    }
+
+    public final boolean hasMask() {
+        return isSecondaryFlag();
+    }
+
+    public final boolean hasFaceError() {
+        return isSecondaryFlag();
+    }
+
+    public final void setError(int errorCode) {
+        setErrorCode(errorCode);
     }
 
     public final int getErrorCode() {
-        return ((Integer) dispatchGetter(new Object[]{this}, -1508877740, 1508877741, System.identityHashCode(this)))
+        return ((Integer) dispatch(new Object[]{this}, -1508877740, 1508877741, System.identityHashCode(this)))
                 .intValue();
     }
 

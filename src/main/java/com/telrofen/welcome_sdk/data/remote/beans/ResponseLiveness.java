@@ -36,7 +36,7 @@ public class ResponseLiveness {
         description = null;
     }
 
-    public final double getValue() {
+    public final double getScore() {
         int step = callStep + 53;
         callState = step % 128;
         if (step % 2 == 0) {

@@ -32,6 +32,12 @@ public class UploadIdScanRequest {
         this.progressListener = progressListener;
     }
 
+    /** An ID side captured by the camera screen, without measured quality. */
+    public UploadIdScanRequest(File imageFile, IdCategory category,
+                               UploadProgressRequestBody.UploadProgressListener progressListener) {
+        this(imageFile, false, category, null, null, null, progressListener);
+    }
+
     public File getImageFile() {
         return imageFile;
     }

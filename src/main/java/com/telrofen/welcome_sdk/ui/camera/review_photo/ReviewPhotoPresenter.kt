@@ -20,7 +20,7 @@ class ReviewPhotoPresenter @Inject constructor(
      * is resolved from the images directory and the rounded file name.
      */
     override fun getImageFile(documentType: DocumentType): File =
-        FileUtils.getImageFile(
+        FileUtils.dispatch(
             arrayOf<Any?>(
                 mIncodeWelcomeRepository.imagesDirectory,
                 documentType.roundedImageFilename

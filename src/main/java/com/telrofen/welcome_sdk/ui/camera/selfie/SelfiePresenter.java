@@ -1773,7 +1773,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         Timber.e(e);
                         spoofScore = -1.0F;
                     } finally {
-                        magicCrop.release();
+                        magicCrop.recycle();
                     }
                     responseAddFace.setSpoofScore(spoofScore);
                 }
@@ -1922,7 +1922,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // The error message is turned into a ResponseAddFace so that downstream code sees a failed
         // attempt and not a stream error.
         ResponseAddFace face = new ResponseAddFace();
-        face.setError(ErrorUtils.getErrorMessage(e));
+        face.setError(ErrorUtils.getErrorCode(e));
         int j = branchSeed + 21;
         branchCounter = j % 128;
         if (j % 2 != 0) {
@@ -1955,7 +1955,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     throw null;
                 }
                 if (face.hasMask()) {
-                    face.setError(ErrorUtils.getFallbackMessage());
+                    face.setError(ErrorUtils.getNoFaceErrorCode());
                 }
             }
         } else {
@@ -2237,7 +2237,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int j = branchSeed + 73;
             branchCounter = j % 128;
             int jParity = j % 2;
-            if (!isGlareOk(liveness.getScore())) {
+            if (!isGlareOk((float) liveness.getScore())) {
                 Single<Triple<ResponseFaceLogin, Float, ResponseLiveness>> single = Single.zip(loginWithTemplate(data,
                         RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(),
                         data)), Single.just(Float.valueOf(-1.0F)), Single.just(liveness),
@@ -2398,27 +2398,27 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             // confidence of 0.85 gives a match and 0.79 does not.
                             return Single.zip(Single.just(new ResponseFaceLogin(!(((Float) pair.second).floatValue()
                                     >= recognitionLimit) ? false : z)), Single.just((Float) pair.second),
-                                    checkLiveness(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
+                                    detectSpoofing(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
                         }
                         // If no recognition kit, template or prediction is available, the login is
                         // an empty response with confidence 0. Liveness is still checked, so the
                         // spoof decision can still be made.
                         return Single.zip(Single.just(new ResponseFaceLogin()), Single.just(Float.valueOf(0.0F)),
-                                checkLiveness(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
+                                detectSpoofing(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
                     }
                 case HYBRID:
-                    return checkLiveness(data).<Triple<ResponseFaceLogin, Float, ResponseLiveness>>flatMap(liveness -> {
+                    return detectSpoofing(data).<Triple<ResponseFaceLogin, Float, ResponseLiveness>>flatMap(liveness -> {
                         // A score of -1.0 means liveness produced no score. The server login runs
                         // only when a real score exists and it is not a spoof.
-                        if (liveness.getLivenessScore() != -1.0) {
+                        if (liveness.getScore() != -1.0) {
                             int i4 = sStateA + 69;
                             sStateB = i4 % 128;
                             int i5 = i4 % 2;
-                            if (!isSpoof(liveness.getLivenessScore())) {
+                            if (!isSpoof(liveness.getScore())) {
                                 // Liveness is checked a second time here, and the triple carries
                                 // this second result, not the one tested above.
                                 return Single.zip(loginLocal(data), Single.just(Float.valueOf(-1.0F)),
-                                        checkLiveness(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
+                                        detectSpoofing(data), (o, o1, o2) -> new Triple<>(o, o1, o2));
                             }
                         }
                         // If the score is missing or is a spoof, no server login is attempted. The
@@ -2451,7 +2451,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             ResponseFaceLogin first = triple.getFirst();
             boolean spoofAttempt = first.spoofAttempt;
             float floatValue = ((Float) triple.getSecond()).floatValue();
-            float f = (float) ((ResponseLiveness) triple.getThird()).getLivenessScore();
+            float f = (float) ((ResponseLiveness) triple.getThird()).getScore();
             String transactionId = first.transactionId;
             SelfieScan.FaceAuthMode authMode = this.faceAuthMode;
             SelfieScan.FaceAuthMode hybridMode = SelfieScan.FaceAuthMode.HYBRID;
@@ -3131,7 +3131,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                                         // produces the crop bitmap, and that bitmap is checked for
                                         // blur.
                                         state = new MagicCrop(landmarkState, detectionData.bitmap, false,
-                                                cropThreshold).getProcessingState();
+                                                cropThreshold).getFaceProcessingState();
                                         if (state == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
                                             Object[] os1 = new Object[1];
                                             MagicCrop crop = new MagicCrop(landmarkState, detectionData.bitmap, true,

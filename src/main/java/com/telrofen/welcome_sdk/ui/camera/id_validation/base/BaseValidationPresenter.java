@@ -271,7 +271,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                             if (step % 2 != 0) {
                                 // The picked content is first copied into outputFile, and the bitmap
                                 // is decoded from that copy rather than from the stream.
-                                FileUtils.values(FileUtils.values(presenter.view.getActivity()
+                                FileUtils.writeBytes(FileUtils.readAllBytes(presenter.view.getActivity()
                                         .getContentResolver().openInputStream(uri)), presenter.outputFile);
                                 scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(presenter.outputFile,
                                         1486, 20299);
@@ -279,7 +279,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                                     break loaded;
                                 }
                             } else {
-                                FileUtils.values(FileUtils.values(presenter.view.getActivity()
+                                FileUtils.writeBytes(FileUtils.readAllBytes(presenter.view.getActivity()
                                         .getContentResolver().openInputStream(uri)), presenter.outputFile);
                                 scaledRotatedBitmapThatFitsBounds = BitmapUtils.getScaledRotatedBitmapThatFitsBounds(presenter.outputFile,
                                         1440, 1920);
@@ -3642,7 +3642,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      * An attempt is counted against attemptLimit only while the device is connected, so failures
      * while offline do not use up attempts.
      */
-    private ObservableSource onFrontScanError(Throwable throwable) throws Exception {
+    private ObservableSource<ResponseIdScan> onFrontScanError(Throwable throwable) throws Exception {
         int step = flowCounter + 59;
         flowState = step % 128;
         if (ConnectivityInterceptor.isConnected(view.getContext())) {
@@ -3672,7 +3672,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 ScanFacesNotFoundServerError facesNotFoundError = (ScanFacesNotFoundServerError) throwable;
                 // For a missing face, the code carries the server's face count rather than a fixed
                 // value.
-                totalFailure.setValue(facesNotFoundError.getFaceCount());
+                totalFailure.setValue(facesNotFoundError.values());
                 if (next % 2 != 0) {
                     throw null;
                 }
@@ -3690,6 +3690,11 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             flowState = next % 128;
             return Observable.error(throwable.getCause());
         } else return Observable.error(throwable);
+    }
+
+    /** Whether the close button was shown on the capture screen (it was pressed at least once). */
+    public boolean isShowCloseButton() {
+        return closeButtonCount > 0;
     }
 
     private Boolean mapFrontScanResult(ResponseIdScan nonNull) throws Exception {
@@ -4307,8 +4312,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     private void onMadeError(final Throwable throwable) throws Exception {
         dispatch(new Object[]{this, throwable}, -543013980, 543013988, System.identityHashCode(this));
     }
-    private ObservableSource onMadeErrorResumeNext(final Throwable throwable) throws Exception {
-        return (ObservableSource) dispatch(new Object[]{this, throwable}, 521175646, -521175639, System.identityHashCode(this));
+    private ObservableSource<ResponseIdScan> onMadeErrorResumeNext(final Throwable throwable) throws Exception {
+        return (ObservableSource<ResponseIdScan>) dispatch(new Object[]{this, throwable}, 521175646, -521175639, System.identityHashCode(this));
     }
     private void sendResult(IdValidationResult result) {
         dispatch(new Object[]{this, result}, 444796414, -444796399, System.identityHashCode(this));

@@ -15,7 +15,11 @@ public enum DocumentType {
     PAYMENT_PROOF("payment_proof.jpg", "payment_proof_rounded.png", "paymentProof"),
     OTHER_DOCUMENT_1("other_document_1.jpg", "other_document_1_rounded.png", "otherDocument1"),
     OTHER_DOCUMENT_2("other_document_2.jpg", "other_document_2_rounded.png", "otherDocument2"),
-    OTHER_DOCUMENT_3("other_document_3.jpg", "other_document_3_rounded.png", "otherDocument3");
+    OTHER_DOCUMENT_3("other_document_3.jpg", "other_document_3_rounded.png", "otherDocument3"),
+    FRONT("front.jpg", "front_rounded.png", "front"),
+    BACK("back.jpg", "back_rounded.png", "back"),
+    OTHER_FRONT("other_front.jpg", "other_front_rounded.png", "otherFront"),
+    OTHER_BACK("other_back.jpg", "other_back_rounded.png", "otherBack");
 
     private final String imageFilename;
     private final String roundedImageFilename;

@@ -141,13 +141,13 @@ public class RecogDataDialog extends DialogFragment {
     ) {
         int next = stateA + 57;
         stateB = next % 128;
-        OnboardSdkDialogRecogDataBinding binding = OnboardSdkDialogRecogDataBinding.inflateDialogRecogData(inflater, container);
+        OnboardSdkDialogRecogDataBinding binding = OnboardSdkDialogRecogDataBinding.inflate(inflater, container);
 
-        binding.spoofConfidenceText.setText(formatLabel(R.string.onboard_sdk_spoof_confidence, spoofConfidence));
-        binding.blurrinessText.setText(formatLabel(R.string.onboard_sdk_blurriness, blurriness));
-        binding.brightnessText.setText(formatLabel(R.string.onboard_sdk_brightness, brightness));
+        binding.txtSpoofConfidence.setText(formatLabel(R.string.onboard_sdk_spoof_confidence, spoofConfidence));
+        binding.txtBlurriness.setText(formatLabel(R.string.onboard_sdk_blurriness, blurriness));
+        binding.txtBrightness.setText(formatLabel(R.string.onboard_sdk_brightness, brightness));
 
-        binding.closeButton.setOnClickListener(v -> {
+        binding.btnOk.setOnClickListener(v -> {
             int clickState = stateB + 15;
             stateA = clickState % 128;
             int parity = clickState % 2;
@@ -157,7 +157,7 @@ public class RecogDataDialog extends DialogFragment {
             }
         });
 
-        LinearLayout root = binding.getRootLayout();
+        LinearLayout root = binding.getRoot();
         int after = stateB + 21;
         stateA = after % 128;
         return root;
