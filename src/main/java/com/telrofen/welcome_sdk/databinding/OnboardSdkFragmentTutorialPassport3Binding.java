@@ -1,18 +1,54 @@
 package com.telrofen.welcome_sdk.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.bravirex.metamap_sdk.R;
+
 /**
- * Binding with no inflate method; rootView is never set here, so getRoot returns null.
+ * Binding of the static tutorial page layout onboard_sdk_fragment_tutorial_passport_3; the page
+ * has no views with ids, so the root is all it holds.
  */
 public final class OnboardSdkFragmentTutorialPassport3Binding implements ViewBinding {
-  private ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private OnboardSdkFragmentTutorialPassport3Binding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
-  public final View getRoot() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static OnboardSdkFragmentTutorialPassport3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardSdkFragmentTutorialPassport3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.onboard_sdk_fragment_tutorial_passport_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OnboardSdkFragmentTutorialPassport3Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new OnboardSdkFragmentTutorialPassport3Binding((ConstraintLayout) rootView);
   }
 }
