@@ -7,4 +7,7 @@ package com.telrofen.camera
 sealed class IncodeCameraState {
     /** The camera has not been set up yet. */
     object NotInitialized : IncodeCameraState()
+
+    /** The camera delivers frames. */
+    object Streaming : IncodeCameraState()
 }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
 interface ActivityActionsHandler {
-    fun getCloseScreenAction(): () -> Unit
+    val closeScreenAction: () -> Unit
 
-    fun getModuleQuitAttempt(): () -> Unit
+    val moduleQuitAttempt: () -> Unit
 }

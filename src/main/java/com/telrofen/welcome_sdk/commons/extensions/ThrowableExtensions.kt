@@ -27,4 +27,5 @@ fun Throwable.isNoConnectivityException(): Boolean =
  * Property form of [isNoConnectivityException].
  */
 val Throwable.isNoConnectivityException: Boolean
+    @JvmName("isNoConnectivityExceptionProperty")
     get() = isNoConnectivityException()

@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography as MaterialTypography
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.toArgb
@@ -70,7 +71,35 @@ internal object IncodeTheme {
         val secondaryContainer = ComposeColor(0xE51A1A1A)
         val onSecondaryContainer = ComposeColor(0x80000000)
         val tertiaryContainer = ComposeColor(0xFF0CD5A2)
+
+        /** Text on the screens' light background. */
+        val primaryText = onSurface
+
+        /** Highlighted words and links. */
+        val accent = outline
+
+        /** Filled buttons of a mocked system dialog. */
+        val backgroundButton = surfaceVariant
+
+        /** Tint of the close icon of a module header. */
+        val spoofThreshold = onSurface
+
+        @Composable
+        fun textPrimary(): ComposeColor = primaryText
+
+        @Composable
+        fun background(): ComposeColor = background
     }
+
+    /** The colours grouped by where they are used. */
+    internal object Colors {
+        val background = BackgroundColors(backgroundPrimary = Color.background)
+        val content = ContentColors(textPrimary = Color.primaryText)
+    }
+
+    internal class BackgroundColors(val backgroundPrimary: ComposeColor)
+
+    internal class ContentColors(val textPrimary: ComposeColor)
 
     internal object Typography {
         private val fontFamilyRegular = FontFamily(
@@ -113,8 +142,32 @@ internal object IncodeTheme {
             fontWeight = FontWeight.W400,
             fontFamily = fontFamilyRegular,
         )
+        val body = bodyLarge.copy(color = Color.primaryText)
+        val caption = labelSmall.copy(color = Color.primaryText)
+        val titleStyle = title.copy(color = Color.primaryText)
+        val subtitleStyle = body
+
+        @Composable
+        fun title(): TextStyle = title
+
+        @Composable
+        fun body(): TextStyle = body
+
+        @Composable
+        fun defaultTextStyle(): TextStyle = body
     }
 
+
+    private val themedContent: @Composable (@Composable () -> Unit) -> Unit = { content -> IncodeComposeTheme(content) }
+
+    /**
+     * Runs [content], a compiled composable lambda, inside [IncodeComposeTheme] in the composition
+     * of [composer], for callers that hold the composer themselves.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun provideTheme(content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+        (themedContent as Function3<Any?, Composer, Int, Unit>).invoke(content, composer, changed and 0xe)
+    }
 
     private val typography = MaterialTypography(
         titleLarge = Typography.bodyLarge.copy(fontSize = 20.sp),

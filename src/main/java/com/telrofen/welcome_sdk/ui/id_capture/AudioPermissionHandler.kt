@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.event.AudioPermissionState
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface AudioPermissionHandler {
+interface AudioPermissionHandler {
 
     val state: StateFlow<AudioPermissionState>
 

@@ -50,7 +50,7 @@ internal class IdCaptureActivitySafeOnCreateLambda(private val activity: IdCaptu
             val next = counterA + 55
             counterB = next % 128
         }
-        IncodeTheme.Companion.provideTheme(
+        IncodeTheme.provideTheme(
             composableLambda(composer, -306817179, true, IdCaptureActivitySafeOnCreateContentLambda(activity)),
             composer, 54
         )

@@ -4,11 +4,13 @@ import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class IdCaptureActivitySpecialInjectDefault2(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

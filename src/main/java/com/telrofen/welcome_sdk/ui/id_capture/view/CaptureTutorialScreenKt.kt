@@ -49,7 +49,7 @@ internal fun CaptureTutorialScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        IncodeModuleHeader(onBackClick = onContinue)
+        IncodeModuleHeader(onClose = onContinue)
         Spacer(Modifier.weight(1f))
         Text(
             text = stringResource(

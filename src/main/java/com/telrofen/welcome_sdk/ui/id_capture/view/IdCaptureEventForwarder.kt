@@ -29,7 +29,7 @@ internal class IdCaptureEventForwarder(target: Any) :
         decodeString("", true, intArrayOf(), arrayOfNulls<Any?>(1)).intern(),
         0,
     ),
-    (IdCaptureUiEvent) -> Unit {
+    (IdCaptureUiEvent) -> Any? {
     override fun invoke(p1: IdCaptureUiEvent) {
         (this.receiver as IdCaptureViewModel).onEvent(p1)
     }

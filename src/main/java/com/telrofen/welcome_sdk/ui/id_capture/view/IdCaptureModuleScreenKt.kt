@@ -46,8 +46,8 @@ fun IdCaptureModuleScreen(
                         ?: IdScan.IdType.ID
                 CaptureTutorialScreen(
                     onEvent = { event -> viewModel.onEvent(event) },
-                    moduleQuitAttempt = activityActionHandler.moduleQuitAttempt,
-                    selectedDocumentType = selectedDocument
+                    onContinue = activityActionHandler.moduleQuitAttempt,
+                    type = selectedDocument
                 )
             }
 

@@ -16,6 +16,6 @@ internal class BetterCaptureJob(
             .filter { it is DocumentAnalysisEvent.CaptureCandidate }
             .map { it as DocumentAnalysisEvent.CaptureCandidate }
             .conflate()
-            .collect(BetterCaptureCollector(candidate, model))
+            .collect(IdCaptureViewModelBetterCaptureCollector(candidate, model))
     }
 }

@@ -32,7 +32,7 @@ internal class CameraFrameHandler(
     decodeName(1 - (Process.getThreadPriority(0) + 20 shr 6)),
     0
 ),
-    Function1<ImageProxy, Unit> {
+    Function1<ImageProxy, Any?> {
     companion object {
         private var ENCODED_DATA: ByteArray? = null
         private var cursorA = 0

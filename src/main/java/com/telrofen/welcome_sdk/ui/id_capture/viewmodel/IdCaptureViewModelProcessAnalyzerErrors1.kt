@@ -71,7 +71,7 @@ internal class IdCaptureViewModelProcessAnalyzerErrors1(
         val flow1: Flow<DocumentAnalysisEvent> = AnalyzerErrorFilter1(flow)
         val flow2 = AnalyzerErrorMap1(flow1).conflate()
         val flow3 = AnalyzerErrorFilter2(flow2, viewModel)
-        val collector = AnalyzerErrorCollector4(viewModel, flagRef)
+        val collector = AbortEventCollector(viewModel, flagRef)
         label = 2
         if (suspend { flow3.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
             val i1 = spoofThreshold + 111

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import kotlin.coroutines.Continuation
@@ -8,7 +10,7 @@ internal class ProceedWithNextSideCaptureContinuation(private val model: IdCaptu
     var result: Any? = null
     var label = 0
     var spilledValue: Any? = null
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         this.result = o
         // Marks the continuation as resumed so the state machine reuses it.
         this.label = this.label or Integer.MIN_VALUE

@@ -74,13 +74,13 @@ internal fun PermissionIntroScreen(onEvent: (PermissionOnboardingEvent) -> Unit)
         Spacer(modifier = Modifier.height(46.dp))
         Box(modifier = Modifier.wrapContentSize(), contentAlignment = Alignment.TopStart) {
             MockedPermissionDialog(
-                onCoordinates = { state = state.copy(iconCoordinates = it) },
-                onCircle = { state = state.copy(targetCoordinates = it) },
+                onDenyLayout = { state = state.copy(container = it) },
+                onButtonLayout = { state = state.copy(button = it) },
                 onEvent = onEvent
             )
 
             // The highlight circle is drawn only once both layout positions are known
-            if (state.isReady()) {
+            if (state.isReady) {
                 val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.onboard_sdk_permission_circle_here))
                 val progress by animateLottieCompositionAsState(
                     composition,
@@ -92,8 +92,8 @@ internal fun PermissionIntroScreen(onEvent: (PermissionOnboardingEvent) -> Unit)
                     progress = { progress },
                     modifier = Modifier
                         .offset(
-                            x = state.circleCoordinates.x.pxToDp(),
-                            y = state.circleCoordinates.y.pxToDp()
+                            x = state.getCircleCoordinates().x.pxToDp(),
+                            y = state.getCircleCoordinates().y.pxToDp()
                         )
                         .size(100.dp),
                     maintainOriginalImageBounds = true,

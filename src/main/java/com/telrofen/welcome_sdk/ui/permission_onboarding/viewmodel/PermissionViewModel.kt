@@ -57,7 +57,7 @@ internal class PermissionViewModel(
     }
 
     private fun handleOpenSystemSettingsClicked() {
-        intentLauncher.openSystemSettings()
+        intentLauncher.launch()
     }
 
     private fun handleFakePermissionDenialClicked() {
