@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.SelfieScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity
 import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -102,6 +103,20 @@ class CaptureScreensTest {
         outcome.onFailure { failure -> assertStoppedInsideTheSdk(failure) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("no selfie result reached the listener: $events", events.none { it == "selfie:SUCCESS" })
+    }
+
+    @Test
+    fun composeIdCaptureReachesTheCaptureStep() {
+        val idScan = IdScan.Builder().setIdType(IdScan.IdType.ID).setShowIdTutorials(false).build()
+        val outcome = runCatching {
+            Robolectric.buildActivity(IdCaptureActivity::class.java, IdCaptureActivity.intent(app, idScan)).setup().get()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        outcome.onSuccess { activity ->
+            assertTrue("the capture step is reached", activity.initViewModel.state.value.idCaptureStep is
+                com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel.IdCaptureStep.Capture)
+        }
+        outcome.onFailure { failure -> assertStoppedInsideTheSdk(failure) }
     }
 
     /** The failure is thrown from the capture SDK's code, e.g. one of its hidden-string routines. */
