@@ -119,7 +119,7 @@ class VideoUploadJobService : JobService() {
         }
             .subscribeOn(Schedulers.io())
             .doFinally { jobFinished(params, false) }
-            .subscribe(RxHelpers.emptyAction) { }
+            .subscribe(RxHelpers.completeAction) { }
 
     private fun uploadRecording(params: JobParameters): Disposable {
         val typeKey = arrayOfNulls<Any>(1)

@@ -67,5 +67,5 @@ fun incodeCoreModule() = module {
     single(qualifier = CoreModuleQualifer.ApiManager()) { CoroutineScope(SupervisorJob()) }
     // Application context keeps this singleton from holding an Activity.
     single { PhoneNumberUtil.createInstance(androidApplication().applicationContext) }
-    single { LocaleUtils.values(androidApplication().applicationContext) }
+    single { LocaleUtils.getCountryCode(androidApplication().applicationContext) }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ExternalEventKt")
+
 package com.telrofen.welcome_sdk.analytics.data
 
 import com.telrofen.welcome_sdk.data.EventValues

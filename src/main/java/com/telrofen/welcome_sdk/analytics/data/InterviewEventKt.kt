@@ -1,3 +1,5 @@
+@file:JvmName("InterviewEventKt")
+
 package com.telrofen.welcome_sdk.analytics.data
 
 import com.telrofen.welcome_sdk.results.InterviewEventResult

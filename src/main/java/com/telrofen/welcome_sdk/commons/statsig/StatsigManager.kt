@@ -4,6 +4,7 @@ import com.statsig.androidsdk.Statsig
 import io.reactivex.Completable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
  */
 object StatsigManager {
     private val _statsigInitialized = MutableStateFlow(Statsig.isInitialized())
+    val statsigInitialized: StateFlow<Boolean> get() = _statsigInitialized
 
     val awaitStatsigInit: Completable = Completable.create { emitter ->
         runBlocking {

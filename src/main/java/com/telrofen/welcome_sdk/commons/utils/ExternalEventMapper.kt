@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeKey
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.analytics.data.ExternalEvent
-import com.telrofen.welcome_sdk.analytics.data.ExternalEventKt
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -171,11 +170,11 @@ private fun decodeInterned(length: Int): String {
  */
 internal object ExternalEventMapper : FunctionReferenceImpl(
     1,
-    ExternalEventKt::class.java,
+    Class.forName("com.telrofen.welcome_sdk.analytics.data.ExternalEventKt"),
     decodeInterned(16 - KeyEvent.getDeadChar(0, 0)),
     decodeInterned(126 - SystemClock.elapsedRealtime().sign),
     1
-), (ExternalEvent) -> InterviewEvent {
+), (ExternalEvent) -> Any? {
 
     private var stateA = 0
     private var stateB = 1
@@ -191,7 +190,7 @@ internal object ExternalEventMapper : FunctionReferenceImpl(
     private fun toInterviewEvent(externalEvent: ExternalEvent): InterviewEvent {
         val step = stateB + 83
         stateA = step % 128
-        val event = ExternalEventKt.toInterviewEvent(externalEvent)
+        val event = com.telrofen.welcome_sdk.analytics.data.toInterviewEvent(externalEvent)
         val next = stateB + 89
         stateA = next % 128
         if (next % 2 != 0) {
