@@ -6,7 +6,9 @@ import org.json.JSONObject
 /**
  * Where a session recording is uploaded to.
  */
-class ResponseGenerateSessionRecordingUrl(val url: String?) {
+class ResponseGenerateSessionRecordingUrl(private val url: String?) {
+
+    fun uploadUrl(): String? = url
 
     companion object {
         @JvmStatic
