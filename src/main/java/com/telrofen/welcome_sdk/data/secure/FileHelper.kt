@@ -51,7 +51,7 @@ object FileHelper {
 
     @Throws(IOException::class)
     private fun readAssetText(stream: InputStream): String {
-        val bytes = FileUtils.readBytes(stream)
+        val bytes = FileUtils.readAllBytes(stream)
         val charset = Charset.forName(decodeString("", Color.rgb(0, 0, 0) + 16834563).intern())
         return String(bytes, charset)
     }

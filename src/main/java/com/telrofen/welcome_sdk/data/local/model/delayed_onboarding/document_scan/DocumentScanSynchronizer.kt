@@ -81,7 +81,7 @@ class DocumentScanSynchronizer(
         }
             .onErrorResumeNext { throwable ->
                 // Bad requests and recoverable errors become a stored result instead of failing the sync
-                if (throwable.isBadRequestError() || (ErrorUtils.isRecoverable((ErrorUtils.errorType((throwable)))))){
+                if (throwable.isBadRequestError() || ErrorUtils.isServerError(ErrorUtils.getErrorCode(throwable))){
                     Single.just(WrappedResponseDocumentScan(null, throwable))
                 } else {
                     // Any other error fails the sync and nothing is saved.

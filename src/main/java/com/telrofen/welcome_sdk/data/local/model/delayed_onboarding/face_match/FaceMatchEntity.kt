@@ -8,15 +8,12 @@ import com.telrofen.welcome_sdk.modules.FaceMatch
  * @param id primary key, 0 to let the database assign one
  * @param isPrimaryMatched whether the step was completed
  * @param isSecondaryMatched whether the backend's match result was saved
- * @param interviewId onboarding the match runs against, null for the current one; not stored in
- * the table
  */
 data class FaceMatchEntity(
     val id: Long = 0L,
     val matchType: FaceMatch.MatchType? = null,
     var isPrimaryMatched: Boolean = false,
-    val isSecondaryMatched: Boolean = false,
-    val interviewId: String? = null
+    val isSecondaryMatched: Boolean = false
 ) {
     /** Same as [id]. */
     val faceMatchId: Long

@@ -36,7 +36,7 @@ class FaceMatchSynchronizer(
 
 	private fun syncSingle() : Single<WrappedResponseProcessFace> {
 		return welcomeRepo
-			.processFace(entity.interviewId, false)
+			.processFace(entity.matchType, false)
 			.map { WrappedResponseProcessFace(it, null) }
 			// A bad request is kept as a result carrying the error; any other error fails the sync
 			.onErrorResumeNext { throwable: Throwable ->

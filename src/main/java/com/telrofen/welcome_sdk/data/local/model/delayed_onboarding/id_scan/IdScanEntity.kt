@@ -12,9 +12,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.telrofen.welcome_sdk.accessgetIdGlareThresholdp
-import com.telrofen.welcome_sdk.accessgetShowDelayedOnboardingIntroScreenp
-import com.telrofen.welcome_sdk.accessgetSpoofThresholdp
+import com.telrofen.welcome_sdk.IdGlareState
+import com.telrofen.welcome_sdk.ReflectionCache
+import com.telrofen.welcome_sdk.SpoofState
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 
 import java.lang.reflect.Method
@@ -116,18 +116,18 @@ data class IdScanEntity(
         // Decodes a label whose first four chars seed a rolling xor over the rest.
         private fun decodeXorLabel(encoded: String?, length: Int, out: Array<Any?>) {
             val chars = encoded?.toCharArray()
-            val state = accessgetIdGlareThresholdp()
-            val decoded = accessgetIdGlareThresholdp.values(XOR_LABEL_KEY xor 0xdaaf585690f7c644uL.toLong(), chars, length)
-            state.getCameraFacing = 4
-            while (state.getCameraFacing < decoded.size) {
-                state.CameraFacing = state.getCameraFacing - 4
-                val index = state.getCameraFacing
-                val mixed = (decoded[state.getCameraFacing].code xor decoded[state.getCameraFacing % 4].code).toLong()
-                val position = state.CameraFacing.toLong()
+            val state = IdGlareState()
+            val decoded = IdGlareState.shuffle(XOR_LABEL_KEY xor 0xdaaf585690f7c644uL.toLong(), chars, length)
+            state.glareCount = 4
+            while (state.glareCount < decoded.size) {
+                state.glareValue = state.glareCount - 4
+                val index = state.glareCount
+                val mixed = (decoded[state.glareCount].code xor decoded[state.glareCount % 4].code).toLong()
+                val position = state.glareValue.toLong()
                 val value = try {
-                    var method = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.get(972293972)
+                    var method = ReflectionCache.methodCache.get(972293972)
                     if (method == null) {
-                        val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                        val owner = ReflectionCache.loadClass(
                                 (47054 - (ViewConfiguration.getJumpTapTimeout() shr 16)).toChar(),
                                 78 - (ViewConfiguration.getPressedStateDuration() shr 16),
                                 KeyEvent.getModifierMetaStateMask().toByte() + 724) as Class<*>
@@ -135,7 +135,7 @@ data class IdScanEntity(
                         decodeMethodName(0, 9, 0, name)
                         method = owner.getMethod(name[0] as String, Long::class.javaPrimitiveType,
                                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType)
-                        accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.put(972293972, method)
+                        ReflectionCache.methodCache.put(972293972, method)
                     }
                     (method as Method).invoke(null, mixed, position, XOR_LABEL_KEY) as Char
                 } catch (e: Throwable) {
@@ -143,16 +143,16 @@ data class IdScanEntity(
                 }
                 decoded[index] = value
                 try {
-                    var method = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.get(-452156091)
+                    var method = ReflectionCache.methodCache.get(-452156091)
                     if (method == null) {
-                        val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                        val owner = ReflectionCache.loadClass(
                                 (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar(),
                                 35 - Color.blue(0),
                                 View.resolveSizeAndState(0, 0, 0) + 2275) as Class<*>
                         val name = arrayOfNulls<Any>(1)
                         decodeMethodName(0, 7, 0, name)
                         method = owner.getMethod(name[0] as String, Any::class.java, Any::class.java)
-                        accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.put(-452156091, method)
+                        ReflectionCache.methodCache.put(-452156091, method)
                     }
                     (method as Method).invoke(null, state, state)
                 } catch (e: Throwable) {
@@ -165,23 +165,23 @@ data class IdScanEntity(
         // Decodes a label two chars at a time against a square alphabet table.
         private fun decodePairLabel(shift: Byte, encoded: String?, length: Int, out: Array<Any?>) {
             val chars = encoded?.toCharArray()
-            val state = accessgetSpoofThresholdp()
+            val state = SpoofState()
             var alphabet = pairAlphabet
             if (alphabet != null) {
                 val mapped = CharArray(alphabet.size)
                 for (index in alphabet.indices) {
                     val source = alphabet[index]
                     mapped[index] = try {
-                        var method = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.get(1371610146)
+                        var method = ReflectionCache.methodCache.get(1371610146)
                         if (method == null) {
-                            val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                            val owner = ReflectionCache.loadClass(
                                     (31181 - Gravity.getAbsoluteGravity(0, 0)).toChar(),
                                     43 - TextUtils.lastIndexOf("", '0', 0),
                                     2117 - java.lang.Long.signum(ExpandableListView.getPackedPositionForChild(0, 0))) as Class<*>
                             val name = arrayOfNulls<Any>(1)
                             decodeMethodName(0, 0, 0, name)
                             method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                            accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.put(1371610146, method)
+                            ReflectionCache.methodCache.put(1371610146, method)
                         }
                         (method as Method).invoke(null, source.code) as Char
                     } catch (e: Throwable) {
@@ -192,16 +192,16 @@ data class IdScanEntity(
             }
 
             val width = try {
-                var method = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.get(1371610146)
+                var method = ReflectionCache.methodCache.get(1371610146)
                 if (method == null) {
-                    val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                    val owner = ReflectionCache.loadClass(
                             (java.lang.Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) + 31180).toChar(),
                             KeyEvent.normalizeMetaState(0) + 44,
                             2117 - TextUtils.lastIndexOf("", '0', 0, 0)) as Class<*>
                     val name = arrayOfNulls<Any>(1)
                     decodeMethodName(0, 0, 0, name)
                     method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType)
-                    accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.put(1371610146, method)
+                    ReflectionCache.methodCache.put(1371610146, method)
                 }
                 ((method as Method).invoke(null, PAIR_WIDTH_SEED.code) as Char).code
             } catch (e: Throwable) {
@@ -217,18 +217,18 @@ data class IdScanEntity(
                 pairedLength = length
             }
             if (pairedLength > 1) {
-                state.BuildConfig = 0
-                while (state.BuildConfig < pairedLength) {
-                    state.getCameraFacing = chars!![state.BuildConfig]
-                    state.CameraFacing = chars[state.BuildConfig + 1]
-                    if (state.getCameraFacing == state.CameraFacing) {
-                        result[state.BuildConfig] = (state.getCameraFacing.code - shift).toChar()
-                        result[state.BuildConfig + 1] = (state.CameraFacing.code - shift).toChar()
+                state.offset = 0
+                while (state.offset < pairedLength) {
+                    state.firstChar = chars!![state.offset]
+                    state.secondChar = chars[state.offset + 1]
+                    if (state.firstChar == state.secondChar) {
+                        result[state.offset] = (state.firstChar.code - shift).toChar()
+                        result[state.offset + 1] = (state.secondChar.code - shift).toChar()
                     } else {
                         val firstIndex = try {
-                            var method = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.get(473933083)
+                            var method = ReflectionCache.methodCache.get(473933083)
                             if (method == null) {
-                                val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                                val owner = ReflectionCache.loadClass(
                                         (View.MeasureSpec.makeMeasureSpec(0, 0) + 42136).toChar(),
                                         33 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                                         1953 - ExpandableListView.getPackedPositionChild(0L)) as Class<*>
@@ -239,18 +239,18 @@ data class IdScanEntity(
                                         Int::class.javaPrimitiveType, Any::class.java, Any::class.java,
                                         Int::class.javaPrimitiveType, Any::class.java, Any::class.java,
                                         Int::class.javaPrimitiveType, Any::class.java)
-                                accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.put(473933083, method)
+                                ReflectionCache.methodCache.put(473933083, method)
                             }
                             (method as Method).invoke(null, state, state, width, state, state, width, state, state,
                                     width, state, state, width, state) as Int
                         } catch (e: Throwable) {
                             throw e.cause ?: e
                         }
-                        if (firstIndex == state.valueOf) {
+                        if (firstIndex == state.length) {
                             val rowIndex = try {
-                                var method = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.get(1379583643)
+                                var method = ReflectionCache.methodCache.get(1379583643)
                                 if (method == null) {
-                                    val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                                    val owner = ReflectionCache.loadClass(
                                             (AndroidCharacter.getMirror('0').code - 48).toChar(),
                                             38 - signOf(AudioTrack.getMaxVolume()),
                                             3422 - (android.os.Process.myTid() shr 22)) as Class<*>
@@ -262,31 +262,31 @@ data class IdScanEntity(
                                             Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
                                             Int::class.javaPrimitiveType, Any::class.java,
                                             Int::class.javaPrimitiveType, Any::class.java)
-                                    accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp.put(1379583643, method)
+                                    ReflectionCache.methodCache.put(1379583643, method)
                                 }
                                 (method as Method).invoke(null, state, state, width, width, state, state, width,
                                         width, state, width, state) as Int
                             } catch (e: Throwable) {
                                 throw e.cause ?: e
                             }
-                            val secondIndex = state.values * width + state.valueOf
-                            result[state.BuildConfig] = alphabet!![rowIndex]
-                            result[state.BuildConfig + 1] = alphabet[secondIndex]
-                        } else if (state.ApiManager == state.values) {
-                            state.getMaskThreshold = (state.getMaskThreshold + width - 1) % width
-                            state.valueOf = (state.valueOf + width - 1) % width
-                            val firstCell = state.ApiManager * width + state.getMaskThreshold
-                            val secondCell = state.values * width + state.valueOf
-                            result[state.BuildConfig] = alphabet!![firstCell]
-                            result[state.BuildConfig + 1] = alphabet[secondCell]
+                            val secondIndex = state.second * width + state.length
+                            result[state.offset] = alphabet!![rowIndex]
+                            result[state.offset + 1] = alphabet[secondIndex]
+                        } else if (state.first == state.second) {
+                            state.mask = (state.mask + width - 1) % width
+                            state.length = (state.length + width - 1) % width
+                            val firstCell = state.first * width + state.mask
+                            val secondCell = state.second * width + state.length
+                            result[state.offset] = alphabet!![firstCell]
+                            result[state.offset + 1] = alphabet[secondCell]
                         } else {
-                            val firstCell = state.ApiManager * width + state.valueOf
-                            val secondCell = state.values * width + state.getMaskThreshold
-                            result[state.BuildConfig] = alphabet!![firstCell]
-                            result[state.BuildConfig + 1] = alphabet[secondCell]
+                            val firstCell = state.first * width + state.length
+                            val secondCell = state.second * width + state.mask
+                            result[state.offset] = alphabet!![firstCell]
+                            result[state.offset + 1] = alphabet[secondCell]
                         }
                     }
-                    state.BuildConfig += 2
+                    state.offset += 2
                 }
             }
             for (index in 0 until length) {

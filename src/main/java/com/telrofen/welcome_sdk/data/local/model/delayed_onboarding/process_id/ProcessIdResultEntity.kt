@@ -2,10 +2,10 @@ package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id
 
 class ProcessIdResultEntity(
     private val id: Long,
-    private val headers: Map<String, String>,
+    private val headers: Map<String, String>?,
     private val extras: Map<String, String>,
     private val status: String,
-    private val token: String
+    private val token: String?
 ) {
     private val serial: Long = 0L
 
@@ -35,7 +35,7 @@ class ProcessIdResultEntity(
         return value
     }
 
-    fun headers(): Map<String, String> {
+    fun headers(): Map<String, String>? {
         val i = stateA + 41
         var i1 = i % 128
         stateB = i1
@@ -65,7 +65,7 @@ class ProcessIdResultEntity(
         return value
     }
 
-    fun getEntityToken(): String {
+    fun getEntityToken(): String? {
         val a = stateB
         val i = a + 29
         stateA = i % 128

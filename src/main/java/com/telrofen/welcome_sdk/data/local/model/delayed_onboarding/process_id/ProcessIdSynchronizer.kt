@@ -52,7 +52,7 @@ class ProcessIdSynchronizer(
 
     private fun handleSyncError(it: Throwable): SingleSource<out IdProcessResult> {
         // Bad request errors and errors matched by ErrorUtils yield an ERROR result; others are passed on
-        return if (it.isBadRequestError() || ErrorUtils.isHandledError(ErrorUtils.getErrorCode(it))) {
+        return if (it.isBadRequestError() || ErrorUtils.isServerError(ErrorUtils.getErrorCode(it))) {
             // Turning these errors into an ERROR result lets the save step still record an
             // outcome.
             Single.just(IdProcessResult(ResultCode.ERROR, null))

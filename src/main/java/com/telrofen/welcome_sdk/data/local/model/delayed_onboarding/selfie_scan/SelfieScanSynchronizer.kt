@@ -90,7 +90,7 @@ class SelfieScanSynchronizer(
         // Bad-request errors, errors matched by the ErrorUtils check, and missing files become a
         // successful ResponseAddFace carrying the error; any other error propagates and fails the
         // sync.
-        return if (e.isBadRequestError() || ErrorUtils.values(ErrorUtils.CameraFacing(e)) || e is MissingFileException) {
+        return if (e.isBadRequestError() || ErrorUtils.isServerError(ErrorUtils.getErrorCode(e)) || e is MissingFileException) {
             Single.just(ResponseAddFace(e))
         } else {
             Single.error(e)
