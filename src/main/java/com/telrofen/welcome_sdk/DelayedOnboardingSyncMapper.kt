@@ -10,12 +10,12 @@ internal class DelayedOnboardingSyncMapper(private val schedulers: SyncDelayedOn
     override fun invoke(syncModel: DelayedOnboardingEntity): CompletableSource = sync(syncModel)
 
     private fun sync(syncModel: DelayedOnboardingEntity) =
-        schedulers.syncedDelayedOnboarding(syncModel)
-            .concatMap(FlowConfigLookupMapper(schedulers))
+        schedulers.getFlowAndSessionConfig(syncModel)
+            .concatMap(DelayedSyncFlowMapper(schedulers)::invoke)
             .flatMapCompletable(FlowConfigSyncMapper(schedulers))
             .andThen(
                 Completable.defer {
-                    schedulers.completeSync(syncModel)
+                    schedulers.finishOnboarding(syncModel)
                 }
             )
 }

@@ -28,7 +28,7 @@ internal class DelayedSyncFlowMapper(
     private fun flowSource(pair: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>): MaybeSource<out FlowConfigEntity>{
         val step = counterA + 113
         counterB = step % 128
-       val source = SyncDelayedOnboardingHandler.syncFlow(handler, pair)
+       val source = handler.setupDelayedOnboardingSession(pair)
             .toMaybe()
             .observeOn(Schedulers.io())
         val next = counterA + 115

@@ -27,7 +27,7 @@ internal class EntitySyncMapper(
     private fun entitySource(entity: EntitySynchronizer<out Any>): CompletableSource{
         val step = counterB + 61
         counterA = step % 128
-       val source = SyncDelayedOnboardingHandler.syncEntity(entity)
+       val source = handler.syncModule(entity)
         val next = counterB + 31
         counterA = next % 128
         return source

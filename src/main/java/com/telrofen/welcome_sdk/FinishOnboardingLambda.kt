@@ -12,5 +12,5 @@ internal class FinishOnboardingLambda(
      * The response value is unused. This throws if delayedOnboardingRepository is null, and
      * otherwise completes when the repository finishes this entity.
      */
-    override operator fun invoke(onboarding: ResponseFinishOnboarding) = handler.delayedOnboardingRepository!!.finishOnboarding(entity)
+    override operator fun invoke(onboarding: ResponseFinishOnboarding) = handler.delayedOnboardingRepository!!.updateDelayedOnboarding(entity)
 }

@@ -9,6 +9,6 @@ internal class FlowConfigSyncMapper(private val schedulers: SyncDelayedOnboardin
     override fun invoke(flowConfigModel: FlowConfigEntity): CompletableSource = sync(flowConfigModel)
 
     private fun sync(flowConfigModel: FlowConfigEntity) =
-        schedulers.flowModulesFor(flowConfigModel.id())
+        schedulers.getFlowModules(flowConfigModel.id())
             .flatMapCompletable(FlowModulesListSyncMapper(schedulers))
 }

@@ -10,6 +10,6 @@ internal class FlowModulesSyncMapper(private val schedulers: SyncDelayedOnboardi
     override fun invoke(modulesEntity: FlowModulesEntity): CompletableSource = sync(modulesEntity)
 
     private fun sync(modulesEntity: FlowModulesEntity) =
-        schedulers.syncedCaptureFlowInputCos(modulesEntity)
-            .flatMapCompletable(CaptureFlowInputSyncMapper(schedulers))
+        schedulers.getModuleSynchronizer(modulesEntity)
+            .flatMapCompletable(EntitySyncMapper(schedulers)::invoke)
 }

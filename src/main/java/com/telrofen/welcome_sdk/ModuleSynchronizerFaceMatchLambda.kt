@@ -16,7 +16,7 @@ internal class ModuleSynchronizerFaceMatchLambda(
     private val faceMatch: FaceMatchEntity
 ) : (SelfieScanEntity) -> MaybeSource<out FaceMatchSynchronizer?> {
     /**
-     * Any emission or emptiness is whatever createFaceMatchSynchronizer returns for this pair.
+     * Any emission or emptiness is whatever getFaceMatchSynchronizer returns for this pair.
      */
-    override operator fun invoke(selfieScan: SelfieScanEntity) = handler.createFaceMatchSynchronizer(component, selfieScan, faceMatch)
+    override operator fun invoke(selfieScan: SelfieScanEntity) = handler.getFaceMatchSynchronizer(component, selfieScan, faceMatch)
 }

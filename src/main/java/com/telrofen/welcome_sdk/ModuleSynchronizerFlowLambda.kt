@@ -17,5 +17,5 @@ internal class ModuleSynchronizerFlowLambda(
 ) : (FaceMatchEntity) -> MaybeSource<out FaceMatchSynchronizer?> {
     // Face match needs the selfie scan stored for the same onboarding
     override operator fun invoke(faceMatch: FaceMatchEntity) = component.getSelfieScanModuleRepository().findByOnboardingId(flowModules.onboardingId)
-            .flatMap(ModuleSynchronizerFaceMatchLambda(handler, component, faceMatch))
+            .flatMap(ModuleSynchronizerFaceMatchLambda(handler, component, faceMatch)::invoke)
 }

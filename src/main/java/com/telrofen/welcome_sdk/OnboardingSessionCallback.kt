@@ -45,7 +45,7 @@ class OnboardingSessionCallback internal constructor(
 
         if (interviewId != null) {
             val launchArgs = arrayOfNulls<Any>(3)
-            val delayedHandler = SyncDelayedOnboardingHandler.getDelayedOnboardingHandler(handler)
+            val delayedHandler = handler.delayedOnboardingHandler
             launchArgs[0] = delayedHandler
             launchArgs[1] = interviewId
             launchArgs[2] = sessionConfig
@@ -53,7 +53,7 @@ class OnboardingSessionCallback internal constructor(
                 launchArgs, -1822579936, 1822579944, System.identityHashCode(delayedHandler)
             )
         }
-        emitter.onSuccess(pair.first.flowConfig())
+        emitter.onSuccess(pair.first.flowConfig)
         val next = valueCounter + 15
         recognitionThreshold = next % 128
     }

@@ -8,7 +8,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 
 /**
- * Builds the process-id synchronizer only when the paired id scan asks for it.
+ * Builds the process-id synchronizer only when the paired id scan is completed.
  */
 internal class ProcessIdSynchronizerLambda(
     private val handler: SyncDelayedOnboardingHandler,
@@ -17,8 +17,8 @@ internal class ProcessIdSynchronizerLambda(
 ) : (IdScanEntity) -> MaybeSource<out ProcessIdSynchronizer?> {
     override operator fun invoke(idScan: IdScanEntity): MaybeSource<out ProcessIdSynchronizer?> {
         // Completing empty when the flag is false means no process-id step is added to the sync.
-        return if (idScan.isProcessIdRequired) {
-            Maybe.just(ProcessIdSynchronizer(handler.repository, component.getProcessIdModuleRepository(), processId))
+        return if (idScan.isCompleted) {
+            Maybe.just(ProcessIdSynchronizer(handler.incodeWelcomeRepository, component.getProcessIdModuleRepository(), processId))
         } else Maybe.empty<ProcessIdSynchronizer?>()
     }
 }

@@ -83,11 +83,11 @@ class ScreenRecordingManager(private val context: Context,
     private fun uploadInBackground(token: String, module: ScreenRecordModule) {
         if (StringUtils.isNotBlank(token)) {
             Timber.d(decodeKeyedString("", ViewConfiguration.getDoubleTapTimeout() shr 16).intern(), module)
-            VideoUploadJobService.startUploadJob(context, module, token)
+            VideoUploadJobService.scheduleUpload(context, module, token)
             return
         }
         Timber.e(decodeKeyedString("", ExpandableListView.getPackedPositionForGroup(0).sign).intern())
-        VideoUploadJobService.onMissingToken(context, module)
+        VideoUploadJobService.scheduleCleanup(context, module)
     }
 
     private fun sendStartEvent(module: ScreenRecordModule) {

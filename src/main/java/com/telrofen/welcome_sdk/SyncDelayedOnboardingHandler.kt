@@ -35,15 +35,15 @@ import java.lang.reflect.Method
 
 class SyncDelayedOnboardingHandler(
     private val incodeWelcome: IncodeWelcome,
-    private val delayedOnboardingHandler: DelayedOnboardingHandler
+    internal val delayedOnboardingHandler: DelayedOnboardingHandler
 ) {
 
     private val delayedOnboardingRepositoryComponent =
             incodeWelcome.delayedOnboardingRepositoryComponent
 
-    private val delayedOnboardingRepository = delayedOnboardingRepositoryComponent.delayedOnboardingRepository
+    internal val delayedOnboardingRepository = delayedOnboardingRepositoryComponent.getDelayedOnboardingRepository()
 
-    private val incodeWelcomeRepository =
+    internal val incodeWelcomeRepository =
             incodeWelcome.incodeWelcomeRepositoryComponent.incodeRepository
 
     fun sync(sessions: List<DelayedOnboardingEntity>): Single<Pair<Int, Int>> {
@@ -54,7 +54,7 @@ class SyncDelayedOnboardingHandler(
                             .concatMapCompletable { delayedOnboarding ->
                                 getFlowAndSessionConfig(delayedOnboarding)
                                         .flatMapSingleElement { setupDelayedOnboardingSession(it) }
-                                        .flatMap { getFlowModules(delayedOnboarding.flowConfigId) }
+                                        .flatMap { getFlowModules(delayedOnboarding.getFlowConfigId()) }
                                         .flattenAsObservable { it }
                                         .concatMapMaybe { getModuleSynchronizer(it) }
                                         .concatMapCompletable { syncModule(it) }
@@ -67,72 +67,72 @@ class SyncDelayedOnboardingHandler(
     }
 
     fun sessionConfigs(): Single<List<DelayedOnboardingEntity>> {
-        return this.delayedOnboardingRepository.all
+        return this.delayedOnboardingRepository.getCompletedUnsyncedOnboardings()
     }
 
-    private fun getFlowAndSessionConfig(
+    internal fun getFlowAndSessionConfig(
             delayedOnboarding: DelayedOnboardingEntity
     ): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
-        return delayedOnboardingRepository.getFlowAndSessionConfig(
-                delayedOnboarding.flowConfigId,
-                delayedOnboarding.sessionConfigId
+        return delayedOnboardingRepository.getConfigurationsByOnboardingId(
+                delayedOnboarding.getFlowConfigId(),
+                delayedOnboarding.getSessionConfigId()
         )
     }
 
-    private fun getFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> {
-        return delayedOnboardingRepository.getFlowModules(flowConfigId)
+    internal fun getFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> {
+        return delayedOnboardingRepository.getFlowModulesByConfigId(flowConfigId)
     }
 
-    private fun getModuleSynchronizer(moduleTypeEntity: FlowModulesEntity): Maybe<out EntitySynchronizer<out Any>> {
+    internal fun getModuleSynchronizer(moduleTypeEntity: FlowModulesEntity): Maybe<out EntitySynchronizer<out Any>> {
         val moduleType = moduleTypeEntity.moduleType
         val delayedOnboardingRepository = this.delayedOnboardingRepositoryComponent
 
         if (moduleType == ModuleTypeTables.ID_SCAN.tableName) {
-            return delayedOnboardingRepository.idScanModuleRepository
+            return delayedOnboardingRepository.getIdScanModuleRepository()
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { idScan ->
                         Maybe.just(
                                 IdScanSynchronizer(
-                                        incodeWelcomeRepository, delayedOnboardingRepository.idScanModuleRepository, idScan
+                                        incodeWelcomeRepository, delayedOnboardingRepository.getIdScanModuleRepository(), idScan
                                 )
                         )
                     }
         }
         if (moduleType == ModuleTypeTables.PROCESS_ID.tableName) {
-            return delayedOnboardingRepository.processIdModuleRepository
+            return delayedOnboardingRepository.getProcessIdModuleRepository()
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { processId ->
                         getProcessIdSynchronizerConditionally(delayedOnboardingRepository, moduleTypeEntity, processId)
                     }
         }
         if (moduleType == ModuleTypeTables.DOCUMENT_SCAN.tableName) {
-            return delayedOnboardingRepository.documentScanModuleRepository
+            return delayedOnboardingRepository.getDocumentScanModuleRepository()
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { doc ->
                         Maybe.just(
                                 DocumentScanSynchronizer(
-                                        incodeWelcomeRepository, delayedOnboardingRepository.documentScanModuleRepository, doc
+                                        incodeWelcomeRepository, delayedOnboardingRepository.getDocumentScanModuleRepository(), doc
                                 )
                         )
                     }
         }
         if (moduleType == ModuleTypeTables.SELFIE_SCAN.tableName) {
-            return delayedOnboardingRepository.selfieScanModuleRepository
+            return delayedOnboardingRepository.getSelfieScanModuleRepository()
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { selfie ->
                         Maybe.just(
                                 SelfieScanSynchronizer(
-                                        incodeWelcomeRepository, delayedOnboardingRepository.selfieScanModuleRepository, selfie
+                                        incodeWelcomeRepository, delayedOnboardingRepository.getSelfieScanModuleRepository(), selfie
                                 )
                         )
                     }
         }
         if (moduleType == ModuleTypeTables.FACE_MATCH.tableName) {
-            return delayedOnboardingRepository.faceMatchModuleRepository
+            return delayedOnboardingRepository.getFaceMatchModuleRepository()
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { face ->
-                        delayedOnboardingRepository.selfieScanModuleRepository
-                                .findById(moduleTypeEntity.moduleId)
+                        delayedOnboardingRepository.getSelfieScanModuleRepository()
+                                .findByOnboardingId(moduleTypeEntity.onboardingId)
                                 .flatMap { selfie ->
                                     getFaceMatchSynchronizer(delayedOnboardingRepository, selfie, face)
                                 }
@@ -147,36 +147,36 @@ class SyncDelayedOnboardingHandler(
             moduleTypeEntity: FlowModulesEntity,
             processId: ProcessIdEntity
     ): Maybe<ProcessIdSynchronizer> {
-        return repositoryComponent.idScanModuleRepository
+        return repositoryComponent.getIdScanModuleRepository()
                 .findById(moduleTypeEntity.moduleId)
                 .flatMap {
                     Maybe.just(
                             ProcessIdSynchronizer(
-                                    incodeWelcomeRepository, repositoryComponent.processIdModuleRepository, processId
+                                    incodeWelcomeRepository, repositoryComponent.getProcessIdModuleRepository(), processId
                             )
                     )
                 }
     }
 
-    private fun getFaceMatchSynchronizer(
+    internal fun getFaceMatchSynchronizer(
             repositoryComponent: DelayedOnboardingRepositoryComponent,
             selfie: SelfieScanEntity,
             face: FaceMatchEntity
     ): Maybe<FaceMatchSynchronizer> {
         if (selfie.isSuccessful) {
             return Maybe.just(
-                    FaceMatchSynchronizer(incodeWelcomeRepository, repositoryComponent.faceMatchModuleRepository, face)
+                    FaceMatchSynchronizer(incodeWelcomeRepository, repositoryComponent.getFaceMatchModuleRepository(), face)
             )
         }
         return Maybe.empty()
     }
 
-    private fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable {
+    internal fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable {
         return synchronizer.sync()
                 .onErrorComplete { true }
     }
 
-    private fun setupDelayedOnboardingSession(
+    internal fun setupDelayedOnboardingSession(
             configs: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
     ): Single<FlowConfigEntity> {
         return Single.create { emitter ->
@@ -203,10 +203,10 @@ class SyncDelayedOnboardingHandler(
         }
     }
 
-    private fun finishOnboarding(delayedOnboarding: DelayedOnboardingEntity): Completable {
+    internal fun finishOnboarding(delayedOnboarding: DelayedOnboardingEntity): Completable {
         return incodeWelcomeRepository.finishOnboarding()
                 .firstOrError()
-                .flatMapCompletable { delayedOnboardingRepository.deleteDelayedOnboarding(delayedOnboarding) }
+                .flatMapCompletable { delayedOnboardingRepository.updateDelayedOnboarding(delayedOnboarding) }
     }
 
     // Pairs the number of synced onboardings with the number still pending
@@ -222,13 +222,13 @@ class SyncDelayedOnboardingHandler(
 
         private fun buildSessionConfig(entity: SessionConfigEntity): SessionConfig {
             val sessionBuilder = SessionConfig.Builder()
-            sessionBuilder.setInterviewId(entity.interviewId)
-            sessionBuilder.setConfigurationId(entity.configurationId)
-            sessionBuilder.setValidationModuleList(entity.validationModuleList)
-            sessionBuilder.setQueueName(entity.queueName)
-            sessionBuilder.setExternalId(entity.externalId)
-            sessionBuilder.setExternalCustomerId(entity.externalCustomerId)
-            sessionBuilder.setExternalToken(entity.externalToken)
+            sessionBuilder.setInterviewId(entity.getInterviewId())
+            sessionBuilder.setConfigurationId(entity.getConfigurationId())
+            sessionBuilder.setValidationModuleList(entity.getValidationModules())
+            sessionBuilder.setQueueName(entity.getQueueName())
+            sessionBuilder.setExternalId(entity.getExternalId())
+            sessionBuilder.setExternalCustomerId(entity.getExternalCustomerId())
+            sessionBuilder.setExternalToken(entity.getExternalToken())
             return sessionBuilder.build()
         }
 

@@ -31,7 +31,7 @@ internal class SyncErrorHandler(
         val message = arrayOfNulls<Any>(1)
         decode(base, "", length, true, rotation, message)
         Timber.e(throwable, (message[0] as String).intern())
-        return retryCount > schedulers.delayedOnboardings().blockingGet().size
+        return retryCount > schedulers.sessionConfigs().blockingGet().size
     }
 
     private companion object {
