@@ -1064,23 +1064,35 @@ public class IncodeWelcome {
         private final String birthDate;
         private final String address;
         private final AddressFields addressFields;
+        private final AddressFields addressFieldsFromStatement;
+        private final Long registrationDate;
+        private final Long issueDate;
+        private final Long expirationDate;
         private final String issuingCountry;
+        private final String claveDeElector;
         private final String curp;
-        private final String documentNumber;
+        private final String numeroEmisionCredencial;
+        private final String cic;
+        private final String ocr;
+        private final Integer notExtracted;
+        private final Map<String, Object> extendedOcrJsonData;
 
         public OCRData(ResponseOCRData data) {
             this(data.getFullName(), data.getFirstName(), data.getMiddleName(), data.getLastName(),
                     data.getGender(), data.getBirthDate(), data.getAddress(),
-                    data.getAddressFields() == null ? null : new AddressFields(
-                            data.getAddressFields().getStreet(), null,
-                            data.getAddressFields().getPostalCode(), data.getAddressFields().getCity(),
-                            data.getAddressFields().getState(), null),
-                    data.getIssuingCountry(), data.getCurp(), data.getCic());
+                    addressFields(data.getAddressFields()), addressFields(data.getAddressFieldsFromStatement()),
+                    data.getRegistrationDate(), data.getIssueDate(), data.getExpirationDate(),
+                    data.getIssuingCountry(), data.getClaveDeElector(), data.getCurp(),
+                    data.getNumeroEmisionCredencial(), data.getCic(), data.getOcr(), data.getNotExtracted(),
+                    data.getExtendedOcrJsonData());
         }
 
         private OCRData(String fullName, String firstName, String middleName, String lastName,
                         String gender, String birthDate, String address, AddressFields addressFields,
-                        String issuingCountry, String curp, String documentNumber) {
+                        AddressFields addressFieldsFromStatement, Long registrationDate, Long issueDate,
+                        Long expirationDate, String issuingCountry, String claveDeElector, String curp,
+                        String numeroEmisionCredencial, String cic, String ocr, Integer notExtracted,
+                        Map<String, Object> extendedOcrJsonData) {
             this.fullName = fullName;
             this.firstName = firstName;
             this.middleName = middleName;
@@ -1089,21 +1101,37 @@ public class IncodeWelcome {
             this.birthDate = birthDate;
             this.address = address;
             this.addressFields = addressFields;
+            this.addressFieldsFromStatement = addressFieldsFromStatement;
+            this.registrationDate = registrationDate;
+            this.issueDate = issueDate;
+            this.expirationDate = expirationDate;
             this.issuingCountry = issuingCountry;
+            this.claveDeElector = claveDeElector;
             this.curp = curp;
-            this.documentNumber = documentNumber;
+            this.numeroEmisionCredencial = numeroEmisionCredencial;
+            this.cic = cic;
+            this.ocr = ocr;
+            this.notExtracted = notExtracted;
+            this.extendedOcrJsonData = extendedOcrJsonData;
+        }
+
+        private static AddressFields addressFields(ResponseOCRData.ResponseAddressFields fields) {
+            return fields == null ? null : new AddressFields(fields.getStreet(),
+                    (String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[]{fields}, 0, 0, 0),
+                    fields.getPostalCode(), fields.getCity(), fields.getState(), null);
         }
 
         /** OCR data with nothing read, for captures the server did not read. */
         public static OCRData createEmpty() {
-            return new OCRData(null, null, null, null, null, null, null, null, null, null, null);
+            return new OCRData(null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null);
         }
 
         /** Stand-in OCR data for captures made on an emulator. */
         public static OCRData createDummy() {
-            return new OCRData("JOHN DOE", "JOHN", null, "DOE", "M", "1990-01-01", "MAIN STREET 1",
-                    new AddressFields("MAIN STREET 1", null, "00000", "CITY", "STATE", "COUNTRY"),
-                    "COUNTRY", null, "000000000");
+            AddressFields address = new AddressFields("MAIN STREET 1", null, "00000", "CITY", "STATE", "COUNTRY");
+            return new OCRData("JOHN DOE", "JOHN", null, "DOE", "M", "1990-01-01", "MAIN STREET 1", address,
+                    address, null, null, null, "COUNTRY", null, null, null, "000000000", null, null, null);
         }
 
         public String getFullName() {
@@ -1138,16 +1166,52 @@ public class IncodeWelcome {
             return addressFields;
         }
 
+        public AddressFields getAddressFieldsFromStatement() {
+            return addressFieldsFromStatement;
+        }
+
+        public Long getRegistrationDate() {
+            return registrationDate;
+        }
+
+        public Long getIssueDate() {
+            return issueDate;
+        }
+
+        public Long getExpirationDate() {
+            return expirationDate;
+        }
+
         public String getIssuingCountry() {
             return issuingCountry;
+        }
+
+        public String getClaveDeElector() {
+            return claveDeElector;
         }
 
         public String getCurp() {
             return curp;
         }
 
-        public String getDocumentNumber() {
-            return documentNumber;
+        public String getNumeroEmisionCredencial() {
+            return numeroEmisionCredencial;
+        }
+
+        public String getCic() {
+            return cic;
+        }
+
+        public String getOcr() {
+            return ocr;
+        }
+
+        public Integer getNotExtracted() {
+            return notExtracted;
+        }
+
+        public Map<String, Object> getExtendedOcrJsonData() {
+            return extendedOcrJsonData;
         }
 
         @Override

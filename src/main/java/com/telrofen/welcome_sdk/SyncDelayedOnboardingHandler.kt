@@ -41,7 +41,7 @@ class SyncDelayedOnboardingHandler(
     private val delayedOnboardingRepositoryComponent =
             incodeWelcome.delayedOnboardingRepositoryComponent
 
-    internal val delayedOnboardingRepository = delayedOnboardingRepositoryComponent.getDelayedOnboardingRepository()
+    internal val delayedOnboardingRepository = delayedOnboardingRepositoryComponent.delayedOnboardingRepository
 
     internal val incodeWelcomeRepository =
             incodeWelcome.incodeWelcomeRepositoryComponent.incodeRepository
@@ -88,50 +88,50 @@ class SyncDelayedOnboardingHandler(
         val delayedOnboardingRepository = this.delayedOnboardingRepositoryComponent
 
         if (moduleType == ModuleTypeTables.ID_SCAN.tableName) {
-            return delayedOnboardingRepository.getIdScanModuleRepository()
+            return delayedOnboardingRepository.idScanModuleRepository
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { idScan ->
                         Maybe.just(
                                 IdScanSynchronizer(
-                                        incodeWelcomeRepository, delayedOnboardingRepository.getIdScanModuleRepository(), idScan
+                                        incodeWelcomeRepository, delayedOnboardingRepository.idScanModuleRepository, idScan
                                 )
                         )
                     }
         }
         if (moduleType == ModuleTypeTables.PROCESS_ID.tableName) {
-            return delayedOnboardingRepository.getProcessIdModuleRepository()
+            return delayedOnboardingRepository.processIdModuleRepository
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { processId ->
                         getProcessIdSynchronizerConditionally(delayedOnboardingRepository, moduleTypeEntity, processId)
                     }
         }
         if (moduleType == ModuleTypeTables.DOCUMENT_SCAN.tableName) {
-            return delayedOnboardingRepository.getDocumentScanModuleRepository()
+            return delayedOnboardingRepository.documentScanModuleRepository
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { doc ->
                         Maybe.just(
                                 DocumentScanSynchronizer(
-                                        incodeWelcomeRepository, delayedOnboardingRepository.getDocumentScanModuleRepository(), doc
+                                        incodeWelcomeRepository, delayedOnboardingRepository.documentScanModuleRepository, doc
                                 )
                         )
                     }
         }
         if (moduleType == ModuleTypeTables.SELFIE_SCAN.tableName) {
-            return delayedOnboardingRepository.getSelfieScanModuleRepository()
+            return delayedOnboardingRepository.selfieScanModuleRepository
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { selfie ->
                         Maybe.just(
                                 SelfieScanSynchronizer(
-                                        incodeWelcomeRepository, delayedOnboardingRepository.getSelfieScanModuleRepository(), selfie
+                                        incodeWelcomeRepository, delayedOnboardingRepository.selfieScanModuleRepository, selfie
                                 )
                         )
                     }
         }
         if (moduleType == ModuleTypeTables.FACE_MATCH.tableName) {
-            return delayedOnboardingRepository.getFaceMatchModuleRepository()
+            return delayedOnboardingRepository.faceMatchModuleRepository
                     .findById(moduleTypeEntity.moduleId)
                     .flatMap { face ->
-                        delayedOnboardingRepository.getSelfieScanModuleRepository()
+                        delayedOnboardingRepository.selfieScanModuleRepository
                                 .findByOnboardingId(moduleTypeEntity.onboardingId)
                                 .flatMap { selfie ->
                                     getFaceMatchSynchronizer(delayedOnboardingRepository, selfie, face)
@@ -147,12 +147,12 @@ class SyncDelayedOnboardingHandler(
             moduleTypeEntity: FlowModulesEntity,
             processId: ProcessIdEntity
     ): Maybe<ProcessIdSynchronizer> {
-        return repositoryComponent.getIdScanModuleRepository()
+        return repositoryComponent.idScanModuleRepository
                 .findById(moduleTypeEntity.moduleId)
                 .flatMap {
                     Maybe.just(
                             ProcessIdSynchronizer(
-                                    incodeWelcomeRepository, repositoryComponent.getProcessIdModuleRepository(), processId
+                                    incodeWelcomeRepository, repositoryComponent.processIdModuleRepository, processId
                             )
                     )
                 }
@@ -165,7 +165,7 @@ class SyncDelayedOnboardingHandler(
     ): Maybe<FaceMatchSynchronizer> {
         if (selfie.isSuccessful) {
             return Maybe.just(
-                    FaceMatchSynchronizer(incodeWelcomeRepository, repositoryComponent.getFaceMatchModuleRepository(), face)
+                    FaceMatchSynchronizer(incodeWelcomeRepository, repositoryComponent.faceMatchModuleRepository, face)
             )
         }
         return Maybe.empty()

@@ -28,5 +28,8 @@ enum class Event(val value: String) {
     VIDEO_SELFIE_FACE_ATTEMPT_FAILED("videoSelfieFaceAttemptFailed"),
     VIDEO_SELFIE_SELFIE_MATCHED("videoSelfieSelfieMatched"),
     VIDEO_SELFIE_VIDEO_UPLOADED("videoSelfieVideoUploaded"),
-    VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError")
+    VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError"),
+    FACE_MATCH_RECORDING_STARTED("faceMatchRecordingStarted"),
+    FACE_MATCH_RECORDING_URL_RECEIVED("faceMatchRecordingUrlReceived"),
+    FACE_MATCH_RECORDING_UPLOADED("faceMatchRecordingUploaded")
 }

@@ -13,19 +13,19 @@ import com.telrofen.welcome_sdk.ReflectionHelper
 import java.lang.reflect.Method
 
 class WrappedResponseDocumentScan constructor(
-    private val pair: Pair<ResponseSuccess, IResponseDocumentScan>?,
-    private val failure: Throwable?
+    private val pair: Pair<ResponseSuccess, IResponseDocumentScan?>?,
+    private val failure: Throwable? = null
 ) {
 
     // Bit 1 of the mask drops the pair, bit 2 drops the failure.
-    constructor(pair: Pair<ResponseSuccess, IResponseDocumentScan>?, failure: Throwable?, mask: Int) : this(
+    constructor(pair: Pair<ResponseSuccess, IResponseDocumentScan?>?, failure: Throwable?, mask: Int) : this(
         if ((mask and 1) != 0) null else pair,
         if ((mask and 2) != 0) null else failure
     )
 
     constructor() : this(null, null, 3)
 
-    fun getDocumentScanPair(): Pair<ResponseSuccess, IResponseDocumentScan>? {
+    fun getDocumentScanPair(): Pair<ResponseSuccess, IResponseDocumentScan?>? {
         val step = counterA + 85
         counterB = step % 128
         val current = counterB
