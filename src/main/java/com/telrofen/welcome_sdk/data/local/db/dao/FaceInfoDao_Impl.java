@@ -1840,7 +1840,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         });
     }
 
-    public static List<Class<?>> getConverterClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         int step = commonConfig + 117;
         maskThreshold = step % 128;
         int parity = step % 2;

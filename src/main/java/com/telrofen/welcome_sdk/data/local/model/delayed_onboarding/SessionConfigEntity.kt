@@ -163,11 +163,11 @@ class SessionConfigEntity(
     }
 
     fun getRegionIsoCode(): String? {
-        return default(arrayOf<Any?>(this), 288821488, -288821488, System.identityHashCode(this)) as String?
+        return dispatch(arrayOf<Any?>(this), 288821488, -288821488, System.identityHashCode(this)) as String?
     }
 
     fun getId(): Long {
-        return default(arrayOf<Any?>(this), 1263794812, -1263794811, System.identityHashCode(this)) as Long
+        return dispatch(arrayOf<Any?>(this), 1263794812, -1263794811, System.identityHashCode(this)) as Long
     }
 
     override fun equals(other: Any?): Boolean {
@@ -388,7 +388,7 @@ class SessionConfigEntity(
 
         // Routes to the region or id accessor, selected by a mixed boolean-arithmetic expression.
         @JvmStatic
-        fun default(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? {
+        fun dispatch(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? {
             val i3 = i.inv()
             val i4 = i2.inv()
             val i5 = (i1.inv() or i2).inv()

@@ -1846,7 +1846,7 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
     return single;
   }
 
-  public static List<Class<?>> getDocumentClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     int guard = flowOdd + 41;
     flowEven = guard % 128;
     if (guard % 2 != 0) {

@@ -728,7 +728,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     }
 
 
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         int step = cursorB + 1;
         cursorA = step % 128;
         if (step % 2 != 0) {

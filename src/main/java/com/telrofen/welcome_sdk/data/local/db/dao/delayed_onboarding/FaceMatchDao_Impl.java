@@ -1445,7 +1445,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
         }
     }
 
-    public static List<Class<?>> supportedClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         int i = flowSeed + 81;
         flowState = i % 128;
         int parity = i % 2;

@@ -99,10 +99,10 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
                 long id2 = faceMatchResultEntity.getId();
                 int live = 1;
                 supportSQLiteStatement.bindLong(1, id2);
-                supportSQLiteStatement.bindLong(2, faceMatchResultEntity.getTimestamp());
-                supportSQLiteStatement.bindDouble(3, faceMatchResultEntity.getScore());
-                supportSQLiteStatement.bindLong(4, faceMatchResultEntity.isMatch() ? 1 : 0);
-                if (faceMatchResultEntity.isLive()) {
+                supportSQLiteStatement.bindLong(2, faceMatchResultEntity.getFaceMatchId());
+                supportSQLiteStatement.bindDouble(3, faceMatchResultEntity.getConfidence());
+                supportSQLiteStatement.bindLong(4, faceMatchResultEntity.isFaceMatched() ? 1 : 0);
+                if (faceMatchResultEntity.isExistingUser()) {
                     int i = queryBranch + 35;
                     queryTick = i % 128;
                     if (i % 2 == 0) {
@@ -112,13 +112,13 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
                     live = 0;
                 }
                 supportSQLiteStatement.bindLong(5, live);
-                if (faceMatchResultEntity.getFaceImage() == null) {
+                if (faceMatchResultEntity.getExistingInterviewId() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, faceMatchResultEntity.getFaceImage());
+                    supportSQLiteStatement.bindString(6, faceMatchResultEntity.getExistingInterviewId());
                 }
-                supportSQLiteStatement.bindLong(7, faceMatchResultEntity.isVerified() ? 1 : 0);
-                if (faceMatchResultEntity.getSessionId() == null) {
+                supportSQLiteStatement.bindLong(7, faceMatchResultEntity.isNameMatched() ? 1 : 0);
+                if (faceMatchResultEntity.getResultCode() == null) {
                     int i3 = queryTick + 37;
                     queryBranch = i3 % 128;
                     if (i3 % 2 != 0) {
@@ -127,7 +127,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
                         supportSQLiteStatement.bindNull(8);
                     }
                 } else {
-                    supportSQLiteStatement.bindString(8, faceMatchResultEntity.getSessionId());
+                    supportSQLiteStatement.bindString(8, faceMatchResultEntity.getResultCode());
                 }
                 if ((String) FaceMatchResultEntity.invokeAccessor(new Object[]{faceMatchResultEntity}, 1360803918,
                         -1360803918, System.identityHashCode(faceMatchResultEntity)) == null) {

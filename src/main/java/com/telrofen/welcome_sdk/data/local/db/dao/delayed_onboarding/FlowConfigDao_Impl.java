@@ -1077,7 +1077,7 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
     return maybe;
   }
 
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     int i = indexB + 117;
     indexA = i % 128;
     int i1 = i % 2;

@@ -135,17 +135,17 @@ public final class IdScanDao_Impl implements IdScanDao {
                 statement.bindLong(1,
                         ((Long) IdScanEntity.dispatch(new Object[]{entity}, 1605294992, -1605294992,
                         System.identityHashCode(entity))).longValue());
-                if (entity.getFrontPath() == null) {
+                if (entity.getFrontIdImagePath() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getFrontPath());
+                    statement.bindString(2, entity.getFrontIdImagePath());
                 }
-                if (entity.getBackPath() == null) {
+                if (entity.getBackIdImagePath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getBackPath());
+                    statement.bindString(3, entity.getBackIdImagePath());
                 }
-                if (entity.getExtraPath() == null) {
+                if (entity.getIdType() == null) {
                     int i = flowHigh + 51;
                     flowLow = i % 128;
                     if (i % 2 != 0) {
@@ -154,9 +154,9 @@ public final class IdScanDao_Impl implements IdScanDao {
                         statement.bindNull(4);
                     }
                 } else {
-                    statement.bindString(4, entity.getExtraPath());
+                    statement.bindString(4, entity.getIdType());
                 }
-                boolean processed = entity.isProcessed();
+                boolean processed = entity.isSecondId();
                 int i = 0;
                 if (!processed) {
                     int i1 = flowHigh + 31;
@@ -166,14 +166,14 @@ public final class IdScanDao_Impl implements IdScanDao {
                     i = 1;
                 }
                 statement.bindLong(5, i);
-                if (entity.getScanData() == null) {
+                if (entity.getScanStep() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.getScanData());
+                    statement.bindString(6, entity.getScanStep());
                 }
                 statement.bindLong(7, CaptureTypeConverter.fromCaptureType(entity.getCaptureType()));
-                statement.bindLong(8, entity.isFrontCaptured() ? 1L : 0L);
-                statement.bindLong(9, entity.isBackCaptured() ? 1L : 0L);
+                statement.bindLong(8, entity.isCompleted() ? 1L : 0L);
+                statement.bindLong(9, entity.isSynced() ? 1L : 0L);
             }
 
             // Rebuilds a string from the encoded character table and the key set.
@@ -466,16 +466,16 @@ public final class IdScanDao_Impl implements IdScanDao {
                         statement.bindLong(0,
                                 ((Long) IdScanEntity.dispatch(new Object[]{entity}, 1605294992, -1605294992,
                                 System.identityHashCode(entity))).longValue());
-                        if (entity.getFrontPath() != null) {
-                            statement.bindString(2, entity.getFrontPath());
+                        if (entity.getFrontIdImagePath() != null) {
+                            statement.bindString(2, entity.getFrontIdImagePath());
                             break l1;
                         }
                     } else {
                         statement.bindLong(1,
                                 ((Long) IdScanEntity.dispatch(new Object[]{entity}, 1605294992, -1605294992,
                                 System.identityHashCode(entity))).longValue());
-                        if (entity.getFrontPath() != null) {
-                            statement.bindString(2, entity.getFrontPath());
+                        if (entity.getFrontIdImagePath() != null) {
+                            statement.bindString(2, entity.getFrontIdImagePath());
                             break l1;
                         }
                     }
@@ -484,17 +484,17 @@ public final class IdScanDao_Impl implements IdScanDao {
                     flowHigh = i3 % 128;
                     int i4 = i3 % 2;
                 }
-                if (entity.getBackPath() == null) {
+                if (entity.getBackIdImagePath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getBackPath());
+                    statement.bindString(3, entity.getBackIdImagePath());
                 }
-                if (entity.getExtraPath() == null) {
+                if (entity.getIdType() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getExtraPath());
+                    statement.bindString(4, entity.getIdType());
                 }
-                if (entity.isProcessed()) {
+                if (entity.isSecondId()) {
                     int i3 = flowHigh + 113;
                     flowLow = i3 % 128;
                     if (i3 % 2 != 0) {
@@ -504,17 +504,17 @@ public final class IdScanDao_Impl implements IdScanDao {
                     i2 = 0;
                 }
                 statement.bindLong(5, i2);
-                if (entity.getScanData() == null) {
+                if (entity.getScanStep() == null) {
                     int i3 = flowHigh + 25;
                     flowLow = i3 % 128;
                     int i4 = i3 % 2;
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.getScanData());
+                    statement.bindString(6, entity.getScanStep());
                 }
                 statement.bindLong(7, CaptureTypeConverter.fromCaptureType(entity.getCaptureType()));
-                statement.bindLong(8, entity.isFrontCaptured() ? 1L : 0L);
-                statement.bindLong(9, entity.isBackCaptured() ? 1L : 0L);
+                statement.bindLong(8, entity.isCompleted() ? 1L : 0L);
+                statement.bindLong(9, entity.isSynced() ? 1L : 0L);
                 statement.bindLong(10,
                         ((Long) IdScanEntity.dispatch(new Object[]{entity}, 1605294992, -1605294992,
                         System.identityHashCode(entity))).longValue());
@@ -2262,7 +2262,7 @@ public final class IdScanDao_Impl implements IdScanDao {
         return single;
     }
 
-    public static List<Class<?>> getConverterClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         int i = flowLow + 61;
         flowHigh = i % 128;
         int i1 = i % 2;

@@ -129,11 +129,11 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
         int counter = index + 35;
         phase = counter % 128;
         int parity = counter % 2;
-        long id = value.getId();
+        long id = value.getEntityId();
         int inSessionFlag = 1;
         statement.bindLong(1, id);
         int registeredFlag;
-        if (value.isRegistered()) {
+        if (value.isCompleted()) {
           int branchCounter = phase + 57;
           index = branchCounter % 128;
           int branchParity = branchCounter % 2;
@@ -145,7 +145,7 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
           registeredFlag = 0;
         }
         statement.bindLong(2, registeredFlag);
-        statement.bindLong(3, !value.isInSession() ? 0 : inSessionFlag);
+        statement.bindLong(3, !value.isSynced() ? 0 : inSessionFlag);
       }
 
       private static void decodeString(String input, int encodedLength, Object[] result) {
@@ -317,11 +317,11 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
       }
 
       private static void bindEntity(SupportSQLiteStatement statement, ProcessIdEntity value) {
-        long id = value.getId();
+        long id = value.getEntityId();
         int inSessionFlag = 1;
         statement.bindLong(1, id);
         int registeredFlag;
-        if (value.isRegistered()) {
+        if (value.isCompleted()) {
           int branchCounter = flagA + 23;
           flagB = branchCounter % 128;
           int branchParity = branchCounter % 2;
@@ -330,14 +330,14 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
           registeredFlag = 0;
         }
         statement.bindLong(2, registeredFlag);
-        if (!value.isInSession()) {
+        if (!value.isSynced()) {
           int branchCounter = flagA + 99;
           flagB = branchCounter % 128;
           int branchParity = branchCounter % 2;
           inSessionFlag = 0;
         }
         statement.bindLong(3, inSessionFlag);
-        statement.bindLong(4, value.getId());
+        statement.bindLong(4, value.getEntityId());
       }
 
       private static void decodeString(String inputStr, String prefixStr, char delimiter, String key2, int index, Object[] result) {
@@ -1315,7 +1315,7 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
     return maybe;
   }
 
-  public static List<Class<?>> emptyClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     int localCounter = flagA + 87;
     flagB = localCounter % 128;
     if (localCounter % 2 == 0) {

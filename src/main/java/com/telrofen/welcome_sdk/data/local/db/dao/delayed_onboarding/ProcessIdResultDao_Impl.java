@@ -106,10 +106,10 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
       }
 
       private void bindEntity(SupportSQLiteStatement statement, ProcessIdResultEntity entity) {
-        statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getTimestamp());
+        statement.bindLong(1, entity.getEntityId());
+        statement.bindLong(2, entity.getEntitySerial());
         final MapStringStringTypeConverter _tmpTypeConverter = ProcessIdResultDao_Impl.this.typeConverter;
-        final String _tmp = MapStringStringTypeConverter.mapToString(entity.getValues());
+        final String _tmp = MapStringStringTypeConverter.mapToString(entity.headers());
         if (_tmp == null) {
           statement.bindNull(3);
           sFlagB = (sFlagA + 111) % 128;
@@ -126,17 +126,17 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
           statement.bindString(4, _tmp_1);
           sFlagA = (sFlagB + 47) % 128;
         }
-        if (entity.getResult() == null) {
+        if (entity.getEntityStatus() == null) {
           sFlagA = (sFlagB + 75) % 128;
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getResult());
+          statement.bindString(5, entity.getEntityStatus());
         }
-        if (entity.getError() == null) {
+        if (entity.getEntityToken() == null) {
           statement.bindNull(6);
           return;
         }
-        statement.bindString(6, entity.getError());
+        statement.bindString(6, entity.getEntityToken());
       }
 
       // Decodes an obfuscated string from sChars, using reflectively resolved helpers.
@@ -640,7 +640,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
     sCounterB = (sCounterA + 73) % 128;
     return completable;
   }
-  public static List<Class<?>> getEntityClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     sCounterB = (sCounterA + 123) % 128;
     List list = Collections.emptyList();
     int step = sCounterB + 99;

@@ -1625,7 +1625,7 @@ public final class SelfieScanDao_Impl implements SelfieScanDao {
     return single;
   }
 
-  public static List<Class<?>> getConverterClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     int step = callToggle + 117;
     callCounter = step % 128;
     List<Class<?>> list;

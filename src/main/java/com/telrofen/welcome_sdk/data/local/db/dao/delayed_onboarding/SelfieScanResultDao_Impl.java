@@ -645,7 +645,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
     throw (T) throwable;
   }
 
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     int i = counterB + 81;
     counterA = i % 128;
     if (i % 2 == 0) {

@@ -56,7 +56,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
   private static char keyChar;
 
   final OnboardingValidationModuleListConverter __onboardingValidationModuleListConverter =
-      new OnboardingValidationModuleListConverter();
+      OnboardingValidationModuleListConverter.INSTANCE;
 
   final RoomDatabase db;
 
@@ -103,18 +103,18 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionConfigEntity value) {
         stmt.bindLong(1, ((Long) SessionConfigEntity.dispatch(new Object[]{value}, 1263794812, -1263794811, System.identityHashCode(value))).longValue());
-        if (value.getSessionToken() == null) {
+        if (value.getInterviewId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getSessionToken());
+          stmt.bindString(2, value.getInterviewId());
         }
-        if (value.getDocumentId() == null) {
+        if (value.getConfigurationId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getDocumentId());
+          stmt.bindString(3, value.getConfigurationId());
         }
         final String _tmp;
-        _tmp = __onboardingValidationModuleListConverter.encode(value.getValidationModules());
+        _tmp = __onboardingValidationModuleListConverter.fromOnboardingValidationModuleList(value.getValidationModules());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -125,30 +125,30 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
         } else {
           stmt.bindString(5, (String) SessionConfigEntity.dispatch(new Object[]{value}, 288821488, -288821488, System.identityHashCode(value)));
         }
-        if (value.getFlowType() == null) {
+        if (value.getQueueName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getFlowType());
+          stmt.bindString(6, value.getQueueName());
         }
-        if (value.getLanguage() == null) {
+        if (value.getExternalId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getLanguage());
+          stmt.bindString(7, value.getExternalId());
         }
-        if (value.getCountry() == null) {
+        if (value.getExternalCustomerId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getCountry());
+          stmt.bindString(8, value.getExternalCustomerId());
         }
-        if (value.getRegion() == null) {
+        if (value.getExternalToken() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getRegion());
+          stmt.bindString(9, value.getExternalToken());
         }
-        if (value.getDeviceId() == null) {
+        if (value.getCustomFields() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getDeviceId());
+          stmt.bindString(10, value.getCustomFields());
         }
       }
 
@@ -447,18 +447,18 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionConfigEntity value) {
         stmt.bindLong(1, ((Long) SessionConfigEntity.dispatch(new Object[]{value}, 1263794812, -1263794811, System.identityHashCode(value))).longValue());
-        if (value.getSessionToken() == null) {
+        if (value.getInterviewId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getSessionToken());
+          stmt.bindString(2, value.getInterviewId());
         }
-        if (value.getDocumentId() == null) {
+        if (value.getConfigurationId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getDocumentId());
+          stmt.bindString(3, value.getConfigurationId());
         }
         final String _tmp;
-        _tmp = dao.__onboardingValidationModuleListConverter.encode(value.getValidationModules());
+        _tmp = dao.__onboardingValidationModuleListConverter.fromOnboardingValidationModuleList(value.getValidationModules());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -469,30 +469,30 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
         } else {
           stmt.bindString(5, (String) SessionConfigEntity.dispatch(new Object[]{value}, 288821488, -288821488, System.identityHashCode(value)));
         }
-        if (value.getFlowType() == null) {
+        if (value.getQueueName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getFlowType());
+          stmt.bindString(6, value.getQueueName());
         }
-        if (value.getLanguage() == null) {
+        if (value.getExternalId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getLanguage());
+          stmt.bindString(7, value.getExternalId());
         }
-        if (value.getCountry() == null) {
+        if (value.getExternalCustomerId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getCountry());
+          stmt.bindString(8, value.getExternalCustomerId());
         }
-        if (value.getRegion() == null) {
+        if (value.getExternalToken() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getRegion());
+          stmt.bindString(9, value.getExternalToken());
         }
-        if (value.getDeviceId() == null) {
+        if (value.getCustomFields() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getDeviceId());
+          stmt.bindString(10, value.getCustomFields());
         }
         stmt.bindLong(11, ((Long) SessionConfigEntity.dispatch(new Object[]{value}, 1263794812, -1263794811, System.identityHashCode(value))).longValue());
       }
@@ -1176,7 +1176,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
             __fetchRelationshipDelayedOnboardingAscomIncodeWelcomeSdkDataLocalModelDelayedOnboardingDelayedOnboardingEntity(_collectionDelayedOnboarding);
             final SessionConfigAndDelayedOnboarding _result;
             if (_cursor.moveToFirst()) {
-              final SessionConfigEntity _tmpSessionConfig = new SessionConfigEntity(_cursor.getLong(_cursorIndexOfId),(_cursor.isNull(_cursorIndexOfSessionToken) ? null : _cursor.getString(_cursorIndexOfSessionToken)),(_cursor.isNull(_cursorIndexOfDocumentId) ? null : _cursor.getString(_cursorIndexOfDocumentId)),__onboardingValidationModuleListConverter.decode(_cursor.isNull(_cursorIndexOfValidationModules) ? null : _cursor.getString(_cursorIndexOfValidationModules)),(_cursor.isNull(_cursorIndexOfOrganizationId) ? null : _cursor.getString(_cursorIndexOfOrganizationId)),(_cursor.isNull(_cursorIndexOfFlowType) ? null : _cursor.getString(_cursorIndexOfFlowType)),(_cursor.isNull(_cursorIndexOfLanguage) ? null : _cursor.getString(_cursorIndexOfLanguage)),(_cursor.isNull(_cursorIndexOfCountry) ? null : _cursor.getString(_cursorIndexOfCountry)),(_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion)),(_cursor.isNull(_cursorIndexOfDeviceId) ? null : _cursor.getString(_cursorIndexOfDeviceId)));
+              final SessionConfigEntity _tmpSessionConfig = new SessionConfigEntity(_cursor.getLong(_cursorIndexOfId),(_cursor.isNull(_cursorIndexOfSessionToken) ? null : _cursor.getString(_cursorIndexOfSessionToken)),(_cursor.isNull(_cursorIndexOfDocumentId) ? null : _cursor.getString(_cursorIndexOfDocumentId)),__onboardingValidationModuleListConverter.toOnboardingValidationModuleList(_cursor.isNull(_cursorIndexOfValidationModules) ? null : _cursor.getString(_cursorIndexOfValidationModules)),(_cursor.isNull(_cursorIndexOfOrganizationId) ? null : _cursor.getString(_cursorIndexOfOrganizationId)),(_cursor.isNull(_cursorIndexOfFlowType) ? null : _cursor.getString(_cursorIndexOfFlowType)),(_cursor.isNull(_cursorIndexOfLanguage) ? null : _cursor.getString(_cursorIndexOfLanguage)),(_cursor.isNull(_cursorIndexOfCountry) ? null : _cursor.getString(_cursorIndexOfCountry)),(_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion)),(_cursor.isNull(_cursorIndexOfDeviceId) ? null : _cursor.getString(_cursorIndexOfDeviceId)));
               final DelayedOnboardingEntity _tmpDelayedOnboarding;
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
  * @param token session token the document is uploaded with; not stored in the table
  * @param isDataSaved whether the upload result was saved; not stored in the table
  */
-data class DocumentScanEntity(
+data class DocumentScanEntity @JvmOverloads constructor(
     val id: Long,
     val folderId: String?,
     val documentType: DocumentType?,

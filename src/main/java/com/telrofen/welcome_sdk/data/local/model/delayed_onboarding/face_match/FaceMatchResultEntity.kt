@@ -16,4 +16,10 @@ class FaceMatchResultEntity (
     val error: String = "",
 ) {
     val id: Long get() = _id
+
+    companion object {
+        /** Reads the error of the entity in `args[0]`, the one column its DAO reads this way; the ints are not used. */
+        @JvmStatic
+        fun invokeAccessor(args: Array<Any?>, first: Int, second: Int, third: Int): Any? = (args[0] as FaceMatchResultEntity).error
+    }
 }

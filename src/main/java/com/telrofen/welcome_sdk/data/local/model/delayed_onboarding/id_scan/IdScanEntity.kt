@@ -106,6 +106,10 @@ data class IdScanEntity(
 
     companion object {
 
+        /** Reads the id of the entity in `args[0]`, the one column its DAO reads this way; the ints are not used. */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, first: Int, second: Int, third: Int): Any? = (args[0] as IdScanEntity).id
+
         private const val XOR_LABEL_KEY = 1580211625620838562L
         private const val PAIR_WIDTH_SEED = '\uec61'
         private var pairAlphabet: CharArray? = charArrayOf()

@@ -53,7 +53,7 @@ class ProcessIdResultEntity(
 
     @Suppress("UNCHECKED_CAST")
     fun extras(): Map<String, String> =
-        computeHash(arrayOf<Any?>(this), -2111416128, 2111416128, System.identityHashCode(this)) as Map<String, String>
+        dispatch(arrayOf<Any?>(this), -2111416128, 2111416128, System.identityHashCode(this)) as Map<String, String>
 
     fun getEntityStatus(): String {
         val i = stateA + 43
@@ -83,7 +83,7 @@ class ProcessIdResultEntity(
         private var stateB: Int = 0
 
         @JvmStatic
-        fun computeHash(args: Array<Any?>, key: Int, keyComplement: Int, identityHash: Int): Any {
+        fun dispatch(args: Array<Any?>, key: Int, keyComplement: Int, identityHash: Int): Any {
             return extractExtras(args)
         }
 
