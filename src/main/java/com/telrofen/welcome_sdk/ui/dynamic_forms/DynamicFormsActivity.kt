@@ -34,9 +34,9 @@ class DynamicFormsActivity : BaseActivity(), ActivityActionsHandler, IncodeKoinC
         setContent { content.invoke(currentComposer, 0) }
     }
 
-    override fun getCloseScreenAction(): () -> Unit = { closeScreen() }
+    override val closeScreenAction: () -> Unit = { closeScreen() }
 
-    override fun getModuleQuitAttempt(): () -> Unit = {
+    override val moduleQuitAttempt: () -> Unit = {
         handleExit { _, _ ->
             viewModel.onUserCancelled()
             closeScreen()
@@ -44,6 +44,6 @@ class DynamicFormsActivity : BaseActivity(), ActivityActionsHandler, IncodeKoinC
     }
 
     override fun onBackPressed() {
-        getModuleQuitAttempt().invoke()
+        moduleQuitAttempt.invoke()
     }
 }

@@ -44,10 +44,10 @@ internal fun DynamicFormsContainerScreen(
     val resultProcessed by viewModel.moduleResultProcessedState.collectAsState()
     LaunchedEffect(resultProcessed) {
         if (resultProcessed) {
-            actionsHandler.getCloseScreenAction().invoke()
+            actionsHandler.closeScreenAction.invoke()
         }
     }
-    BackHandler { actionsHandler.getModuleQuitAttempt().invoke() }
+    BackHandler { actionsHandler.moduleQuitAttempt.invoke() }
 
     val koin = IncodeKoin.koinApplication() ?: return
     KoinIsolatedContext(context = koin) {

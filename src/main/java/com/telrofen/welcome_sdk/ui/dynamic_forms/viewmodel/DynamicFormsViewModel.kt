@@ -95,7 +95,7 @@ internal class DynamicFormsViewModel(
                             questions = formAnswers,
                         )
                     )
-                    activityActionsHandler.getCloseScreenAction().invoke()
+                    activityActionsHandler.closeScreenAction.invoke()
                 } else {
                     currentPage++
                     _state.value = allQuestions[currentPage]
