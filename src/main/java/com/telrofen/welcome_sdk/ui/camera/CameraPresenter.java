@@ -312,7 +312,7 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
      * Scores the face's attributes (mask, lenses, closed eyes) on a crop around its landmarks;
      * null when the kit is not loaded, the landmarks are missing or the kit fails.
      */
-    protected FaceAttributes detectFaceAttributes(RecogManager recogManager, Bitmap bitmap,
+    public FaceAttributes detectFaceAttributes(RecogManager recogManager, Bitmap bitmap,
                                                   FaceProcessingUtils.FaceLandmarksState landmarks) {
         FaceAttributesDetectorKitAndroid kit = recogManager.getFaceAttributesDetectorKit();
         if (kit == null || bitmap == null || landmarks == null || !landmarks.recognitionLandmarksDetected()) {
@@ -341,16 +341,16 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
         return Bitmap.createBitmap(bitmap, x, y, width, height);
     }
 
-    protected boolean faceHasMask(FaceAttributes attributes) {
+    public boolean faceHasMask(FaceAttributes attributes) {
         return attributes != null && attributes.mask >= FACE_ATTRIBUTE_THRESHOLD;
     }
 
-    protected boolean faceHasLenses(FaceAttributes attributes) {
+    public boolean faceHasLenses(FaceAttributes attributes) {
         return attributes != null && attributes.lenses >= FACE_ATTRIBUTE_THRESHOLD;
     }
 
     /** Closed eyes count only when both eyes were found. */
-    protected boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarks) {
+    public boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarks) {
         return attributes != null && landmarks != null && landmarks.recognitionLandmarksDetected()
                 && attributes.closedEyes >= FACE_ATTRIBUTE_THRESHOLD;
     }

@@ -151,7 +151,7 @@ public class VideoConferenceChatFragment extends Fragment {
             int exitParity = exitState % 2;
         });
 
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = binding.rootLayout();
         int state = stateB + 59;
         stateA = state % 128;
         if (state % 2 != 0) {

@@ -395,7 +395,7 @@ public class Selfie extends IScanStep<FaceProcessingUtils.FaceProcessingState> {
         Timber.d(((String) message[0]).intern(), Float.valueOf(selectedFaceRect.width), Float.valueOf(selectedFaceRect.height));
 
         final MagicCrop magicCropAspectRatio = new MagicCrop(faceLandmarksState, detection.bitmap, false, minFaceWidth);
-        FaceProcessingUtils.FaceProcessingState processingState = magicCropAspectRatio.getProcessingState();
+        FaceProcessingUtils.FaceProcessingState processingState = magicCropAspectRatio.getFaceProcessingState();
         if(processingState != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
             return Something.empty(processingState);
         }
@@ -592,7 +592,7 @@ public class Selfie extends IScanStep<FaceProcessingUtils.FaceProcessingState> {
         if (selfie.isFinalResult(face)) {
             return selfie.repository.processFaceVideoSelfie(selfie.faceMatchMode)
                     .flatMap(scanResponse -> {
-                        if (scanResponse.getScore() >= 0.6f) {
+                        if (scanResponse.getConfidence() >= 0.6f) {
                             boolean lensError = selfie.lensCheck && hasErrorCode(face);
                             boolean maskError = selfie.maskCheck && isDefaultCode(face);
                             boolean scorePassing = isScorePassing(face);
