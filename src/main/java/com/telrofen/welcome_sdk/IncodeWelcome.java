@@ -187,8 +187,8 @@ public class IncodeWelcome {
                 .setNetworkModule(new NetworkModule(sslConfig, loggingEnabled))
                 .build();
         this.incodeWelcomeRepositoryComponent = DaggerIncodeWelcomeRepositoryComponent.builder()
-                .setBaseComponent(baseComponent)
-                .setIncodeWelcomeRepositoryModule(new IncodeWelcomeRepositoryModule(loggingEnabled))
+                .baseComponent(baseComponent)
+                .incodeWelcomeRepositoryModule(new IncodeWelcomeRepositoryModule(loggingEnabled))
                 .build();
         this.delayedOnboardingRepositoryComponent = DaggerDelayedOnboardingRepositoryComponent.builder()
                 .component(baseComponent)

@@ -55,7 +55,15 @@ class FaceMatch private constructor(
         NFC_SELFIE,
 
         /** Both, and the two ID photos with each other. */
-        NFC_3_WAY
+        NFC_3_WAY;
+
+        /**
+         * The name the backend knows this match type by, sent with the face match request. It is
+         * hidden in this file's encoded data, which no routine here reads, so it stays unset and the
+         * request goes out without it.
+         */
+        @JvmField
+        val apiName: String? = null
     }
 
     class Builder {

@@ -81,7 +81,13 @@ class SelfieScan private constructor(
         LITE,
 
         /** On the client device. */
-        CLIENT
+        CLIENT,
+
+        /** On the server, in real time, from the frames sent as images. */
+        REALTIME_IMAGES,
+
+        /** On the server, in real time, from a stream of the camera. */
+        REALTIME_STREAM
     }
 
     /** Where the face is recognized. */

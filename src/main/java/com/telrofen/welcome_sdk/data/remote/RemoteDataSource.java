@@ -1727,6 +1727,15 @@ public class RemoteDataSource {
     }
 
     /**
+     * The address an ID side is uploaded to, put together by buildDecodedString from its hidden
+     * parts: the front or the back path, with the ending of the encrypted variant in submit-only
+     * mode. The image file is not part of the address; the optional part is left out.
+     */
+    private static String buildCaptureOptions(boolean encrypted, boolean isFront, File imageFile) {
+        return buildDecodedString(encrypted, isFront, false);
+    }
+
+    /**
      * Returns null for a null file and for any encryption failure. When that null is passed to
      * JSONObject.put, org.json removes the key instead of storing it, so the request then goes out
      * without the image field.
@@ -2514,7 +2523,7 @@ public class RemoteDataSource {
             // counts the bytes of the JSON text, not the raw file size.
             RequestBody jsonBody = toRequestBody(jSONObject);
             // The MIME type still sets the document subtype even though the body sent is JSON.
-            Observable map = remoteDataSource.getSmileToOnboardService().addEncryptedDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.withUploadProgress(jsonBody, uploadProgressListener), intValue).map(ResponseSuccess::parse);
+            Observable map = remoteDataSource.getSmileToOnboardService().addEncryptedDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.wrapWithProgress(jsonBody, uploadProgressListener), intValue).map(ResponseSuccess::parse);
             int nextState = recognitionCounter + 39;
             maskCounter = nextState % 128;
             if (nextState % 2 == 0) {
@@ -2523,7 +2532,7 @@ public class RemoteDataSource {
             return map;
         }
         // Both paths pass null in the same argument position and forward the same int unchanged.
-        return remoteDataSource.getSmileToOnboardService().addDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.withUploadProgress(create, uploadProgressListener), intValue).map(ResponseSuccess::parse);
+        return remoteDataSource.getSmileToOnboardService().addDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.wrapWithProgress(create, uploadProgressListener), intValue).map(ResponseSuccess::parse);
     }
 
     /**
@@ -4261,7 +4270,7 @@ public class RemoteDataSource {
     }
 
     // Builds the request payload from the detection data and thresholds; keys are decoded at runtime.
-    private static JSONObject ApiManager(float mouthScreenHeight, float mouthFaceRatio, FaceProcessingUtils.DetectionData data, final String photoJpgBase64, float mouthOpenIncrementRatio, float faceQualityTH, float realTH, SelfieScan.FaceAuthMode faceAuthMode) {
+    private static JSONObject buildPayload(float mouthScreenHeight, float mouthFaceRatio, FaceProcessingUtils.DetectionData data, final String photoJpgBase64, float mouthOpenIncrementRatio, float faceQualityTH, float realTH, SelfieScan.FaceAuthMode faceAuthMode) {
         final JSONObject jsonObject = new JSONObject();
         try {
             // Each key is built from a char, a length and an offset passed to decodeString, which

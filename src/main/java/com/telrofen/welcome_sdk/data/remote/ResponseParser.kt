@@ -158,7 +158,7 @@ object ResponseParser {
      * @return [Map] of [String] keys to their string values
      */
     @JvmStatic
-    fun parseMap(responseBody: ResponseBody): Map<String, Any> {
+    fun parseCustomConfig(responseBody: ResponseBody): Map<String, Any> {
         val jsonObject = JSONObject(responseBody.string())
         val length = PointF.length(0.0f, 0.0f)
         val beanKey = arrayOfNulls<Any>(1)

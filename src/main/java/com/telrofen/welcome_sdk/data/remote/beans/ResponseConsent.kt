@@ -100,7 +100,7 @@ data class ResponseConsent(private val id: String, private val title: String, pr
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun fromResponseBody(body: ResponseBody): ResponseConsent {
+        fun parse(body: ResponseBody): ResponseConsent {
             val json = JSONObject(body.string())
             val arrayFirst = Color.argb(0, 0, 0, 0) - 82
             val arrayPosition = ExpandableListView.getPackedPositionType(0L) + 399277611

@@ -99,6 +99,7 @@ class ResponseDeviceFingerprint(
             return true
         }
 
+        @JvmName("values")
         @JvmStatic
         fun fromResponseBody(body: ResponseBody): ResponseDeviceFingerprint {
             val i = flowCounter + 61

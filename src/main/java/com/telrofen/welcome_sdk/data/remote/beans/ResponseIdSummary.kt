@@ -40,6 +40,9 @@ class ResponseIdSummary(
         return result
     }
 
+    /** Whether the summary is of a passport, a document with one side only. */
+    fun isSingleSided(): Boolean = isPassport
+
     fun getFrontResult(): AddResult? {
         val i = stateA + 33
         var next = i % 128

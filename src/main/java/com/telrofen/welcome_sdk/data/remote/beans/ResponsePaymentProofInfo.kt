@@ -24,7 +24,7 @@ data class ResponsePaymentProofInfo(
 ) {
     companion object {
         @JvmStatic
-        fun fromResponseBody(body: ResponseBody): ResponsePaymentProofInfo {
+        fun parse(body: ResponseBody): ResponsePaymentProofInfo {
             val bodyStr = body.string()
 
             val jsonObject = JSONObject(bodyStr)

@@ -90,7 +90,7 @@ data class ResponseProcessFace(
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun fromResponse(result: ResponseBody): ResponseProcessFace {
+        fun parse(result: ResponseBody): ResponseProcessFace {
             val json = JSONObject(result.string())
             return ResponseProcessFace(
                     confidence = json.optDouble(decodeKey(null, "", null, 127 - Color.blue(0)).intern(), 0.0),

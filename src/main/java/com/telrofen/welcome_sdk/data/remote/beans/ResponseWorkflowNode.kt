@@ -174,7 +174,7 @@ class ResponseWorkflowNode(
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun fromResponse(responseBody: ResponseBody): ResponseWorkflowNode {
+        fun parse(responseBody: ResponseBody): ResponseWorkflowNode {
             val json = JSONObject(responseBody.string())
             val id = json.optString(
                 decodeTable(

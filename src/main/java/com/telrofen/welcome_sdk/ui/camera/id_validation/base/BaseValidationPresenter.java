@@ -1674,7 +1674,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
             int step = secondaryCounter + 21;
             primaryCounter = step % 128;
             int parity = step % 2;
-            imageFile = onboardingRepository.getImageFile(documentType.getImageFilename());
+            imageFile = onboardingRepository.createFile(documentType.getImageFilename());
         }
         // The file and its path are stored before any state is dispatched, so later capture steps
         // write to the file for this phase.
