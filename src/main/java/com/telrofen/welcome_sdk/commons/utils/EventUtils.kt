@@ -22,13 +22,13 @@ object EventUtils {
     }
 
     @JvmStatic
-    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules?, screenName: ScreenName?) {
-        send(repository, event.value, module, screenName, null)
+    fun sendEvent(repository: IncodeWelcomeRepository, eventType: Event, module: Modules?, screenName: ScreenName?) {
+        send(repository, eventType.value, module, screenName, null)
     }
 
     @JvmStatic
-    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules?, params: Map<String, Any>?) {
-        send(repository, event.value, module, null, params)
+    fun sendEvent(repository: IncodeWelcomeRepository, eventType: Event, module: Modules?, details: Map<String, Any>?) {
+        send(repository, eventType.value, module, null, details)
     }
 
     /** Sends an event given by its name, e.g. one that a screen builds itself. */
@@ -128,10 +128,10 @@ object EventUtils {
     @JvmStatic
     fun sendVideoUploadMetadataEvents(
         repository: IncodeWelcomeRepository,
-        videoAndResponse: Pair<File, Any?>,
+        videoAndResponse: androidx.core.util.Pair<File?, *>,
         hasAudio: Boolean
     ) {
-        val video = videoAndResponse.first
+        val video = videoAndResponse.first!!
         send(
             repository, EVENT_VIDEO_UPLOAD_METADATA, Modules.VIDEO_ONBOARDING, repository.currentScreenName,
             hashMapOf<String, Any>(PARAM_VIDEO_SIZE to video.length(), PARAM_HAS_AUDIO to hasAudio)

@@ -1,3 +1,5 @@
+@file:JvmName("IdScanResultHelperKt")
+
 package com.telrofen.welcome_sdk.ui.camera.id_validation.helper
 
 import com.telrofen.welcome_sdk.data.remote.beans.AddResult
