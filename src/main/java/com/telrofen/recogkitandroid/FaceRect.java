@@ -4,5 +4,5 @@ package com.telrofen.recogkitandroid;
  * Mutable holder with a single public int field.
  */
 public class FaceRect {
-    public int value;
+    public int position;
 }

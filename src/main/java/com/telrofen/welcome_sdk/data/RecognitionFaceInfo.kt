@@ -1,8 +1,10 @@
 package com.telrofen.welcome_sdk.data
 
 /**
- * Result of matching a detected face against the locally trained faces.
+ * A detected face as recognition input, and the result of matching it against the locally trained faces.
  *
- * @param predictionConfidence confidence of the best match, from 0 to 1
+ * @param templateId id of the best matching template, or of the face's own template before a match
+ * @param template the face's template
+ * @param predictionConfidence confidence of the best match, from 0 to 1; -1 before a match
  */
-class RecognitionFaceInfo(val predictionConfidence: Float)
+class RecognitionFaceInfo(val templateId: String?, val template: String?, val predictionConfidence: Float)

@@ -783,7 +783,7 @@ public class FaceRecogModule {
                 int fileRotation = TextUtils.getOffsetBefore("", 0) + 30;
                 Object[] fileResult = new Object[1];
                 decryptChars(fileOffset, "", fileLength, false, fileRotation, fileResult);
-                FileUtils.decodeBytes(file, ((String) fileResult[0]).intern());
+                FileUtils.deleteFile(file, ((String) fileResult[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -866,7 +866,7 @@ public class FaceRecogModule {
                     int fileRotation = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 24;
                     Object[] fileResult = new Object[1];
                     decryptChars(fileOffset, "", fileLength, false, fileRotation, fileResult);
-                    FileUtils.decodeBytes(file, ((String) fileResult[0]).intern());
+                    FileUtils.deleteFile(file, ((String) fileResult[0]).intern());
                     int after = toggleA + 5;
                     toggleB = after % 128;
                     int afterParity = after % 2;
@@ -950,7 +950,7 @@ public class FaceRecogModule {
                 int fileOffset = 127 - Color.blue(0);
                 Object[] fileResult = new Object[1];
                 decryptText("", null, null, fileOffset, fileResult);
-                FileUtils.decodeBytes(file, ((String) fileResult[0]).intern());
+                FileUtils.deleteFile(file, ((String) fileResult[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1024,7 +1024,7 @@ public class FaceRecogModule {
                 int fileRotation = 29 - TextUtils.lastIndexOf("", '0', 0, 0);
                 Object[] fileResult = new Object[1];
                 decryptChars(fileOffset, "", fileLength, true, fileRotation, fileResult);
-                FileUtils.decodeBytes(file, ((String) fileResult[0]).intern());
+                FileUtils.deleteFile(file, ((String) fileResult[0]).intern());
             }
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1110,7 +1110,7 @@ public class FaceRecogModule {
                 int fileRotation = View.combineMeasuredStates(0, 0) + 9;
                 Object[] fileResult = new Object[1];
                 decryptChars(fileOffset, "", fileLength, true, fileRotation, fileResult);
-                FileUtils.decodeBytes(file, ((String) fileResult[0]).intern());
+                FileUtils.deleteFile(file, ((String) fileResult[0]).intern());
                 int after = toggleA + 105;
                 toggleB = after % 128;
                 int afterParity = after % 2;

@@ -94,7 +94,7 @@ public class FileUtils {
         return fileResolveChild;
     }
 
-    public static boolean isStorageMounted() {
+    public static boolean isExternalStorageAvailable() {
         int i = counterA + 125;
         counterB = i % 128;
         if (i % 2 == 0) {
