@@ -78,7 +78,7 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 
