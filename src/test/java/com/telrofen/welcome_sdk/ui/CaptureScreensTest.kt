@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.bravirex.metamap_sdk.R
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.telrofen.welcome_sdk.FlowConfig
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.SdkMode
@@ -59,7 +59,7 @@ class CaptureScreensTest {
 
     @Before
     fun setUp() {
-        app = ApplicationProvider.getApplicationContext()
+        app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         IncodeWelcome.Builder(app).setSdkMode(SdkMode.CAPTURE_ONLY).build()
     }

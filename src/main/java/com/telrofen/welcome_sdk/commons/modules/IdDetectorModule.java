@@ -78,7 +78,7 @@ public class IdDetectorModule {
         logArgs[0] = threadCount;
         Timber.d(message, logArgs);
         File externalDir;
-        if (FileUtils.isStorageMounted()) {
+        if (FileUtils.isExternalStorageAvailable()) {
             flowCheck = (flowCounter + 59) % 128;
             externalDir = context.getExternalFilesDir(null);
         } else {

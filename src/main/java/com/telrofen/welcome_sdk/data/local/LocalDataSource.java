@@ -22,6 +22,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import com.telrofen.welcome_sdk.results.IdScanResult;
 import timber.log.Timber;
 
 /**
@@ -71,6 +72,10 @@ public class LocalDataSource {
     private static final String KEY_NFC_ID_TYPE = "nfcIdType";
     private static final String KEY_ID_TYPE = "idType";
     private static final String KEY_SERVER_CONFIG = "serverConfig";
+    private static final String KEY_CUSTOMER_UUID = "customerUUID";
+    private static final String KEY_CURRENT_LOCATION = "currentLocation";
+    private static final String KEY_SHOW_RETAKE_SCREEN_AUTO_CAPTURE = "showRetakeScreenForAutoCapture";
+    private static final String KEY_SHOW_RETAKE_SCREEN_MANUAL_CAPTURE = "showRetakeScreenForManualCapture";
 
     private static final String DIRECTORY_IMAGES = "images";
     private static final String DIRECTORY_SCREEN_RECORDINGS = "screenRecordings";
@@ -79,6 +84,9 @@ public class LocalDataSource {
     private final Application application;
     private final SharedPreferences preferences;
     private final WelcomeDatabase database;
+    /** Results of the ID sides captured in this session (kept in memory). */
+    private IdScanResult idFrontResult;
+    private IdScanResult idBackResult;
 
     @Inject
     public LocalDataSource(Application application, SharedPreferences sharedPreferences, WelcomeDatabase welcomeDatabase) {
@@ -182,6 +190,22 @@ public class LocalDataSource {
     }
 
     public String getToken() { return getString(KEY_TOKEN); }
+
+    public String getCustomerUUID() { return getString(KEY_CUSTOMER_UUID); }
+
+    public void setCustomerUUID(String customerUUID) { putString(KEY_CUSTOMER_UUID, customerUUID); }
+
+    public void setCurrentLocation(String currentLocation) { putString(KEY_CURRENT_LOCATION, currentLocation); }
+
+    public boolean isShowRetakeScreenForAutoCapture() { return getBoolean(KEY_SHOW_RETAKE_SCREEN_AUTO_CAPTURE, false); }
+
+    public boolean isShowRetakeScreenForManualCapture() { return getBoolean(KEY_SHOW_RETAKE_SCREEN_MANUAL_CAPTURE, false); }
+
+    public IdScanResult getIdFrontResult() { return idFrontResult; }
+
+    public void persistIdFrontResult(IdScanResult idFrontResult) { this.idFrontResult = idFrontResult; }
+
+    public void persistIdBackResult(IdScanResult idBackResult) { this.idBackResult = idBackResult; }
 
     public void setToken(String token) { putString(KEY_TOKEN, token); }
 

@@ -57,6 +57,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 import java.io.File;
+import java.security.GeneralSecurityException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import com.telrofen.welcome_sdk.IncodeWelcome;
@@ -4956,7 +4957,11 @@ public class RemoteDataSource {
      */
     private static RequestBody encryptPayload(JSONObject payload) {
         String json = payload.toString();
-        return toRequestBody(SecurityUtils.combine(json, SecurityUtils.encrypt(json, SecurityUtils.getKey())));
+        try {
+            return toRequestBody(SecurityUtils.combine(json, SecurityUtils.encrypt(json, SecurityUtils.getKey())));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

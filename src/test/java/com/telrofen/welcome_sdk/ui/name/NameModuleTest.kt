@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.name
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.telrofen.welcome_sdk.FlowConfig
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.SdkMode
@@ -30,7 +30,7 @@ class NameModuleTest {
 
     @Test
     fun nameScreenValidatesInputAndPublishesTheNameToTheListener() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
+        val application = RuntimeEnvironment.getApplication()
         val incodeWelcome = IncodeWelcome.Builder(application).setSdkMode(SdkMode.CAPTURE_ONLY).build()
         val results = mutableListOf<NameResult>()
         var completed = false
