@@ -192,6 +192,7 @@ internal class DynamicInputFragment : BaseVerificationFragment(R.layout.metamap_
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.state.collect { state ->
                 updateProgressStatus(state is DynamicInputViewModel.State.Loading)
+                if (state is DynamicInputViewModel.State.Success) navigation.openNextStep()
             }
         }
     }
