@@ -45,6 +45,7 @@ class DocumentJobsTest {
      */
     @Volatile
     private var uncaught: Throwable? = null
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun setUp() {
@@ -62,6 +63,7 @@ class DocumentJobsTest {
         DependencyProvider.clear()
         System.clearProperty(UrlManager.LOCAL_SERVER_PROPERTY)
         server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
     }
 
     @Test
