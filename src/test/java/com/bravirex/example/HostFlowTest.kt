@@ -1,0 +1,306 @@
+package com.bravirex.example
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bravirex.metamap_sdk.Metadata
+import com.bravirex.metamap_sdk.MetamapButton
+import com.bravirex.metamap_sdk.MetamapSdk
+import com.bravirex.metamap_sdk.R
+import com.bravirex.metamap_sdk.SdkStartUpProvider
+import com.bravirex.sdk_components.common.managers.LocaleManager
+import com.bravirex.sdk_components.core.DependencyProvider
+import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
+import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
+import com.bravirex.sdk_components.featue_common.ui.common.VerificationSuccessFragment
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
+import com.bravirex.sdk_components.feature.email.EmailVerificationFragment
+import com.bravirex.sdk_components.feature.start_verification.LanguageSelectFragment
+import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import standin.verification.VerificationServer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * The verification started from the example host's button against the verification backend
+ * stand-in: the start screen and its consent, the language, the started listener, the exit,
+ * attempts-exhausted and success screens, and the result the host gets back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostFlowTest {
+
+    private lateinit var server: VerificationServer
+    private lateinit var host: ExampleHostActivity
+    private lateinit var started: ShadowActivity.IntentForResult
+    private lateinit var controller: ActivityController<VerificationActivity>
+
+    private val defaultLocale = Locale.getDefault()
+
+    private val activity: VerificationActivity
+        get() = controller.get()
+
+    /**
+     * What escaped to a thread's top: the SDK's crash reporter hands it on to the handler it found
+     * (with none it ends the process), so the test sees it and fails.
+     */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            System.err.println("uncaught on ${thread.name}: ${throwable.stackTraceToString()}")
+            uncaught += throwable
+        }
+        server = VerificationServer.start()
+        System.setProperty("metamap.server.url", server.url())
+        // As in an app: the manifest's start-up provider comes before any activity.
+        SdkStartUpProvider().attachInfo(
+            RuntimeEnvironment.getApplication(),
+            ProviderInfo().apply { authority = "com.bravirex.metamap_sdk.metamap.startup" }
+        )
+        host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
+        // The SDK's buttons take a click only a second after the last one (the first, too,
+        // counts from time 0): the clock starts past that, as on a device.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    }
+
+    @After
+    fun tearDown() {
+        runCatching { DependencyProvider.getAppModule().socketManager.disconnect() }
+        DependencyProvider.clear()
+        Locale.setDefault(defaultLocale)
+        System.clearProperty("metamap.server.url")
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
+    }
+
+    /**
+     * The host's own flow (`standin-flow`) has document and selfie steps: its start screen builds
+     * the capture SDK, whose static initialiser throws, so the start is shown with a flow of the
+     * host jobs' client that needs no capture.
+     */
+    @Test
+    fun theHostButtonStartsTheFlowAndTheStartScreenShows() {
+        host.findViewById<MetamapButton>(R.id.metamapButton).setParams(host, JOB_CLIENT, JOB_FLOW, localMetadata())
+        clickHostButton()
+
+        assertEquals(MetamapSdk.DEFAULT_REQUEST_CODE, started.requestCode)
+        assertEquals(VerificationActivity::class.java.name, started.intent.component?.className)
+        startVerificationActivity()
+        val start = waitForScreen<StartVerificationFragment>()
+
+        // The prefetch made a verification of the flow on the server.
+        val verification = server.verifications().single()
+        assertEquals(JOB_FLOW, verification.flowId())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.pbProgress).visibility)
+        assertTrue(start.binding.rvVerificationStep.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun acceptingTheConsentOnTheStartScreenMovesOnToTheFirstStep() {
+        startJobFlow(JOB_FLOW)
+        val start = waitForScreen<StartVerificationFragment>()
+        val button = start.binding.btnActionPrimary
+        assertEquals(
+            "I consent to the processing of my data for this verification.",
+            start.binding.tvTermAndCondition.text.toString()
+        )
+        assertEquals(View.VISIBLE, start.binding.checkBoxTermAndCondition.visibility)
+        assertFalse(button.isEnabled)
+
+        start.requireView().findViewById<CheckBox>(R.id.checkBoxTermAndCondition).isChecked = true
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        waitForScreen<EmailVerificationFragment>()
+    }
+
+    @Test
+    fun theLanguageChosenOnTheLanguageScreenIsTheActivitysAfterItIsRecreated() {
+        startJobFlow(JOB_FLOW)
+        waitForScreen<StartVerificationFragment>()
+        val languageIcon = activity.findViewById<View>(R.id.ivLanguage)
+        assertEquals(View.VISIBLE, languageIcon.visibility)
+
+        languageIcon.performClick()
+        val select = waitForScreen<LanguageSelectFragment>()
+        val list = select.requireView().findViewById<RecyclerView>(R.id.rvLanguages)
+        layOut(list)
+        list.findViewWithTag<View>("es").performClick()
+        select.requireView().findViewById<View>(R.id.btnActionPrimary).performClick()
+        controller.recreate()
+
+        assertEquals("es", LocaleManager.languageId)
+        assertEquals(Locale("es").language, activity.resources.configuration.locales[0].language)
+        // Back on the start screen of the same verification.
+        waitForScreen<StartVerificationFragment>()
+        assertEquals(1, server.verifications().size)
+    }
+
+    @Test
+    fun theVerificationStartedListenerGetsTheIdentityAndVerificationIds() {
+        val calls = mutableListOf<Pair<String, String>>()
+        val launcher = host.activityResultRegistry.register(
+            "jobhost", ActivityResultContracts.StartActivityForResult()
+        ) { }
+        host.findViewById<MetamapButton>(R.id.metamapButton).setParams(
+            launcher, host, JOB_CLIENT, JOB_FLOW, localMetadata()
+        ) { first, second -> calls += first to second }
+        host.findViewById<View>(R.id.metamapButton).performClick()
+        started = shadowOf(host).nextStartedActivityForResult
+        startVerificationActivity()
+        waitForScreen<StartVerificationFragment>()
+
+        val verification = server.verifications().single()
+        assertEquals(listOf(verification.identityId to verification.id), calls)
+    }
+
+    @Test
+    fun cancellingOnTheExitScreenGivesTheHostResultCanceled() {
+        startJobFlow(JOB_FLOW)
+        waitForScreen<StartVerificationFragment>()
+
+        activity.findViewById<View>(R.id.ivClose).performClick()
+        val exit = waitForScreen<ExitFragment>()
+        exit.requireView().findViewById<View>(R.id.btnActionPrimary).performClick()
+
+        assertTrue(activity.isFinishing)
+        val verification = server.verifications().single()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_CANCELED, result.resultCode)
+        assertEquals(verification.id, result.resultIntent.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
+        returnResultToHost()
+        assertEquals("Cancelled: ${verification.id}", host.findViewById<TextView>(R.id.tvResult).text.toString())
+    }
+
+    @Test
+    fun aFlowWithoutStepsShowsTheAttemptsExhaustedScreenWhoseButtonCancels() {
+        startJobFlow(JOB_EMPTY_FLOW)
+        val exhausted = waitForScreen<AttemptsExhaustedFragment>()
+
+        val errorView = exhausted.requireView().findViewById<View>(R.id.errorComponent)
+        assertEquals(
+            activity.getString(R.string.metamap_label_something_went_wrong),
+            errorView.findViewById<TextView>(R.id.tvErrorTitle).text.toString()
+        )
+        errorView.findViewById<View>(R.id.btnActionPrimary).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun theSuccessScreenHandsTheVerificationAndIdentityIdsBackToTheHost() {
+        startJobFlow(JOB_FLOW)
+        val start = waitForScreen<StartVerificationFragment>()
+        start.requireView().findViewById<CheckBox>(R.id.checkBoxTermAndCondition).isChecked = true
+        start.binding.btnActionPrimary.performClick()
+        val email = waitForScreen<EmailVerificationFragment>()
+        // The flow's only step is optional: skipping it leaves the flow with nothing to do.
+        email.requireView().findViewById<View>(R.id.utvSkip).performClick()
+        val success = waitForScreen<VerificationSuccessFragment>()
+        val verification = server.verifications().single()
+        assertTrue(verification.snapshot().toString().contains("\"skipped\":true"))
+
+        success.requireView().findViewById<View>(R.id.btnActionPrimary).performClick()
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(verification.id, result.resultIntent.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
+        assertEquals(verification.identityId, result.resultIntent.getStringExtra(MetamapSdk.ARG_IDENTITY_ID))
+        returnResultToHost()
+        assertEquals(
+            "Verified: ${verification.id} (identity ${verification.identityId})",
+            host.findViewById<TextView>(R.id.tvResult).text.toString()
+        )
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private fun localMetadata(): Metadata =
+        Metadata.Builder().additionalData(Metadata.ENV_KEY, "local").build()
+
+    /**
+     * The host's button pointed at a flow of the host jobs' client, clicked; the started
+     * verification activity built.
+     */
+    private fun startJobFlow(flowId: String) {
+        host.findViewById<MetamapButton>(R.id.metamapButton).setParams(host, JOB_CLIENT, flowId, localMetadata())
+        clickHostButton()
+        startVerificationActivity()
+    }
+
+    private fun clickHostButton() {
+        host.findViewById<View>(R.id.metamapButton).performClick()
+        started = shadowOf(host).nextStartedActivityForResult
+        assertNotNull(started)
+    }
+
+    private fun startVerificationActivity() {
+        controller = Robolectric.buildActivity(VerificationActivity::class.java, started.intent).setup()
+    }
+
+    private fun returnResultToHost() {
+        val result = shadowOf(activity)
+        shadowOf(host).receiveResult(started.intent, result.resultCode, result.resultIntent)
+    }
+
+    /**
+     * Idles the main looper (the server's answers come back to it) until the screen on top is a
+     * [T] with its view, or fails at the deadline.
+     */
+    private inline fun <reified T : Fragment> waitForScreen(): T {
+        val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            if (screen is T && screen.view != null && screen.isResumed) return screen
+            if (System.currentTimeMillis() > deadline) {
+                throw AssertionError(
+                    "no ${T::class.java.simpleName} on screen but $screen; error shown: " +
+                        activity.findViewById<View>(R.id.errorComponent).visibility +
+                        "; server: ${server.requests()}"
+                )
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private companion object {
+        const val JOB_CLIENT = "jobhost-client"
+        const val JOB_FLOW = "jobhost-flow"
+        const val JOB_EMPTY_FLOW = "jobhost-empty-flow"
+        const val TIMEOUT_MILLIS = 20_000L
+    }
+}
