@@ -288,7 +288,7 @@ public final class VerificationServer implements AutoCloseable {
 
     /**
      * The data of joinRoom.completed: the flow (with the verification id as its id and the flow id
-     * as its name), the inputs the verification has done for good (and the pending inputs of the
+     * as its name), the inputs the verification has done for good, the user consent it awaits (and the pending inputs of the
      * flow's web steps), the web step configs, sdkConfig, consentDetails, and a new session id.
      */
     private JSONObject joinRoomData(Verification verification) throws JSONException {
@@ -300,7 +300,7 @@ public final class VerificationServer implements AutoCloseable {
         JSONArray webContainers = flow.array("webContainerConfig");
         synchronized (verification) {
             for (Verification.InputState input : verification.inputs.values()) {
-                if (input.isFinal() || input.id.equals(Inputs.CONNECTION_DATA)) {
+                if (input.isFinal() || input.id.equals(Inputs.CONNECTION_DATA) || input.id.equals(Inputs.USER_CONSENT)) {
                     inputList.put(input.toPayload(inputs.isOptional(verification, input.id)));
                 }
             }

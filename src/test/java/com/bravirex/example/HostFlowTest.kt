@@ -137,6 +137,9 @@ class HostFlowTest {
         button.performClick()
 
         waitForScreen<EmailVerificationFragment>()
+        // The server took the consent to the flow's privacy policy and text.
+        val consent = server.verifications().single().snapshot().getJSONObject("userConsent")
+        assertEquals("consent-text-1", consent.getString("consentTextId"))
     }
 
     @Test
