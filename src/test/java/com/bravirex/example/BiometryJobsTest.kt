@@ -1,5 +1,6 @@
 package com.bravirex.example
 
+import android.Manifest
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,8 @@ import com.bravirex.sdk_components.featue_common.ui.verification.VerificationAct
 import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,14 +29,28 @@ import standin.verification.VerificationServer
 /**
  * The biometry jobs (selfie, liveness video, voice liveness, video KYC), each run from the
  * example host's start against the verification backend stand-in.
+ *
+ * The video screens stop at the camera: the build has no CameraX implementation (no
+ * camera-camera2), so the camera cannot be opened; the tests leave the camera permission
+ * unanswered and end at the capture screen's permission request. Flows with a selfie or a
+ * document step stop where the screens build the capture SDK (`IncodeWelcome.Builder.build()`,
+ * whose `FaceRecogModule` static initialiser throws).
  */
 @RunWith(RobolectricTestRunner::class)
 class BiometryJobsTest {
 
     private lateinit var server: VerificationServer
 
+    /**
+     * What reached the default uncaught exception handler, as an app's own handler would see it;
+     * with it in place, the SDK's crash reporter hands crashes on instead of ending the process.
+     */
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
     fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable -> crashes += throwable }
         server = VerificationServer.start()
         System.setProperty("metamap.server.url", server.url())
         SdkStartUpProvider().attachInfo(
@@ -47,6 +64,7 @@ class BiometryJobsTest {
         DependencyProvider.clear()
         server.stop()
         System.clearProperty("metamap.server.url")
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
     }
 
     /**
@@ -85,13 +103,68 @@ class BiometryJobsTest {
     private fun VerificationActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-    @Test
-    fun livenessVideo() {
-        val activity = startFromHost("jobbio-flow")
+    private fun VerificationActivity.screenName(): String? = screen()?.javaClass?.simpleName
+
+    private fun VerificationActivity.clickPrimary() =
+        click(screen()!!.requireView().findViewById(R.id.btnActionPrimary))
+
+    /**
+     * Opens the start screen of [flowId] and starts the verification.
+     */
+    private fun startVerification(flowId: String): VerificationActivity {
+        val activity = startFromHost(flowId)
         waitFor("start screen") { activity.screen() is StartVerificationFragment }
-        activity.screen()!!.requireView().findViewById<View>(R.id.btnActionPrimary).let(::click)
-        waitFor("liveness hint") { activity.screen()?.javaClass?.simpleName == "VideoLivenessHintFragment" }
-        activity.screen()!!.requireView().findViewById<View>(R.id.btnActionPrimary).let(::click)
-        waitFor("liveness camera", 5000) { activity.screen()?.javaClass?.simpleName == "Nope" }
+        activity.clickPrimary()
+        return activity
+    }
+
+    /**
+     * The screen asks for [permissions] before it opens the camera.
+     */
+    private fun VerificationActivity.assertAskedFor(vararg permissions: String) {
+        waitFor("permission request") { shadowOf(this).lastRequestedPermission != null }
+        assertEquals(permissions.toList(), shadowOf(this).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /**
+     * The first screen of [flowId] builds the capture SDK, which throws.
+     */
+    private fun assertStopsWhereTheCaptureSdkIsBuilt(flowId: String) {
+        val failure = runCatching {
+            val activity = startFromHost(flowId)
+            waitFor("start screen") { activity.screen() is StartVerificationFragment }
+            waitFor("the capture SDK is built") { crashes.isNotEmpty() }
+        }.exceptionOrNull() ?: crashes.firstOrNull()
+        assertNotNull("the capture SDK is built", failure)
+        assertTrue(
+            failure.toString(),
+            generateSequence(failure) { it.cause }.any { it is ExceptionInInitializerError }
+        )
+    }
+
+    @Test
+    fun selfieStopsWhereTheCaptureSdkIsBuilt() {
+        assertStopsWhereTheCaptureSdkIsBuilt(ExampleHostActivity.FLOW_ID)
+    }
+
+    @Test
+    fun voiceLivenessStopsWhereTheCaptureSdkIsBuilt() {
+        assertStopsWhereTheCaptureSdkIsBuilt("standin-voice-flow")
+    }
+
+    @Test
+    fun livenessVideoOpensTheRecorder() {
+        val activity = startVerification("jobbio-flow")
+        waitFor("liveness hint") { activity.screenName() == "VideoLivenessHintFragment" }
+        activity.clickPrimary()
+        waitFor("liveness recorder") { activity.screenName() == "VideoLivenessFragment" }
+        activity.assertAskedFor(Manifest.permission.CAMERA)
+    }
+
+    @Test
+    fun videoKycOpensTheRecorder() {
+        val activity = startVerification("jobbio-kyc-flow")
+        waitFor("video KYC recorder") { activity.screenName() == "VideoKycFragment" }
+        activity.assertAskedFor(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 }
