@@ -300,9 +300,12 @@ public final class VerificationServer implements AutoCloseable {
         JSONArray webContainers = flow.array("webContainerConfig");
         synchronized (verification) {
             for (Verification.InputState input : verification.inputs.values()) {
-                if (input.isFinal() || input.id.equals(Inputs.CONNECTION_DATA) || input.id.equals(Inputs.USER_CONSENT)) {
+                if (input.isFinal() || input.id.equals(Inputs.CONNECTION_DATA)) {
                     inputList.put(input.toPayload(inputs.isOptional(verification, input.id)));
                 }
+            }
+            if (verification.flow.inputs().containsKey(Inputs.USER_CONSENT) && verification.userConsent == null) {
+                inputList.put(new JSONObject().put("id", Inputs.USER_CONSENT).put("status", 100));
             }
             for (int i = 0; i < webContainers.length(); i++) {
                 String inputId = webContainers.getJSONObject(i).optString("inputID");

@@ -18,8 +18,6 @@ import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.featue_common.ui.common.VerificationSuccessFragment
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.sdk_components.feature.email.EmailVerificationFragment
-import com.bravirex.sdk_components.feature.esign.ESignFragment
-import com.bravirex.sdk_components.feature.esign.SignDocFragment
 import com.bravirex.sdk_components.feature.location.fragment.VerifyLocationFragment
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.PhoneInputFragment
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.SmsInputFragment
@@ -32,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +42,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The form jobs (phone, e-mail, location, e-signature, web step), each started from the example
+ * The form jobs (phone, e-mail, location, web step), each started from the example
  * host against the verification backend stand-in, with a flow of the stand-in that holds only the
  * job's step (`jobforms-*` flows of client `jobforms-client`), and driven to the success screen
  * that follows the step.
@@ -171,38 +168,6 @@ class FormJobsTest {
         assertEquals(-99.1332, location.getJSONObject("data").getDouble("long"), 1e-6)
     }
 
-    @Ignore(
-        "Stops where the downloaded document is shown: PdfRenderer's file descriptor, closed under " +
-            "Robolectric on Java 17, needs --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine"
-    )
-    @Test
-    fun eSignTheDocumentShownSignedWithTheTypedName() {
-        val activity = startFlow("jobforms-esign")
-        val pager = waitForScreen<ESignFragment>(activity)
-        val page = waitFor("the document's page") {
-            pager.childFragmentManager.fragments.filterIsInstance<SignDocFragment>().firstOrNull { it.view != null }
-        }
-        val view = page.requireView()
-        // The document is downloaded from the stand-in and shown page by page.
-        val pdf = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPdf)
-        waitUntil("the document shown") { (pdf.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(server.requests().any { it.startsWith("GET /esign/documents/terms.pdf 200") })
-
-        view.findViewById<EditText>(R.id.etName).setText("Ana Lopez")
-        val sign = view.findViewById<View>(R.id.btnSign)
-        waitUntil("the sign button enabled") { sign.isEnabled }
-        click(sign)
-
-        waitForScreen<VerificationSuccessFragment>(activity)
-        val signature = serverInput("electronic-signature-with-full-name")
-        assertTrue(signature.getBoolean("completed"))
-        assertEquals("Ana Lopez", signature.getJSONObject("data").getString("fullName"))
-    }
-
-    @Ignore(
-        "Stops before the web step opens: joinRoom lists the web input as pending (status 100), and " +
-            "VerificationActivity counts an input being processed as done, so the step is passed over"
-    )
     @Test
     fun webVerificationPageFillsTheStepAndReportsSuccess() {
         val activity = startFlow("jobforms-web")

@@ -265,12 +265,12 @@ internal class VerificationActivity : AppCompatActivity(), MetamapNavigation {
     }
 
     /**
-     * A step is done when each of its inputs is among the verification's inputs, processed or
-     * being processed.
+     * A step is done when each of its inputs is among the verification's inputs, processed (an
+     * input still pending or being processed is not done).
      */
     private fun VerificationStep.isDone(inputs: List<Input>): Boolean =
         this.inputs.all { stepInput ->
-            inputs.any { it.id == stepInput.inputId && it.status != InputStatus.ERROR }
+            inputs.any { it.id == stepInput.inputId && it.status == InputStatus.SUCCESS }
         }
 
     private fun clearBackStack() {
