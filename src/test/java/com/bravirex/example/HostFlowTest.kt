@@ -1,22 +1,16 @@
 package com.bravirex.example
 
 import android.app.Activity
-import android.content.Intent
-import android.content.pm.ProviderInfo
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.bravirex.metamap_sdk.Metadata
 import com.bravirex.metamap_sdk.MetamapButton
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
-import com.bravirex.metamap_sdk.SdkStartUpProvider
 import com.bravirex.sdk_components.common.managers.LocaleManager
-import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.common.VerificationSuccessFragment
@@ -27,20 +21,12 @@ import com.bravirex.sdk_components.feature.start_verification.StartVerificationF
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowActivity
-import standin.verification.VerificationServer
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import java.util.Locale
 
 /**
@@ -51,51 +37,17 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class HostFlowTest {
 
-    private lateinit var server: VerificationServer
-    private lateinit var host: ExampleHostActivity
-    private lateinit var started: ShadowActivity.IntentForResult
-    private lateinit var controller: ActivityController<VerificationActivity>
+    @get:Rule
+    internal val jobs = HostJobs()
 
+    private val server get() = jobs.server
+    private val host get() = jobs.host
+    private val activity get() = jobs.activity
     private val defaultLocale = Locale.getDefault()
 
-    private val activity: VerificationActivity
-        get() = controller.get()
-
-    /**
-     * What escaped to a thread's top: the SDK's crash reporter hands it on to the handler it found
-     * (with none it ends the process), so the test sees it and fails.
-     */
-    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
-    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    @Before
-    fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
-            System.err.println("uncaught on ${thread.name}: ${throwable.stackTraceToString()}")
-            uncaught += throwable
-        }
-        server = VerificationServer.start()
-        System.setProperty("metamap.server.url", server.url())
-        // As in an app: the manifest's start-up provider comes before any activity.
-        SdkStartUpProvider().attachInfo(
-            RuntimeEnvironment.getApplication(),
-            ProviderInfo().apply { authority = "com.bravirex.metamap_sdk.metamap.startup" }
-        )
-        host = Robolectric.buildActivity(ExampleHostActivity::class.java).setup().get()
-        // The SDK's buttons take a click only a second after the last one (the first, too,
-        // counts from time 0): the clock starts past that, as on a device.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-    }
-
     @After
-    fun tearDown() {
-        runCatching { DependencyProvider.getAppModule().socketManager.disconnect() }
-        DependencyProvider.clear()
+    fun restoreLocale() {
         Locale.setDefault(defaultLocale)
-        System.clearProperty("metamap.server.url")
-        server.stop()
-        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-        assertEquals(emptyList<Throwable>(), uncaught.toList())
     }
 
     /**
@@ -105,12 +57,11 @@ class HostFlowTest {
      */
     @Test
     fun theHostButtonStartsTheFlowAndTheStartScreenShows() {
-        host.findViewById<MetamapButton>(R.id.metamapButton).setParams(host, JOB_CLIENT, JOB_FLOW, localMetadata())
-        clickHostButton()
+        jobs.clickHostButton(JOB_CLIENT, JOB_FLOW)
 
-        assertEquals(MetamapSdk.DEFAULT_REQUEST_CODE, started.requestCode)
-        assertEquals(VerificationActivity::class.java.name, started.intent.component?.className)
-        startVerificationActivity()
+        assertEquals(MetamapSdk.DEFAULT_REQUEST_CODE, jobs.started.requestCode)
+        assertEquals(VerificationActivity::class.java.name, jobs.started.intent.component?.className)
+        jobs.startVerificationActivity()
         val start = waitForScreen<StartVerificationFragment>()
 
         // The prefetch made a verification of the flow on the server.
@@ -155,7 +106,7 @@ class HostFlowTest {
         layOut(list)
         list.findViewWithTag<View>("es").performClick()
         select.requireView().findViewById<View>(R.id.btnActionPrimary).performClick()
-        controller.recreate()
+        jobs.controller.recreate()
 
         assertEquals("es", LocaleManager.languageId)
         assertEquals(Locale("es").language, activity.resources.configuration.locales[0].language)
@@ -171,11 +122,10 @@ class HostFlowTest {
             "jobhost", ActivityResultContracts.StartActivityForResult()
         ) { }
         host.findViewById<MetamapButton>(R.id.metamapButton).setParams(
-            launcher, host, JOB_CLIENT, JOB_FLOW, localMetadata()
+            launcher, host, JOB_CLIENT, JOB_FLOW, jobs.localMetadata()
         ) { first, second -> calls += first to second }
-        host.findViewById<View>(R.id.metamapButton).performClick()
-        started = shadowOf(host).nextStartedActivityForResult
-        startVerificationActivity()
+        jobs.clickHostButton()
+        jobs.startVerificationActivity()
         waitForScreen<StartVerificationFragment>()
 
         val verification = server.verifications().single()
@@ -196,7 +146,7 @@ class HostFlowTest {
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_CANCELED, result.resultCode)
         assertEquals(verification.id, result.resultIntent.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
-        returnResultToHost()
+        jobs.returnResultToHost()
         assertEquals("Cancelled: ${verification.id}", host.findViewById<TextView>(R.id.tvResult).text.toString())
     }
 
@@ -234,7 +184,7 @@ class HostFlowTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(verification.id, result.resultIntent.getStringExtra(MetamapSdk.ARG_VERIFICATION_ID))
         assertEquals(verification.identityId, result.resultIntent.getStringExtra(MetamapSdk.ARG_IDENTITY_ID))
-        returnResultToHost()
+        jobs.returnResultToHost()
         assertEquals(
             "Verified: ${verification.id} (identity ${verification.identityId})",
             host.findViewById<TextView>(R.id.tvResult).text.toString()
@@ -243,54 +193,11 @@ class HostFlowTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private fun localMetadata(): Metadata =
-        Metadata.Builder().additionalData(Metadata.ENV_KEY, "local").build()
-
-    /**
-     * The host's button pointed at a flow of the host jobs' client, clicked; the started
-     * verification activity built.
-     */
     private fun startJobFlow(flowId: String) {
-        host.findViewById<MetamapButton>(R.id.metamapButton).setParams(host, JOB_CLIENT, flowId, localMetadata())
-        clickHostButton()
-        startVerificationActivity()
+        jobs.startFlow(JOB_CLIENT, flowId)
     }
 
-    private fun clickHostButton() {
-        host.findViewById<View>(R.id.metamapButton).performClick()
-        started = shadowOf(host).nextStartedActivityForResult
-        assertNotNull(started)
-    }
-
-    private fun startVerificationActivity() {
-        controller = Robolectric.buildActivity(VerificationActivity::class.java, started.intent).setup()
-    }
-
-    private fun returnResultToHost() {
-        val result = shadowOf(activity)
-        shadowOf(host).receiveResult(started.intent, result.resultCode, result.resultIntent)
-    }
-
-    /**
-     * Idles the main looper (the server's answers come back to it) until the screen on top is a
-     * [T] with its view, or fails at the deadline.
-     */
-    private inline fun <reified T : Fragment> waitForScreen(): T {
-        val deadline = System.currentTimeMillis() + TIMEOUT_MILLIS
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-            if (screen is T && screen.view != null && screen.isResumed) return screen
-            if (System.currentTimeMillis() > deadline) {
-                throw AssertionError(
-                    "no ${T::class.java.simpleName} on screen but $screen; error shown: " +
-                        activity.findViewById<View>(R.id.errorComponent).visibility +
-                        "; server: ${server.requests()}"
-                )
-            }
-            Thread.sleep(20)
-        }
-    }
+    private inline fun <reified T : Fragment> waitForScreen(): T = jobs.waitForScreen<T>()
 
     private fun layOut(view: View) {
         view.measure(
@@ -304,6 +211,5 @@ class HostFlowTest {
         const val JOB_CLIENT = "jobhost-client"
         const val JOB_FLOW = "jobhost-flow"
         const val JOB_EMPTY_FLOW = "jobhost-empty-flow"
-        const val TIMEOUT_MILLIS = 20_000L
     }
 }
