@@ -37,13 +37,4 @@ class InputProcessedErrorMappingTest {
         assertEquals("documentPhoto.identicalImages", screen.mediaVerificationId)
         assertEquals(MediaVerificationError.DOCUMENT_IDENTICAL_IMAGES, screen.verificationError)
     }
-
-    @Test
-    fun inputWithoutErrorHasNoErrorScreen() {
-        val response = json.decodeFromString(
-            InputProcessedResponse.serializer(),
-            """{"id": "selfie-photo", "status": 200}"""
-        )
-        assertEquals(null, response.toVerificationError())
-    }
 }

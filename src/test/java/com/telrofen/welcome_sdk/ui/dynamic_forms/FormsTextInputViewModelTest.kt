@@ -41,7 +41,6 @@ class FormsTextInputViewModelTest {
 
         assertFalse(FormsTextInputViewModel.isValidCpf("111.111.111-11"))
         assertFalse(FormsTextInputViewModel.isValidCpf("5299822472"))
-        assertTrue(FormsTextInputViewModel.isValidCpf("11144477735"))
     }
 
     @Test

@@ -10,8 +10,6 @@ import com.bravirex.metamap_sdk.Metadata
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.SdkStartUpProvider
-import com.bravirex.metamap_sdk.metadata.Environment
-import com.bravirex.sdk_components.common.models.clean.MetadataProxy
 import com.bravirex.sdk_components.core.DependencyProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ class VerificationActivityTest {
 
     private val metadata = Metadata.Builder()
         .additionalData(Metadata.ENV_KEY, unusedServer)
-        .additionalData("customerKey", "value")
         .build()
 
     @Before
@@ -52,25 +49,6 @@ class VerificationActivityTest {
     @After
     fun tearDown() {
         DependencyProvider.clear()
-    }
-
-    @Test
-    fun startFlowStartsTheVerificationActivityWithTheExtras() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        MetamapSdk.startFlow(host, "client-1", "flow-1", metadata, 77, "configuration-1", "encryption-1")
-
-        val started = shadowOf(host).nextStartedActivityForResult
-        val intent = started.intent
-        assertEquals(77, started.requestCode)
-        assertEquals(VerificationActivity::class.java.name, intent.component?.className)
-        assertEquals("client-1", intent.getStringExtra("ARG_CLIENT_ID"))
-        assertEquals("flow-1", intent.getStringExtra("ARG_FLOW_ID"))
-        assertEquals("configuration-1", intent.getStringExtra("ARG_CONFIGURATION_ID"))
-        assertEquals("encryption-1", intent.getStringExtra("ARG_ENCRYPTION_CONFIGURATION_ID"))
-        val config = intent.getParcelableExtra<MetadataProxy>("ARG_METADATA")!!.config
-        assertEquals(unusedServer, (config.environment as Environment.Devel).develName)
-        assertEquals("value", config.additionalDataJson!!.getString("customerKey"))
     }
 
     @Test

@@ -13,13 +13,7 @@ import com.bravirex.sdk_components.core.DependencyProvider
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.boolean
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -32,34 +26,21 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The document consent step as its screen builds it (the view model module of the dependency
- * graph): when the consent is asked for, and what is sent, to a small HTTP server on 127.0.0.1.
+ * graph): a verification whose consents are all signed skips it, and an upload refused by a small
+ * HTTP server on 127.0.0.1 is reported. (The consent asked and sent is DocumentJobsTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentConsentViewModelTest {
 
-    private class Request(val path: String, val authorization: String?, val body: String)
-
     private lateinit var server: HttpServer
-    private val requests = mutableListOf<Request>()
-
-    @Volatile
-    private var responseStatus = 200
 
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            synchronized(requests) {
-                requests += Request(
-                    exchange.requestURI.path,
-                    exchange.requestHeaders.getFirst("Authorization"),
-                    body
-                )
-            }
             val response = "{}".toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(responseStatus, response.size.toLong())
+            exchange.sendResponseHeaders(500, response.size.toLong())
             exchange.responseBody.use { it.write(response) }
         }
         server.start()
@@ -73,44 +54,13 @@ class DocumentConsentViewModelTest {
     }
 
     @Test
-    fun consentIsAskedOnlyWhileAConsentIsLeftToSign() {
-        assertFalse("no verification yet", createViewModel().shouldShowConsent())
-
+    fun consentIsNotAskedWhenEveryConsentIsSigned() {
         holdVerification(listOf(consent("step-1", signed = true)))
-        assertFalse("every consent signed", createViewModel().shouldShowConsent())
-
-        holdVerification(listOf(consent("step-1", signed = true), consent("step-2", signed = false)))
-        assertTrue(createViewModel().shouldShowConsent())
-    }
-
-    @Test
-    fun uploadSendsThePendingConsentsAsSignedAndIsNotAskedAgain() {
-        holdVerification(listOf(consent("step-1", signed = false), consent("step-2", signed = true)))
-        val viewModel = createViewModel()
-
-        viewModel.uploadConsent("2024-05-06T07:08:09.000Z")
-        awaitEndOfLoading(viewModel)
-
-        assertEquals(DocumentConsentViewModel.State.Success, viewModel.state.value)
-        val request = synchronized(requests) { requests.single() }
-        assertEquals("/verifications/verification-1/inputs/additional-consents", request.path)
-        assertEquals("Bearer token-1", request.authorization)
-        val body = Json.parseToJsonElement(request.body).jsonObject
-        assertEquals("additional-consents", body.getValue("inputType").jsonPrimitive.content)
-        val data = body.getValue("data").jsonObject
-        assertEquals("step-1", data.getValue("stepId").jsonPrimitive.content)
-        assertTrue(data.getValue("isConsentSigned").jsonPrimitive.boolean)
-        assertEquals("2024-05-06T07:08:09.000Z", data.getValue("signedAt").jsonPrimitive.content)
-        assertEquals("BR", data.getValue("selectedCountry").jsonPrimitive.content)
-        assertEquals("national-id", data.getValue("documents").jsonArray.single().jsonPrimitive.content)
-
-        assertFalse(viewModel.shouldShowConsent())
-        assertFalse("remembered for the session", createViewModel().shouldShowConsent())
+        assertFalse(createViewModel().shouldShowConsent())
     }
 
     @Test
     fun refusedUploadIsReportedAndTheConsentIsAskedAgain() {
-        responseStatus = 500
         holdVerification(listOf(consent("step-1", signed = false)))
         val viewModel = createViewModel()
 
