@@ -28,7 +28,7 @@ import standin.verification.VerificationServer
 
 /**
  * The example host and the verification backend stand-in, as the job tests use them
- * (`@get:Rule val jobs = HostJobs()`): before each test the stand-in starts, the SDK is pointed at
+ * (`@get:Rule internal val jobs = HostJobs()`): before each test the stand-in starts, the SDK is pointed at
  * it (the `local` environment), the manifest's start-up provider runs and the host's screen opens;
  * after it, all of that is undone and nothing may have escaped to a thread's top.
  */
