@@ -1,23 +1,27 @@
 package com.bravirex.example
 
 import android.Manifest
-import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
+import android.content.pm.ServiceInfo
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.bravirex.metamap_sdk.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The biometry jobs (liveness video, video KYC), each run from the example host's start against
- * the verification backend stand-in.
+ * The recorder jobs (liveness video, voice liveness, video KYC), each run from the example host's
+ * start against the verification backend stand-in, with the camera and the microphone allowed.
  *
- * The video screens stop at the camera: the build has no CameraX implementation (no
- * camera-camera2), so the camera cannot be opened; the tests leave the camera permission
- * unanswered and end at the capture screen's permission request. Flows with a selfie or a
- * document step stop where the screens build the capture SDK (`IncodeWelcome.Builder.build()`,
- * whose `FaceRecogModule` static initialiser throws); the README says so.
+ * CameraX starts with its camera2 implementation; Robolectric's device has no camera, so each
+ * recorder takes its camera-absent path to its error screen. Flows with a selfie or a document
+ * step stop where the screens build the capture SDK (`IncodeWelcome.Builder.build()`, whose
+ * `FaceRecogModule` static initialiser throws); the README says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class BiometryJobsTest {
@@ -25,27 +29,59 @@ class BiometryJobsTest {
     @get:Rule
     internal val jobs = HostJobs()
 
+    @Before
+    fun allowCameraAndMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
     /**
-     * The screen asks for [permissions] before it opens the camera.
+     * What an app's manifest merger takes from camera-camera2's manifest: the entry through which
+     * CameraX finds its implementation. The build links the SDK's own manifest alone.
      */
-    private fun VerificationActivity.assertAskedFor(vararg permissions: String) {
-        jobs.waitUntil("permission request") { shadowOf(this).lastRequestedPermission != null }
-        assertEquals(permissions.toList(), shadowOf(this).lastRequestedPermission.requestedPermissions.toList())
+    @Before
+    fun declareCameraXImplementation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateService(
+            ServiceInfo().apply {
+                packageName = app.packageName
+                name = "androidx.camera.core.impl.MetadataHolderService"
+                applicationInfo = app.applicationInfo
+                enabled = false
+                metaData = bundleOf(
+                    "androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER" to
+                        "androidx.camera.camera2.Camera2Config\$DefaultProvider"
+                )
+            }
+        )
+    }
+
+    /** The recorder on screen found no camera and put up its error screen, titled [title]. */
+    private fun assertCameraIsAbsent(title: Int) {
+        jobs.waitForScreen("BaseErrorFragment")
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(title),
+            jobs.view<TextView>(R.id.tvErrorTitle).text.toString()
+        )
     }
 
     @Test
-    fun livenessVideoOpensTheRecorder() {
-        val activity = jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-flow")
+    fun livenessVideoFindsNoCamera() {
+        jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-flow")
         jobs.waitForScreen("VideoLivenessHintFragment")
         jobs.clickPrimary()
-        jobs.waitForScreen("VideoLivenessFragment")
-        activity.assertAskedFor(Manifest.permission.CAMERA)
+        assertCameraIsAbsent(R.string.metamap_hardware_error_heading)
     }
 
     @Test
-    fun videoKycOpensTheRecorder() {
-        val activity = jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-kyc-flow")
-        jobs.waitForScreen("VideoKycFragment")
-        activity.assertAskedFor(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    fun voiceLivenessFindsNoCamera() {
+        jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-voice-flow")
+        assertCameraIsAbsent(R.string.metamap_label_something_went_wrong)
+    }
+
+    @Test
+    fun videoKycFindsNoCamera() {
+        jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-kyc-flow")
+        assertCameraIsAbsent(R.string.metamap_label_something_went_wrong)
     }
 }
