@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bravirex.metamap_sdk.MetamapButton
 import com.bravirex.metamap_sdk.MetamapSdk
@@ -62,7 +61,7 @@ class HostFlowTest {
         assertEquals(MetamapSdk.DEFAULT_REQUEST_CODE, jobs.started.requestCode)
         assertEquals(VerificationActivity::class.java.name, jobs.started.intent.component?.className)
         jobs.startVerificationActivity()
-        val start = waitForScreen<StartVerificationFragment>()
+        val start = jobs.waitForScreen<StartVerificationFragment>()
 
         // The prefetch made a verification of the flow on the server.
         val verification = server.verifications().single()
@@ -73,8 +72,8 @@ class HostFlowTest {
 
     @Test
     fun acceptingTheConsentOnTheStartScreenMovesOnToTheFirstStep() {
-        startJobFlow(JOB_FLOW)
-        val start = waitForScreen<StartVerificationFragment>()
+        jobs.startFlow(JOB_CLIENT, JOB_FLOW)
+        val start = jobs.waitForScreen<StartVerificationFragment>()
         val button = start.binding.btnActionPrimary
         assertEquals(
             "I consent to the processing of my data for this verification.",
@@ -87,7 +86,7 @@ class HostFlowTest {
         assertTrue(button.isEnabled)
         button.performClick()
 
-        waitForScreen<EmailVerificationFragment>()
+        jobs.waitForScreen<EmailVerificationFragment>()
         // The server took the consent to the flow's privacy policy and text.
         val consent = server.verifications().single().snapshot().getJSONObject("userConsent")
         assertEquals("consent-text-1", consent.getString("consentTextId"))
@@ -95,13 +94,13 @@ class HostFlowTest {
 
     @Test
     fun theLanguageChosenOnTheLanguageScreenIsTheActivitysAfterItIsRecreated() {
-        startJobFlow(JOB_FLOW)
-        waitForScreen<StartVerificationFragment>()
+        jobs.startFlow(JOB_CLIENT, JOB_FLOW)
+        jobs.waitForScreen<StartVerificationFragment>()
         val languageIcon = activity.findViewById<View>(R.id.ivLanguage)
         assertEquals(View.VISIBLE, languageIcon.visibility)
 
         languageIcon.performClick()
-        val select = waitForScreen<LanguageSelectFragment>()
+        val select = jobs.waitForScreen<LanguageSelectFragment>()
         val list = select.requireView().findViewById<RecyclerView>(R.id.rvLanguages)
         layOut(list)
         list.findViewWithTag<View>("es").performClick()
@@ -111,7 +110,7 @@ class HostFlowTest {
         assertEquals("es", LocaleManager.languageId)
         assertEquals(Locale("es").language, activity.resources.configuration.locales[0].language)
         // Back on the start screen of the same verification.
-        waitForScreen<StartVerificationFragment>()
+        jobs.waitForScreen<StartVerificationFragment>()
         assertEquals(1, server.verifications().size)
     }
 
@@ -126,7 +125,7 @@ class HostFlowTest {
         ) { first, second -> calls += first to second }
         jobs.clickHostButton()
         jobs.startVerificationActivity()
-        waitForScreen<StartVerificationFragment>()
+        jobs.waitForScreen<StartVerificationFragment>()
 
         val verification = server.verifications().single()
         assertEquals(listOf(verification.identityId to verification.id), calls)
@@ -134,11 +133,11 @@ class HostFlowTest {
 
     @Test
     fun cancellingOnTheExitScreenGivesTheHostResultCanceled() {
-        startJobFlow(JOB_FLOW)
-        waitForScreen<StartVerificationFragment>()
+        jobs.startFlow(JOB_CLIENT, JOB_FLOW)
+        jobs.waitForScreen<StartVerificationFragment>()
 
         activity.findViewById<View>(R.id.ivClose).performClick()
-        val exit = waitForScreen<ExitFragment>()
+        val exit = jobs.waitForScreen<ExitFragment>()
         exit.requireView().findViewById<View>(R.id.btnActionPrimary).performClick()
 
         assertTrue(activity.isFinishing)
@@ -152,8 +151,8 @@ class HostFlowTest {
 
     @Test
     fun aFlowWithoutStepsShowsTheAttemptsExhaustedScreenWhoseButtonCancels() {
-        startJobFlow(JOB_EMPTY_FLOW)
-        val exhausted = waitForScreen<AttemptsExhaustedFragment>()
+        jobs.startFlow(JOB_CLIENT, JOB_EMPTY_FLOW)
+        val exhausted = jobs.waitForScreen<AttemptsExhaustedFragment>()
 
         val errorView = exhausted.requireView().findViewById<View>(R.id.errorComponent)
         assertEquals(
@@ -167,14 +166,14 @@ class HostFlowTest {
 
     @Test
     fun theSuccessScreenHandsTheVerificationAndIdentityIdsBackToTheHost() {
-        startJobFlow(JOB_FLOW)
-        val start = waitForScreen<StartVerificationFragment>()
+        jobs.startFlow(JOB_CLIENT, JOB_FLOW)
+        val start = jobs.waitForScreen<StartVerificationFragment>()
         start.requireView().findViewById<CheckBox>(R.id.checkBoxTermAndCondition).isChecked = true
         start.binding.btnActionPrimary.performClick()
-        val email = waitForScreen<EmailVerificationFragment>()
+        val email = jobs.waitForScreen<EmailVerificationFragment>()
         // The flow's only step is optional: skipping it leaves the flow with nothing to do.
         email.requireView().findViewById<View>(R.id.utvSkip).performClick()
-        val success = waitForScreen<VerificationSuccessFragment>()
+        val success = jobs.waitForScreen<VerificationSuccessFragment>()
         val verification = server.verifications().single()
         assertTrue(verification.snapshot().toString().contains("\"skipped\":true"))
 
@@ -192,12 +191,6 @@ class HostFlowTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private fun startJobFlow(flowId: String) {
-        jobs.startFlow(JOB_CLIENT, flowId)
-    }
-
-    private inline fun <reified T : Fragment> waitForScreen(): T = jobs.waitForScreen<T>()
 
     private fun layOut(view: View) {
         view.measure(
