@@ -150,6 +150,29 @@ class FormJobsTest {
         jobs.waitForScreen<VerificationSuccessFragment>()
     }
 
+    @Test
+    fun webPageErrorThenTryAgainReturnsToThePage() {
+        jobs.startFirstStep(CLIENT_ID, "jobforms-web")
+        val screen = jobs.waitForScreen<WebVerificationFragment>()
+        val webView = screen.requireView().findViewById<WebView>(R.id.wvWebVerification)
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidBridge")
+        bridge.javaClass.getMethod("onReady").invoke(bridge)
+        jobs.idle()
+        bridge.javaClass.getMethod("onError", String::class.java).invoke(bridge, "the page could not read the card")
+
+        jobs.waitForScreen("BaseErrorFragment")
+        jobs.clickPrimary()
+        jobs.waitForScreen<WebVerificationFragment>()
+        jobs.idle()
+        assertTrue(jobs.screen() is WebVerificationFragment)
+
+        val verificationId = jobs.server.verifications().single().id
+        post("verifications/$verificationId/inputs/standin-web-check", JSONObject().put("data", JSONObject().put("checked", true)))
+        jobs.waitUntil("the web input processed") { jobs.serverInput("standin-web-check").optBoolean("completed") }
+        bridge.javaClass.getMethod("onSuccess").invoke(bridge)
+        jobs.waitForScreen<VerificationSuccessFragment>()
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**

@@ -299,6 +299,7 @@ internal class WebVerificationFragment :
                         navigation.navigateTo(ExitFragment.destination())
                     }
                     is WebVerificationVm.State.Error -> {
+                        viewModel.dropState()
                         binding.pbProgress.visibility = View.INVISIBLE
                         navigation.navigateTo(
                             BaseErrorFragment.destination(
