@@ -142,12 +142,7 @@ class FormJobsTest {
         // The page: it says it is ready, fills its input at the backend, and reports success.
         bridge.javaClass.getMethod("onReady").invoke(bridge)
         jobs.idle()
-        val verificationId = jobs.server.verifications().single().id
-        post("verifications/$verificationId/inputs/standin-web-check", JSONObject().put("data", JSONObject().put("checked", true)))
-        jobs.waitUntil("the web input processed") { jobs.serverInput("standin-web-check").optBoolean("completed") }
-        bridge.javaClass.getMethod("onSuccess").invoke(bridge)
-
-        jobs.waitForScreen<VerificationSuccessFragment>()
+        pageFillsItsInputAndReportsSuccess(bridge)
     }
 
     @Test
@@ -165,12 +160,7 @@ class FormJobsTest {
         jobs.waitForScreen<WebVerificationFragment>()
         jobs.idle()
         assertTrue(jobs.screen() is WebVerificationFragment)
-
-        val verificationId = jobs.server.verifications().single().id
-        post("verifications/$verificationId/inputs/standin-web-check", JSONObject().put("data", JSONObject().put("checked", true)))
-        jobs.waitUntil("the web input processed") { jobs.serverInput("standin-web-check").optBoolean("completed") }
-        bridge.javaClass.getMethod("onSuccess").invoke(bridge)
-        jobs.waitForScreen<VerificationSuccessFragment>()
+        pageFillsItsInputAndReportsSuccess(bridge)
     }
 
     // ---------------------------------------------------------------- helpers
@@ -182,6 +172,18 @@ class FormJobsTest {
     private fun type(passCode: PassCodeView, code: String) {
         code.forEach { digit -> passCode.enteredCode = passCode.enteredCode + digit }
         jobs.idle()
+    }
+
+    /**
+     * The web step's page goes on: it fills its input at the backend and reports success through
+     * [bridge]; the success screen follows.
+     */
+    private fun pageFillsItsInputAndReportsSuccess(bridge: Any) {
+        val verificationId = jobs.server.verifications().single().id
+        post("verifications/$verificationId/inputs/standin-web-check", JSONObject().put("data", JSONObject().put("checked", true)))
+        jobs.waitUntil("the web input processed") { jobs.serverInput("standin-web-check").optBoolean("completed") }
+        bridge.javaClass.getMethod("onSuccess").invoke(bridge)
+        jobs.waitForScreen<VerificationSuccessFragment>()
     }
 
     /**
