@@ -180,7 +180,7 @@ class AppearanceManager internal constructor(
             view.background = (ContextCompat.getDrawable(
                 application,
                 com.bravirex.metamap_sdk.R.drawable.metamap_country_pick_border
-            ) as GradientDrawable).apply {
+            )?.mutate() as GradientDrawable).apply {
                 // The 1sdp dimension is converted to pixels and truncated by toInt(), for example
                 // 2.6px becomes 2.
                 this.setStroke(application.resources.getDimension(com.bravirex.metamap_sdk.R.dimen._1sdp).toInt(), data.warningColor)
