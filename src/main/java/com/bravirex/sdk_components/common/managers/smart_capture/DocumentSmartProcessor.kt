@@ -38,6 +38,7 @@ internal class DocumentSmartProcessor(
     @Volatile
     private var lastResult: SmartCaptureResult? = null
     private var autoCapturedResult: SmartCaptureResult? = null
+    private var pendingAutoResult: SmartCaptureResult? = null
 
     /**
      * The analysis use case to bind beside the preview; outlines are in the coordinates of a
@@ -79,7 +80,7 @@ internal class DocumentSmartProcessor(
     fun scheduleAutoCapture() {
         autoCaptureJob = scope.launch {
             delay(AUTO_CAPTURE_DELAY)
-            autoCapturedResult = lastResult
+            pendingAutoResult = lastResult
             takePhotoCallback?.invoke()
         }
     }
@@ -97,6 +98,8 @@ internal class DocumentSmartProcessor(
     fun handleImageSaved() {
         capturing = false
         autoCaptureJob = null
+        autoCapturedResult = pendingAutoResult
+        pendingAutoResult = null
     }
 
     /**
@@ -124,6 +127,7 @@ internal class DocumentSmartProcessor(
         takePhotoCallback = null
         lastResult = null
         autoCapturedResult = null
+        pendingAutoResult = null
         capturing = false
     }
 
