@@ -126,10 +126,11 @@ class SocketManager internal constructor(
                         "${TAG} joinRoom.completed ${parsedUrl?.toString(2)}"
                     )
                     try {
-                        // The !! turns a missing "data" object into a NullPointerException, which
-                        // the SerializationException catch below does not handle.
+                        // A missing "data" object is raised as a SerializationException, which
+                        // the catch below handles.
                         val data =
-                            parsedUrl?.optJSONObject("data")!!.toString()
+                            parsedUrl?.optJSONObject("data")?.toString()
+                                ?: throw SerializationException("Missing data object in joinRoom.completed")
                         val element = jsonBuilder.parseToJsonElement(data)
                         val joinRoomResponse =
                             jsonBuilder.decodeFromJsonElement<JoinRoomResponse>(element)
@@ -218,11 +219,15 @@ class SocketManager internal constructor(
                             )
                         }"
                     )
-                    // Decoding failures here and in countries.list and reusage are not caught,
-                    // unlike joinRoom.completed.
-                    val decodeFromString =
-                        jsonBuilder.decodeFromString<InputProcessedResponse?>(it.toString())
-                    _verificationResult.value = decodeFromString
+                    // Decoding failures in countries.list and reusage are not caught, unlike
+                    // here and in joinRoom.completed.
+                    try {
+                        val decodeFromString =
+                            jsonBuilder.decodeFromString<InputProcessedResponse?>(it.toString())
+                        _verificationResult.value = decodeFromString
+                    } catch (e: SerializationException) {
+                        reporter.report(Thread.currentThread(), e)
+                    }
                 }
             }
 
