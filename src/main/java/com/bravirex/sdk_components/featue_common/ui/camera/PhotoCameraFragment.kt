@@ -45,14 +45,19 @@ internal abstract class PhotoCameraFragment(@LayoutRes layoutRes: Int) :
     private var imageCapture: ImageCapture? = null
 
     /**
-     * True while the system permission prompt is open, so the resume that follows it does not ask
-     * a second time.
+     * True while the system permission prompt is open, so no second prompt is launched meanwhile.
      */
     private var isRequestingPermission = false
+
+    /**
+     * Set when the prompt answers, so the resume that follows it does not ask a second time.
+     */
+    private var permissionAnswered = false
 
     private val cameraPermissionResult: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             isRequestingPermission = false
+            permissionAnswered = true
             if (isGranted) {
                 bindCameraUseCases()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -173,7 +178,11 @@ internal abstract class PhotoCameraFragment(@LayoutRes layoutRes: Int) :
 
     override fun onResume() {
         super.onResume()
-        checkPermissionAndOpenCamera()
+        if (permissionAnswered) {
+            permissionAnswered = false
+        } else {
+            checkPermissionAndOpenCamera()
+        }
     }
 
     override fun onPause() {
