@@ -71,8 +71,9 @@ internal class CameraFaceDetector(
 
     fun reset() {
         isShutdown = false
-        // Tells the listener that no face is shown; the stored isFaceDetected flag is not cleared
-        // here.
+        isFaceDetected = false
+        // Tells the listener that no face is shown; the stored isFaceDetected flag is cleared
+        // to match.
         faceDetectionBody?.invoke(false)
     }
 
