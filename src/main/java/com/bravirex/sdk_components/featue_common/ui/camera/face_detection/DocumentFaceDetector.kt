@@ -21,9 +21,11 @@ class DocumentFaceDetector {
      * Returns true as soon as one of four orientations contains a face, otherwise false.
      */
     suspend fun detectFace(bitmap: Bitmap) = withContext(Dispatchers.Default) {
+        matrix.reset()
+        angle = 0f
         repeat(4) {
             // postRotate adds to the matrix, so each try turns the image further by the current
-            // angle; angle keeps its value between calls until stop resets it.
+            // angle; angle and matrix start from zero on each call.
             matrix.postRotate(angle)
 
             val rotatedImage = Bitmap.createBitmap(
@@ -69,6 +71,7 @@ class DocumentFaceDetector {
 
     fun stop() {
         angle = 0f
+        matrix.reset()
     }
 
     companion object {
