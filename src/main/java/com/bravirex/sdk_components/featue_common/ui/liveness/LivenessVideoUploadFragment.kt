@@ -137,7 +137,11 @@ internal class LivenessVideoUploadFragment :
         // The player is released on every stop and rebuilt in onStart, so no decoder is held while
         // the screen is hidden.
         if (mediaPlayer != null) {
-            mediaPlayer?.stop()
+            try {
+                mediaPlayer?.stop()
+            } catch (e: IllegalStateException) {
+                LoggerFactory.logError(e.stackTraceToString())
+            }
             mediaPlayer?.release()
             mediaPlayer = null
         }
@@ -215,6 +219,7 @@ internal class LivenessVideoUploadFragment :
     }
 
     private fun setUpMediaPlayer() {
+        mediaPlayer?.release()
         // Failures are logged and swallowed, so a broken file leaves a blank preview but the
         // screen keeps working; the half-set-up player is still kept and is released in onStop.
         mediaPlayer = MediaPlayer().apply {
