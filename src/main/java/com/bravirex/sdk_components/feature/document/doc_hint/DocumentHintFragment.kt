@@ -142,23 +142,24 @@ internal class DocumentHintFragment :
                     // A failed conversion shows the error and ends the coroutine before any file
                     // is scaled or saved.
                     if (transformationPdfToImage.showErrorIfFailure()) return@launch
-                    // A single-page PDF falls through to the plain image path using its one
-                    // rendered page. A non-PDF also lands here if the conversion returns anything
-                    // other than Success or failure, and then the original file is loaded.
-                    if (transformationPdfToImage is PdfToImageTransformation.Success && transformationPdfToImage.pathToPdfImages.size == 1) {
+                    // A single-page PDF, or any PDF for a single-file custom document, falls
+                    // through to the plain image path using its first rendered page. A non-PDF also
+                    // lands here if the conversion returns anything other than Success or failure,
+                    // and then the original file is loaded.
+                    if (transformationPdfToImage is PdfToImageTransformation.Success && (transformationPdfToImage.pathToPdfImages.size == 1 || docPage.document.let { it is CustomDoc && it.singleFile })) {
                         pathToLoadImage = transformationPdfToImage.pathToPdfImages.first()
                     } else if (transformationPdfToImage is PdfToImageTransformation.Success) {
                         // Multi-page PDF: store a scaled copy of every page and open the preview
                         val listPathForThumb = transformationPdfToImage.pathToPdfImages
-                        // Every page is scaled with the PDF minimum dimension. The cast below
-                        // assumes each page scaled successfully, because no failure check is made
-                        // per page.
+                        // Every page is scaled with the PDF minimum dimension. Each page is checked
+                        // for a scaling failure before the cast below.
                         val scaledBitmaps = transformationPdfToImage.pathToPdfImages
                             .map { it to (it.rotateAndScaleDown(getMinDimensionFor(docPage.document.id, pathToFileImage.isPdf()))) }
 
                         // Each page gets its own fresh output path, so the preview receives as
                         // many saved paths as source pages, in the same order.
                         val listPathToSaveThumb = scaledBitmaps.map { (imagePath, transformation) ->
+                            if (transformation.showErrorIfFailure()) return@launch
                             val imagePathToSave = requireContext().getImagePath()
                             (transformation as BitmapTransformation.Success).bitmap.compressWithExifData(
                                 imagePath,
