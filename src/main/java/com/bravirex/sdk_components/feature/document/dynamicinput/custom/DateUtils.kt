@@ -3,6 +3,7 @@ package com.bravirex.sdk_components.feature.document.dynamicinput.custom
 import android.app.DatePickerDialog
 import android.content.Context
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -17,8 +18,8 @@ class DateUtils(val dateFormat: String = "yyyy-MM-dd") {
         val sdf    = SimpleDateFormat(dateFormat, Locale.US)
         val cal    = Calendar.getInstance().apply {
             // A null or unparsable-to-null date leaves the calendar at today; text not matching
-            // dateFormat makes parse throw.
-            initialDateString?.let { sdf.parse(it)?.let(::setTime) }
+            // dateFormat does the same.
+            initialDateString?.let { (try { sdf.parse(it) } catch (e: ParseException) { null })?.let(::setTime) }
         }
 
         val year  = cal.get(Calendar.YEAR)
