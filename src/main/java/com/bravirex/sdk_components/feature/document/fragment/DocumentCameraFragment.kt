@@ -296,12 +296,13 @@ internal class DocumentCameraFragment :
                         val scaledDownBitmap =
                             if (documentSmartProcessor.isAutoCaptured()) {
                                 documentSmartProcessor.cropBitmap(rotateAndScaledDown.bitmap)
+                                    ?: rotateAndScaledDown.bitmap
                             } else {
                                 rotateAndScaledDown.bitmap
                             }
 
-                        // cropBitmap can return null; then nothing is written to compressedPath,
-                        // yet the step below still passes that path on.
+                        // cropBitmap can return null; then the uncropped bitmap is used, so
+                        // compressedPath is always written before the step below passes it on.
                         if (scaledDownBitmap != null) {
                             compressWithExifData(
                                 scaledDownBitmap,
@@ -488,11 +489,21 @@ internal class DocumentCameraFragment :
                                         min = getMinDimensionFor(docPage.document.id, file.isPdf()),
                                     )
                                 }
+                                if (listBitmaps.any { (_, result) -> result !is BitmapTransformation.Success }) {
+                                    withContext(Dispatchers.Main) {
+                                        navigation.navigateTo(
+                                            BaseErrorFragment.destination(
+                                                MediaVerificationError.OTHER.toErrorScreenData(requireContext()),
+                                            ),
+                                        )
+                                    }
+                                    return@launch
+                                }
                                 val compressedPaths = listBitmaps.map { (rawPath, result) ->
                                     val compressedPath = requireContext().getImagePath()
 
-                                    // The cast assumes every page rendered; a page that failed to
-                                    // scale down throws ClassCastException here.
+                                    // Every page has rendered by now, as checked above, so the
+                                    // cast holds.
                                     result as BitmapTransformation.Success
 
                                     compressWithExifData(
