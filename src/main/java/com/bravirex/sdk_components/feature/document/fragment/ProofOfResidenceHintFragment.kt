@@ -119,6 +119,7 @@ internal class ProofOfResidenceHintFragment :
                         // preview step can list originals and compressed copies in the same order.
                         it to rotateAndScaleDown(it, docPage.document.id.getMinDimensionFor(docFile.isPdf()))
                     }
+                    if (pdfImagesResized.any { it.second.showErrorIfFailure() }) return@launch
                     val scaledDownPdfImages = pdfImagesResized.map { pdfImageResized ->
                         requireContext().getImagePath().apply { compressWithExifData((pdfImageResized.second as BitmapTransformation.Success).bitmap, pdfImageResized.first, this) }
                     }
