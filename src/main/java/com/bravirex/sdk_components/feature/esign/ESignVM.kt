@@ -58,6 +58,8 @@ internal class ESignVM(
 
     private val readAt = mutableMapOf<Int, String>()
 
+    private var downloadRequest = 0
+
     val stepCount: Int
         get() = step.docsToSign.size
 
@@ -68,6 +70,7 @@ internal class ESignVM(
      */
     fun startDownload(index: Int) {
         val doc = step.docsToSign.getOrNull(index) ?: return
+        val request = ++downloadRequest
         val file = eSignRepo.documentFile(doc)
         if (file.exists()) {
             _screenStateFlow.value = State.Success(file.absolutePath)
@@ -75,10 +78,11 @@ internal class ESignVM(
         }
         _screenStateFlow.value = State.Loading
         viewModelScope.launch {
-            _screenStateFlow.value = when (val response = eSignRepo.downloadDocument(doc)) {
+            val state = when (val response = eSignRepo.downloadDocument(doc)) {
                 is ApiResponse.Success -> State.Success(response.data.absolutePath)
                 is ApiResponse.Error -> State.ErrorDownloadPdf
             }
+            if (request == downloadRequest) _screenStateFlow.value = state
         }
     }
 
