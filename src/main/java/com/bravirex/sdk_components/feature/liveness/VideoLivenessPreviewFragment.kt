@@ -164,6 +164,7 @@ internal class VideoLivenessPreviewFragment : BaseVerificationFragment(
     }
 
     private fun setUpMediaPlayer() {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             // Any setup failure is only logged. The player object is still assigned even when it
             // is not prepared, so onStart will not retry while it is non-null.
