@@ -36,7 +36,7 @@ import com.bravirex.sdk_components.feature.location.locationservice.MetaMapLocat
 import com.bravirex.sdk_components.feature.location.viewmodel.LocationViewModel
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class VerifyLocationFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_verify_location) {
@@ -280,9 +280,9 @@ internal class VerifyLocationFragment :
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            // The events channel is consumed as a flow, so each event is handled once by a single
+            // The events channel is received as a flow, so each event is handled once by a single
             // collector; state from locationAPIState, by contrast, is re-read on each collection.
-            locationUploadViewModel.events.consumeAsFlow().collect { event ->
+            locationUploadViewModel.events.receiveAsFlow().collect { event ->
                 when (event) {
                     is LocationViewModel.Event.OnFetchFail -> showGPSSettingAlert()
                     else -> Unit
@@ -343,8 +343,8 @@ internal class VerifyLocationFragment :
     }
 
     /**
-     * Unlike the timeout path, the API state is not reset here, so the Error state may still be
-     * held when the screen resumes.
+     * As in the timeout path, the API state is reset to initial after navigating, so the Error
+     * state is not replayed when the screen resumes.
      */
     fun handleApiError(error: MediaVerificationError) {
         showLoadingState(false)
@@ -357,6 +357,7 @@ internal class VerifyLocationFragment :
                 primaryButtonLabel = getString(error.primaryButtonLabel),
                 baseVerificationError = error
             )))
+        locationUploadViewModel.clearLocationApiStatetoInitial()
         binding.btnPrimaryAction.isEnabled = true
     }
 
