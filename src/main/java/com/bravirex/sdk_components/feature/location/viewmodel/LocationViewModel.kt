@@ -150,7 +150,7 @@ class LocationViewModel(
             // default data the accuracy is Float.MIN_VALUE, the smallest positive float, so only a
             // fix reporting about 0 m passes.
             if (locationData.accuracyInMeter <= locationIntelligenceFlowMetadata.accuracy) {
-                stopLocationUpdate()
+                stopLocationUpdateAndTimer()
                 // Upload location to server
                 uploadLocation(locationData)
             }
@@ -179,6 +179,7 @@ class LocationViewModel(
     }
 
     fun createAndStartTimer() {
+        cancelAndReleaseTimer()
         // The timeout comes from locationTimeOut and is converted to milliseconds for both total
         // and tick time.
         val metaMapTimerMetadata = MetaMapTimerMetadata(locationIntelligenceFlowMetadata.locationTimeOut)
