@@ -152,6 +152,8 @@ internal class PhoneInputVM(
         } ?: false
         val safeTimer: String? = savedStateHandle.remove(SAVED_TIMER_STATE)
         if (safeTimer != null) mutableLiveTimer.postValue(safeTimer)
+        // Restarted only in a new view model (as after process death); a countdown that ran here stays.
+        if (!safeTimer.isNullOrEmpty() && ticker == null) formatter.parse(safeTimer)?.let { startCountdown(it.time) }
         return restored
     }
 
@@ -274,8 +276,12 @@ internal class PhoneInputVM(
     }
 
     fun resetCounter() {
+        startCountdown(ATTEMPT_DELAY_MS.toLong())
+    }
+
+    private fun startCountdown(remainingMs: Long) {
         val start = System.currentTimeMillis()
-        val end = start + ATTEMPT_DELAY_MS
+        val end = start + remainingMs
 
         viewModelScope.launch {
             // Any running countdown is cancelled first, so only one ticker ever writes the timer.
