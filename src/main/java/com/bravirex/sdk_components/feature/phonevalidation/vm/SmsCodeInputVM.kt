@@ -36,10 +36,11 @@ class SmsCodeInputVM internal constructor(
 
     init {
         mutableLiveState.postValue(State.None)
-        // Once the attempt limit is reached, every state is replaced by TryAnotherPhoneNumber
+        // Once the attempt limit is reached, every state except SmsVerified is replaced by
+        // TryAnotherPhoneNumber
         liveState.addSource(mutableLiveState) {
             liveState.postValue(
-                if (attemptsCount >= ATTEMPT_LIMIT)
+                if (attemptsCount >= ATTEMPT_LIMIT && it != State.SmsVerified)
                     State.TryAnotherPhoneNumber
                 else
                     it
@@ -79,8 +80,8 @@ class SmsCodeInputVM internal constructor(
             )
 
             // Counted before the result is mapped, so the limit check in the liveState source
-            // already sees this attempt; the fifth completed call turns any resulting state into
-            // TryAnotherPhoneNumber.
+            // already sees this attempt; the fifth completed call turns any resulting state other
+            // than SmsVerified into TryAnotherPhoneNumber.
             attemptsCount++
             when (result.error?.type) {
                 MediaVerificationError.PHONE_NOT_ENOUGH_PARAMS,
@@ -123,10 +124,10 @@ class SmsCodeInputVM internal constructor(
             when (result.error?.type) {
                 null,
                 MediaVerificationError.INPUT_LOCKED -> {
-                    updateStateIfNeeded(State.SmsSent)
                     // A successful send starts a fresh round of attempts; resetAttemptsCount also
-                    // posts None, which may replace SmsSent before observers see it.
+                    // posts None, so it runs first and SmsSent, posted after, is the state kept.
                     resetAttemptsCount()
+                    updateStateIfNeeded(State.SmsSent)
                 }
                 else -> updateStateIfNeeded(State.Error(R.string.metamap_label_something_went_wrong))
             }
