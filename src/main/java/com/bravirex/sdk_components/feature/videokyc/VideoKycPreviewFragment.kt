@@ -90,6 +90,7 @@ internal class VideoKycPreviewFragment :
     }
 
     private fun startPlayer() {
+        releasePlayer()
         mediaPlayer = MediaPlayer().apply {
             try {
                 setSurface(surface)
