@@ -1,6 +1,5 @@
 package com.bravirex.sdk_components.feature.webcontainer
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -122,7 +121,7 @@ internal class WebVerificationFragment :
             ) {
                 onPermissionDenied(webVerificationStep.permission?.manifestPermission ?: "")
             } else {
-                onPermissionPermanentlyDenied(Manifest.permission.CAMERA)
+                onPermissionPermanentlyDenied(webVerificationStep.permission?.manifestPermission ?: "")
             }
         }
     }
@@ -290,6 +289,7 @@ internal class WebVerificationFragment :
                     is WebVerificationVm.State.Skip -> {
                         binding.pbProgress.visibility = View.INVISIBLE
                         navigation.openNextStep()
+                        viewModel.dropState()
                     }
                     is WebVerificationVm.State.Interrupt -> {
                         // Interrupt is dropped before navigating for the same reason, so returning
@@ -395,9 +395,8 @@ internal class WebVerificationFragment :
         if (requireContext().hasPermission(permissionString)) {
             initViews()
         } else {
-            // The camera permission is always requested here, whatever permission string was
-            // passed in.
-            cameraPermissionResult.launch(Manifest.permission.CAMERA)
+            // The permission string that was passed in is the one requested here.
+            cameraPermissionResult.launch(permissionString)
         }
     }
 
