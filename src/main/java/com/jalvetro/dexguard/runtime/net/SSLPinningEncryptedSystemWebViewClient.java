@@ -190,8 +190,7 @@ public class SSLPinningEncryptedSystemWebViewClient extends SystemWebViewClient
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request)
     {
-        // The helper returns null for requests it does not take, and also when handling fails;
-        // both fall back to Cordova.
+        // The helper returns null for requests it does not take; those fall back to Cordova.
         WebResourceResponse response = SystemWebViewClientV21.shouldInterceptRequest(this, view, request);
         if (response == null)
         {

@@ -101,8 +101,7 @@ public class SSLPinningSystemWebViewClient extends SystemWebViewClient
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request)
     {
-        // A null from the helper means not https, or handling gave up; Cordova then serves the
-        // request.
+        // A null from the helper means not https; Cordova then serves the request.
         WebResourceResponse response = SystemWebViewClientV21.shouldInterceptRequest(this, view, request);
         if (response == null)
         {

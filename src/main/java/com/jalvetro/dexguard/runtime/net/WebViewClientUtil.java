@@ -34,7 +34,7 @@ class WebViewClientUtil
         try
         {
             // Only https URLs arrive here, so the cast is expected to hold; if it does not, the
-            // generic catch returns null.
+            // generic catch serves the fallthrough error page.
             URLConnection connection = new URL(url.toString()).openConnection();
             HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
             // A false result serves the hooking error page instead of loading the content.
@@ -122,7 +122,7 @@ class WebViewClientUtil
         }
         catch (Exception e)
         {
-            return null;
+            return createErrorResponse(ERROR_FALLTHROUGH);
         }
     }
 
