@@ -532,14 +532,18 @@ public class IncodeWelcome {
     }
 
     /**
-     * Asks the server for the next node of the workflow and hands it to the callback.
+     * Asks the server for the next node of the workflow and hands it to the callback, or hands it
+     * null when the request fails.
      */
     public void processWorkflowNode(Function1<ResponseWorkflowNode, Unit> callback) {
         getIncodeRepository().processWorkflowNode()
                 .firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::invoke, Timber::e);
+                .subscribe(callback::invoke, error -> {
+                    Timber.e(error);
+                    callback.invoke(null);
+                });
     }
 
     /**

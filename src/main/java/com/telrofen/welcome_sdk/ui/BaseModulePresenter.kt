@@ -22,9 +22,9 @@ abstract class BaseModulePresenter(private val view: BaseView) : BasePresenter {
         if (result.resultCode == ResultCode.USER_CANCELLED || result.resultCode == ResultCode.EMULATOR_DETECTED) {
             publishResultAndCloseScreen(resultSubject, result)
         } else if (IncodeWelcome.getInstance().flowType == FlowType.WORKFLOW) {
-            IncodeWelcome.getInstance().processWorkflowNode { workflowNode: ResponseWorkflowNode ->
+            IncodeWelcome.getInstance().processWorkflowNode { workflowNode: ResponseWorkflowNode? ->
                 publishResultAndCloseScreen(resultSubject, result)
-                IncodeWelcome.getInstance().nextWorkflowModuleBus.onNext(workflowNode)
+                workflowNode?.let { IncodeWelcome.getInstance().nextWorkflowModuleBus.onNext(it) }
             }
         } else {
             publishResultAndCloseScreen(resultSubject, result)

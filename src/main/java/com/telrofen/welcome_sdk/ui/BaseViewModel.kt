@@ -27,16 +27,16 @@ internal abstract class BaseViewModel : ViewModel() {
         if (result.resultCode == ResultCode.USER_CANCELLED || result.resultCode == ResultCode.EMULATOR_DETECTED) {
             publishResultAndCloseScreen(resultSubject, result)
         } else if (incodeWelcome.flowType == FlowType.WORKFLOW) {
-            processWorkflow(fun(workflowNode: ResponseWorkflowNode) {
+            processWorkflow(fun(workflowNode: ResponseWorkflowNode?) {
                 publishResultAndCloseScreen(resultSubject, result);
-                incodeWelcome.nextWorkflowModuleBus.onNext(workflowNode)
+                workflowNode?.let { incodeWelcome.nextWorkflowModuleBus.onNext(it) }
             })
         } else {
             publishResultAndCloseScreen(resultSubject, result)
         }
     }
 
-    private fun processWorkflow(function: Function1<ResponseWorkflowNode, Unit>) {
+    private fun processWorkflow(function: Function1<ResponseWorkflowNode?, Unit>) {
         incodeWelcome.processWorkflowNode(function::invoke)
     }
 
