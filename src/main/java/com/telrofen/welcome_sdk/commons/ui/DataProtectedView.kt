@@ -28,9 +28,9 @@ class DataProtectedView @JvmOverloads constructor(
     imageView.id = View.generateViewId()
     labelView.id = View.generateViewId()
 
-    // The dimension is already in pixels from getDimension, and is passed through the dp
-    // conversion again.
-    val standardMargin = LayoutUtils.convertDpToPx(context, context.resources.getDimension(R.dimen.onboard_sdk_standard_margins)).toInt()
+    // The dimension is already in pixels from getDimensionPixelSize, so no dp
+    // conversion is needed.
+    val standardMargin = context.resources.getDimensionPixelSize(R.dimen.onboard_sdk_standard_margins)
     val smallSpacing = LayoutUtils.convertDpToPx(context, 10f).toInt()
 
     val imageParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
