@@ -15,6 +15,8 @@ class CheckboxRecyclerViewAdapter(
 
     class ViewHolder(val checkBox: CheckBox) : RecyclerView.ViewHolder(checkBox)
 
+    private val checked = BooleanArray(items.size)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val checkBox = CheckBox(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(
@@ -28,9 +30,11 @@ class CheckboxRecyclerViewAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.text = items[position]
-        holder.checkBox.setOnCheckedChangeListener { view, _ ->
+        holder.checkBox.isChecked = checked[position]
+        holder.checkBox.setOnCheckedChangeListener { view, isChecked ->
             val adapterPosition = holder.bindingAdapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
+                checked[adapterPosition] = isChecked
                 onCheckedChange(view, adapterPosition)
             }
         }
