@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.db
 
+import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -33,12 +34,12 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
             ModuleTypeEntity(ModuleTypeTables.PROCESS_ID.tableName)
         )
         // The insert goes through the SDK singleton's repository on an io thread. It is not done
-        // on the db handle passed to onCreate. Errors are not handled because subscribe() has no
-        // error consumer.
+        // on the db handle passed to onCreate. Errors are logged by the error consumer of
+        // subscribe().
         Completable.fromAction { insertModuleTypes(entities) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, { Log.e("DelayedOnboardingDb", "Module type seeding failed", it) })
     }
 
     /**
