@@ -100,6 +100,7 @@ internal class AESViewModel(
     }
 
     fun getSignedDocuments() {
+        updateScreenState(AESScreenState.FetchingSignedDocuments)
         networkCall({ AESViewModelGetSignedDocuments1().getSignedDocuments() })
     }
 
