@@ -157,6 +157,7 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             camera.setPreviewDisplay(holder);
+            camera.setPreviewCallback(this::onPreviewFrame);
             camera.startPreview();
             previewRunning = true;
         } catch (IOException | RuntimeException e) {
