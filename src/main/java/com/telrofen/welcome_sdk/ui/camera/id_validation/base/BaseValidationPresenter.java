@@ -970,6 +970,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         decodeString(28 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 14039), TextUtils.indexOf("", "") + 137, objArr7);
         // Defaults to 60 when the intent carries no value.
         timeoutSeconds = userData.getIntExtra(((String) objArr7[0]).intern(), 60);
+        exitCounter = timeoutSeconds;
 
         if (attemptLimit <= 0) {
             int i = flowCounter + 55;
@@ -1054,6 +1055,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         }
         // The cast to int truncates toward zero, so 949.9 becomes 949.
         this.scaledB = (int) f;
+        this.minIdWidth = this.scaledA;
+        this.maxIdWidth = this.scaledB;
     }
 
     // Counters that drive the parity branches throughout the class
@@ -1123,11 +1126,14 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int i = stateCounter + 3;
         stateIndex = i % 128;
         int i1 = i % 2;
-        // Frees the bitmap registered under this class name. Both composites are then cleared
+        // Frees the bitmap registered under this class name. All composites are then cleared
         // before the base teardown, so no frame or glare callback reaches a destroyed presenter.
         BitmapUtils.deleteMemoryLeakProtectedBitmap(tag);
         blurDisposables.clear();
         glareDisposables.clear();
+        disposables.clear();
+        resultDisposables.clear();
+        delayedResultDisposables.clear();
         super.onDestroy();
         int i2 = stateIndex + 3;
         stateCounter = i2 % 128;
@@ -2062,7 +2068,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         }
 
             // The width limits apply whether or not validateId is set. With both limits at their
-            // initial 0, every detected ID is wider than maxIdWidth and is reported as too large.
+            // initial 0, before the camera size is known, every detected ID is wider than
+            // maxIdWidth and is reported as too large.
             // A width exactly equal to a limit passes.
             if (idRect.width() < minIdWidth) {
                 int step = flowCounterShadow + 95;
@@ -2958,9 +2965,10 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 saveBitmap(bitmap, outputFile);
                 return;
             }
-            // Other phases pass the chosen frame on with the target file; nothing is written to
-            // disk here.
+            // Other phases pass the chosen frame on with the target file, together with a
+            // processing flag, to the zipped picture stream that saves it.
             pictureSubject.onNext(new Pair<>(processed, outputFile));
+            processingSubject.onNext(Boolean.TRUE);
             int resultStep = branchCounter + 15;
             mirrorCounter = resultStep % 128;
             if (resultStep % 2 == 0) {
@@ -2995,8 +3003,8 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     /**
-     * The picked URI is handled on the IO scheduler. The empty subscribe() means a failure there
-     * has no error handler of its own.
+     * The picked URI is handled on the IO scheduler. A failure there is passed to handleError on
+     * the main thread.
      */
     private void validateUri(Uri pickedUri) {
         int step = branchCounter + 77;
@@ -3004,7 +3012,9 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         int parity = step % 2;
         disposables.add(Completable.fromAction(() -> dispatch(new Object[]{this, pickedUri}, 661342888,
                 -661342886, System.identityHashCode(this))).subscribeOn(Schedulers.io())
-                .subscribe());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                }, this::handleError));
         int next = mirrorCounter + 105;
         branchCounter = next % 128;
         if (next % 2 != 0) {
