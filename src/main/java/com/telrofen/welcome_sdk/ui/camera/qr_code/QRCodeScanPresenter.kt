@@ -63,8 +63,11 @@ class QRCodeScanPresenter @Inject constructor(
                 }, { error ->
                     Timber.e(error)
                     if (error.isNoConnectivityException()) {
-                        validating = false
-                        view.showNoNetworkMessage { onQrCodeDetected(qrCodeText) }
+                        view.updateScanState(QRScanState.QR_VALIDATION_ERROR)
+                        view.showNoNetworkMessage {
+                            validating = false
+                            onQrCodeDetected(qrCodeText)
+                        }
                     } else {
                         onValidationFailed()
                     }
