@@ -72,24 +72,32 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
             ?: VideoSelfie.Builder().build()
         if (savedInstanceState != null) {
             // Brought back: the recording screen gets a new presenter; the upload screen makes its own.
-            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? VideoRecordingFragment)
+            val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            (current as? VideoRecordingFragment)
                 ?.let { injectRecordingPresenter(it) }
+            // No screen yet: the checks answered before this screen came back, so they are shown again.
+            if (current == null && videoSelfie.showTutorials) showChecks()
             return
         }
         if (videoSelfie.showTutorials) {
-            checksDisposable = IncodeWelcome.getInstance().videoSelfiePermissionChecksBus
-                .take(1)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { accepted ->
-                    if (accepted) showVideoRecording() else publishResult(ResultCode.USER_CANCELLED)
-                }
-            VideoSelfieChecksActivity.start(
-                this, videoSelfie.isIdScanEnabled, true, videoSelfie.isRandomQuestionsEnabled,
-                videoSelfie.isVoiceConsentEnabled, false
-            )
+            showChecks()
         } else {
             showVideoRecording()
         }
+    }
+
+    /** Shows the checks and waits for their answer: the recording goes on, or the module is cancelled. */
+    private fun showChecks() {
+        checksDisposable = IncodeWelcome.getInstance().videoSelfiePermissionChecksBus
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { accepted ->
+                if (accepted) showVideoRecording() else publishResult(ResultCode.USER_CANCELLED)
+            }
+        VideoSelfieChecksActivity.start(
+            this, videoSelfie.isIdScanEnabled, true, videoSelfie.isRandomQuestionsEnabled,
+            videoSelfie.isVoiceConsentEnabled, false
+        )
     }
 
     /** Shows the recording screen with its presenter, set up for this module's steps. */
