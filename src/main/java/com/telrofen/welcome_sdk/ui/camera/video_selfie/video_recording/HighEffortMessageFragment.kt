@@ -21,10 +21,14 @@ class HighEffortMessageFragment : DialogFragment() {
             .setMessage(arguments.getInt(ARG_MESSAGE))
         val titles = arguments.getIntArray(ARG_BUTTON_TITLES) ?: IntArray(0)
         val tags = arguments.getIntArray(ARG_BUTTON_TAGS) ?: IntArray(0)
-        titles.firstOrNull()?.let { title ->
-            builder.setPositiveButton(title) { _, _ -> onAction(tags[0]) }
+        titles.forEachIndexed { index, title ->
+            when (index) {
+                0 -> builder.setPositiveButton(title) { _, _ -> onAction(tags[index]) }
+                1 -> builder.setNegativeButton(title) { _, _ -> onAction(tags[index]) }
+                2 -> builder.setNeutralButton(title) { _, _ -> onAction(tags[index]) }
+            }
         }
-        isCancelable = false
+        isCancelable = titles.isEmpty()
         return builder.create()
     }
 
