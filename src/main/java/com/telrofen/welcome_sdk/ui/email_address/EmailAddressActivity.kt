@@ -19,10 +19,11 @@ internal class EmailAddressActivity : BaseActivity(), EmailAddressFragment.Liste
     override val screenName: ScreenName = ScreenName.EMAIL_INPUT
     override val module: Modules = Modules.EMAIL
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
+        containerId = savedInstanceState?.getInt(STATE_CONTAINER_ID, containerId) ?: containerId
         setContentView(FrameLayout(this).apply { id = containerId })
         if (savedInstanceState == null) {
             val config = intent.getSerializableExtra(Modules.EMAIL.name) as? Email
@@ -30,6 +31,11 @@ internal class EmailAddressActivity : BaseActivity(), EmailAddressFragment.Liste
                 .add(containerId, EmailAddressFragment.newInstance(config?.isOtpVerificationEnabled ?: false))
                 .commit()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CONTAINER_ID, containerId)
     }
 
     override fun onEmailProvidedOtpRequired(email: String) {
@@ -50,4 +56,8 @@ internal class EmailAddressActivity : BaseActivity(), EmailAddressFragment.Liste
 
     private fun emailFragment(): EmailAddressFragment? =
         supportFragmentManager.fragments.filterIsInstance<EmailAddressFragment>().firstOrNull()
+
+    companion object {
+        private const val STATE_CONTAINER_ID = "container_id"
+    }
 }

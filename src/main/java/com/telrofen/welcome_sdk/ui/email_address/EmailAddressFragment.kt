@@ -32,6 +32,16 @@ internal class EmailAddressFragment : Fragment(), EmailAddressContract.View {
     private lateinit var presenter: EmailAddressPresenter
     private var email: String = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        email = savedInstanceState?.getString(KEY_EMAIL) ?: email
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_EMAIL, email)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = OnboardSdkFragmentEmailAddressBinding.inflate(inflater, requireNotNull(container))
         return binding.root
@@ -109,6 +119,7 @@ internal class EmailAddressFragment : Fragment(), EmailAddressContract.View {
 
     companion object {
         private const val ARG_OTP = "otpVerificationEnabled"
+        private const val KEY_EMAIL = "emailAddress"
 
         @JvmStatic
         fun newInstance(otpVerificationEnabled: Boolean): EmailAddressFragment =
