@@ -30,6 +30,7 @@ class GlobalWatchlistActivity : BaseActivity() {
 
     private lateinit var binding: OnboardSdkActivityGlobalWatchlistBinding
     private val disposables = CompositeDisposable()
+    private var resultTask: Runnable? = null
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
@@ -102,14 +103,17 @@ class GlobalWatchlistActivity : BaseActivity() {
     }
 
     private fun publishResult(result: GlobalWatchlistResult) {
-        binding.root.postDelayed({
+        val task = Runnable {
             IncodeWelcome.getInstance().globalWatchlistBus.onNext(result)
             closeScreen()
-        }, RESULT_DELAY_MS)
+        }
+        resultTask = task
+        binding.root.postDelayed(task, RESULT_DELAY_MS)
     }
 
     override fun onBackPressed() {
         handleExit { _, _ ->
+            resultTask?.let { binding.root.removeCallbacks(it) }
             IncodeWelcome.getInstance().globalWatchlistBus.onNext(GlobalWatchlistResult(ResultCode.USER_CANCELLED))
             closeScreen()
         }
