@@ -153,6 +153,7 @@ class IdCaptureRepository(
         idCategory: IdCategory?,
         bitmap: Bitmap
     ): BaseResult {
+        refusedUploads = 0
         val result = IdScanResult(
             IdResults.RESULT_OK,
             if (documentType == DocumentType.PASSPORT) IdScan.IdType.PASSPORT else IdScan.IdType.ID
