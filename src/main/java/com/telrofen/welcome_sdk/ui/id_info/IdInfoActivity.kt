@@ -37,6 +37,8 @@ internal class IdInfoActivity : BaseActivity(), IdInfoContract.View {
         binding.address.isEnabled = editable
         binding.documentNumber.isEnabled = editable
         binding.rgSex.isEnabled = editable
+        binding.rbMale.isEnabled = editable
+        binding.rbFemale.isEnabled = editable
         binding.btnContinue.setOnClickListener { onContinueClicked() }
     }
 
