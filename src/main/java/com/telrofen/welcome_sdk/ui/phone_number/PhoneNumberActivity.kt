@@ -18,11 +18,12 @@ internal class PhoneNumberActivity : BaseActivity(), PhoneNumberFragment.Listene
     override val screenName: ScreenName = ScreenName.PHONE_INPUT
     override val module: Modules = Modules.PHONE
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
     private var phone: String? = null
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
+        containerId = savedInstanceState?.getInt(STATE_CONTAINER_ID, containerId) ?: containerId
         setContentView(FrameLayout(this).apply { id = containerId })
         phone = savedInstanceState?.getString(STATE_PHONE)
         if (savedInstanceState == null) {
@@ -37,6 +38,7 @@ internal class PhoneNumberActivity : BaseActivity(), PhoneNumberFragment.Listene
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(STATE_PHONE, phone)
+        outState.putInt(STATE_CONTAINER_ID, containerId)
     }
 
     override fun onPhoneProvidedOtpRequired(phone: String) {
@@ -61,5 +63,6 @@ internal class PhoneNumberActivity : BaseActivity(), PhoneNumberFragment.Listene
 
     companion object {
         private const val STATE_PHONE = "phone"
+        private const val STATE_CONTAINER_ID = "container_id"
     }
 }
