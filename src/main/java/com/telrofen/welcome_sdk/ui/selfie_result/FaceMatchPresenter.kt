@@ -53,8 +53,8 @@ internal class FaceMatchPresenter(
 
     fun startProcessing() {
         // Steps run strictly in order: initial view state, recording check, then the face call on
-        // the io scheduler. Any error skips the later steps and reaches Timber, so no result is
-        // published.
+        // the io scheduler. Any error skips the later steps, reaches Timber and is published as an
+        // ERROR result.
         disposables.add(setupInitialViewState()
                 .andThen(VideoRecordingStatus.verifyRecording(listOf(ScreenRecordModule.FACE_MATCH)))
                 .andThen(processFace().subscribeOn(ioScheduler))
@@ -72,7 +72,10 @@ internal class FaceMatchPresenter(
                                 .andThen(Single.just(result))
                     }
                 }
-                .subscribe(::publishResultOrDefaultToTestModeIfEnabled, Timber.Forest::e))
+                .subscribe(::publishResultOrDefaultToTestModeIfEnabled) { throwable ->
+                    Timber.Forest.e(throwable)
+                    publishResult(resultBus, FaceMatchResult(ResultCode.ERROR, throwable))
+                })
     }
 
     private fun setupInitialViewState(): Completable {
