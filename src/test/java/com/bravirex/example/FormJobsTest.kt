@@ -7,11 +7,13 @@ import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.core.DependencyProvider
 import com.bravirex.sdk_components.featue_common.ui.common.VerificationSuccessFragment
 import com.bravirex.sdk_components.feature.email.EmailVerificationFragment
 import com.bravirex.sdk_components.feature.location.fragment.VerifyLocationFragment
+import com.bravirex.sdk_components.feature.location.viewmodel.LocationViewModel
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.PhoneInputFragment
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.SmsInputFragment
 import com.bravirex.sdk_components.feature.webcontainer.WebVerificationFragment
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.verification.VerificationServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,22 +47,11 @@ class FormJobsTest {
 
     @Test
     fun phoneWithSmsCodeAWrongCodeThenTheRightOne() {
-        jobs.startFirstStep(CLIENT_ID, "jobforms-phone")
-        val phoneScreen = jobs.waitForScreen<PhoneInputFragment>()
-        val phoneView = phoneScreen.requireView()
-        jobs.waitUntil("the country code shown") {
-            phoneView.findViewById<android.widget.TextView>(R.id.tvCountryCode).text.isNotBlank()
-        }
-        phoneView.findViewById<EditText>(R.id.etPhone).setText("5512345678")
-        jobs.idle()
-        jobs.click(phoneView.findViewById<View>(R.id.btnActionPrimary))
-
-        val smsScreen = jobs.waitForScreen<SmsInputFragment>()
+        val smsView = phoneNumberEntered()
         val sent = jobs.server.outbox().last { it.getString("channel") == "sms" }
         val code = sent.getString("code")
         assertTrue(sent.getString("to").endsWith("5512345678"))
 
-        val smsView = smsScreen.requireView()
         val passCode = smsView.findViewById<PassCodeView>(R.id.pcvPassCode)
         type(passCode, if (code == "0000") "1111" else "0000")
         jobs.waitUntil("the wrong code's error") { smsView.findViewById<View>(R.id.tvErrorHint).visibility == View.VISIBLE }
@@ -76,6 +68,29 @@ class FormJobsTest {
         val phone = jobs.serverInput("phone-number-with-confirmation-code")
         assertTrue(phone.getBoolean("completed"))
         assertEquals(sent.getString("to"), phone.getJSONObject("data").getString("phoneNumber"))
+    }
+
+    @Test
+    fun phoneRightCodeOnTheLastAttemptIsVerified() {
+        val smsView = phoneNumberEntered()
+        val code = jobs.server.outbox().last { it.getString("channel") == "sms" }.getString("code")
+        val passCode = smsView.findViewById<PassCodeView>(R.id.pcvPassCode)
+        repeat(4) { wrong ->
+            type(passCode, if (code == "0000") "1111" else "0000")
+            jobs.waitUntil("wrong code ${wrong + 1} refused") {
+                smsView.findViewById<View>(R.id.tvErrorHint).visibility == View.VISIBLE &&
+                    jobs.server.emittedEvents().count {
+                        it.getString("event") == VerificationServer.EVENT_INPUT_PROCESSED &&
+                            it.getJSONObject("payload").has("error")
+                    } == wrong + 1
+            }
+            jobs.click(passCode)
+            jobs.idle()
+        }
+        // The fifth and last attempt: the backend takes the right code, and so does the screen.
+        type(passCode, code)
+        jobs.waitForScreen<VerificationSuccessFragment>()
+        assertTrue(jobs.serverInput("phone-number-with-confirmation-code").getBoolean("completed"))
     }
 
     @Test
@@ -100,20 +115,8 @@ class FormJobsTest {
 
     @Test
     fun locationFromTheDevice() {
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-
-        val activity = jobs.startFirstStep(CLIENT_ID, "jobforms-location")
-        val screen = jobs.waitForScreen<VerifyLocationFragment>()
-        val button = screen.requireView().findViewById<android.widget.TextView>(R.id.btnPrimaryAction)
-        // The permission is there and the step is optional: the screen asks to continue.
-        jobs.waitUntil("the continue button") {
-            button.text.toString() == activity.getString(R.string.metamap_label_continue)
-        }
-        jobs.click(button)
-        jobs.idle()
+        val locationManager = locationStepStarted()
+        continueOnTheLocationScreen()
 
         shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
             latitude = 19.4326
@@ -127,6 +130,22 @@ class FormJobsTest {
         assertTrue(location.getBoolean("completed"))
         assertEquals(19.4326, location.getJSONObject("data").getDouble("lat"), 1e-6)
         assertEquals(-99.1332, location.getJSONObject("data").getDouble("long"), 1e-6)
+    }
+
+    @Test
+    fun locationTimeOutThenRetryWithTheProviderOffAsksForTheLocationSettings() {
+        val locationManager = locationStepStarted()
+        continueOnTheLocationScreen()
+        // No fix comes within the step's 30 s: the time-out screen; its retry returns to the step.
+        // (Robolectric's CountDownTimer never runs out by itself, so its callback is called.)
+        ViewModelProvider(jobs.waitForScreen<VerifyLocationFragment>())[LocationViewModel::class.java].onCountDownFinished()
+        jobs.waitForScreen("BaseErrorFragment")
+        jobs.clickPrimary()
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        continueOnTheLocationScreen()
+        // The dialog that leads to the location settings (under the loading one).
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btnActionPrimary) != null })
     }
 
     @Test
@@ -164,6 +183,50 @@ class FormJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Starts the phone step, enters a number and sends it; the code screen's view once the SMS is
+     * sent.
+     */
+    private fun phoneNumberEntered(): View {
+        jobs.startFirstStep(CLIENT_ID, "jobforms-phone")
+        val phoneScreen = jobs.waitForScreen<PhoneInputFragment>()
+        val phoneView = phoneScreen.requireView()
+        jobs.waitUntil("the country code shown") {
+            phoneView.findViewById<android.widget.TextView>(R.id.tvCountryCode).text.isNotBlank()
+        }
+        phoneView.findViewById<EditText>(R.id.etPhone).setText("5512345678")
+        jobs.idle()
+        jobs.click(phoneView.findViewById<View>(R.id.btnActionPrimary))
+        return jobs.waitForScreen<SmsInputFragment>().requireView()
+    }
+
+    /**
+     * Starts the location step with the permission granted and the network provider on; the
+     * device's location manager.
+     */
+    private fun locationStepStarted(): LocationManager {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        jobs.startFirstStep(CLIENT_ID, "jobforms-location")
+        return locationManager
+    }
+
+    /**
+     * The permission is there and the step is optional: the location screen asks to continue, and
+     * the user does.
+     */
+    private fun continueOnTheLocationScreen() {
+        val screen = jobs.waitForScreen<VerifyLocationFragment>()
+        val button = screen.requireView().findViewById<android.widget.TextView>(R.id.btnPrimaryAction)
+        jobs.waitUntil("the continue button") {
+            button.text.toString() == screen.getString(R.string.metamap_label_continue)
+        }
+        jobs.click(button)
+        jobs.idle()
+    }
 
     /**
      * Types [code] on the code view, one digit at a time (as its key listener appends them; the
