@@ -22,7 +22,7 @@ import javax.inject.Inject
 class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
 
     @Inject
-    lateinit var CameraFacing: VideoConferencePresenter
+    lateinit var mConferencePresenter: VideoConferencePresenter
 
     override val screenName: ScreenName = ScreenName.VIDEO_CONFERENCE
     override val module: Modules = Modules.CONFERENCE
@@ -51,17 +51,17 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
         binding.txtUnreadChatMessagesNumber.visibility = View.GONE
         binding.btnMute.setOnClickListener {
             muted = !muted
-            CameraFacing.setMuted(muted)
+            mConferencePresenter.setMuted(muted)
             binding.btnMute.isSelected = muted
         }
-        binding.btnHangUp.setOnClickListener { CameraFacing.hangUp() }
+        binding.btnHangUp.setOnClickListener { mConferencePresenter.hangUp() }
         binding.btnChat.setOnClickListener { openChat() }
         disposables.add(userChatPublishSubject.subscribe { message ->
             chatMessages.add(message)
-            CameraFacing.sendChatMessage(message)
+            mConferencePresenter.sendChatMessage(message)
             newChatMessagePublishSubject.onNext(Unit)
         })
-        CameraFacing.start(this, intent.getStringExtra(EXTRA_API_KEY).orEmpty())
+        mConferencePresenter.start(this, intent.getStringExtra(EXTRA_API_KEY).orEmpty())
     }
 
     private fun openChat() {
@@ -117,7 +117,7 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
 
     override fun safeOnDestroy() {
         disposables.clear()
-        CameraFacing.onDestroy()
+        mConferencePresenter.onDestroy()
         super.safeOnDestroy()
     }
 

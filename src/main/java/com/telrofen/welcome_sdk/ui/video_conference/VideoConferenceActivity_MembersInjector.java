@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 /**
  * Member injector for VideoConferenceActivity: stores a presenter from the provider in the
- * activity's CameraFacing field.
+ * activity's mConferencePresenter field.
  */
 public final class VideoConferenceActivity_MembersInjector implements MembersInjector {
 
@@ -33,14 +33,14 @@ public final class VideoConferenceActivity_MembersInjector implements MembersInj
     }
 
     /**
-     * Writes the presenter into the CameraFacing field as given, with no null check.
+     * Writes the presenter into the mConferencePresenter field as given, with no null check.
      */
     public static void injectMConferencePresenter(VideoConferenceActivity videoConferenceActivity,
                                                   VideoConferencePresenter videoConferencePresenter) {
         final int i = lastCount + 73;
         counter = i % 128;
         final int i2 = i % 2;
-        videoConferenceActivity.CameraFacing = videoConferencePresenter;
+        videoConferenceActivity.mConferencePresenter = videoConferencePresenter;
         final int i3 = counter + 35;
         lastCount = i3 % 128;
         final int i4 = i3 % 2;
