@@ -19,9 +19,9 @@ import javax.inject.Inject;
  */
 public class TutorialPassportActivity extends BaseActivity implements TutorialContract.View {
 
-    /** The presenter; Dagger injects it under this name. */
+    /** The presenter; the member injector writes this field directly. */
     @Inject
-    TutorialFrontPresenter CameraFacing;
+    TutorialFrontPresenter mPresenter;
 
     private OnboardSdkActivityTutorialPassportBinding binding;
 
@@ -63,15 +63,15 @@ public class TutorialPassportActivity extends BaseActivity implements TutorialCo
     @Override
     public void onBackPressed() {
         handleExit((dialog, which) -> {
-            CameraFacing.submitCancelledResult();
+            mPresenter.submitCancelledResult();
             finish();
         });
     }
 
     @Override
     public void safeOnDestroy() {
-        if (CameraFacing != null) {
-            CameraFacing.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
         }
         super.safeOnDestroy();
     }

@@ -26,8 +26,8 @@ public final class TutorialPassportActivity_MembersInjector implements MembersIn
     }
 
     public static void injectMPresenter(TutorialPassportActivity instance, TutorialFrontPresenter mPresenter) {
-        // The presenter is stored in a field named CameraFacing, which must stay non-private and
-        // keep this name.
-        instance.CameraFacing = mPresenter;
+        // The presenter is stored in the activity field mPresenter, which must stay non-private
+        // as it is written here directly.
+        instance.mPresenter = mPresenter;
     }
 }
