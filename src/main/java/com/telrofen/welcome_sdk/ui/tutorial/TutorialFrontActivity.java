@@ -19,9 +19,9 @@ import javax.inject.Inject;
  */
 public class TutorialFrontActivity extends BaseActivity implements TutorialContract.View {
 
-    /** The presenter; Dagger injects it under this name. */
+    /** The presenter; the member injector writes this field directly. */
     @Inject
-    TutorialFrontPresenter values;
+    TutorialFrontPresenter mPresenter;
 
     private OnboardSdkActivityTutorialFrontBinding binding;
 
@@ -63,15 +63,15 @@ public class TutorialFrontActivity extends BaseActivity implements TutorialContr
     @Override
     public void onBackPressed() {
         handleExit((dialog, which) -> {
-            values.submitCancelledResult();
+            mPresenter.submitCancelledResult();
             finish();
         });
     }
 
     @Override
     public void safeOnDestroy() {
-        if (values != null) {
-            values.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
         }
         super.safeOnDestroy();
     }

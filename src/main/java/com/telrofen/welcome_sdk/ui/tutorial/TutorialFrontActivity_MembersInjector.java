@@ -25,8 +25,8 @@ public final class TutorialFrontActivity_MembersInjector implements MembersInjec
     }
 
     public static void injectMPresenter(TutorialFrontActivity instance, TutorialFrontPresenter mPresenter) {
-        // The presenter is stored in the activity field named values, which must stay non-private
-        // and keep this name.
-        instance.values = mPresenter;
+        // The presenter is stored in the activity field mPresenter, which must stay non-private
+        // as it is written here directly.
+        instance.mPresenter = mPresenter;
     }
 }
