@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
  */
 class CurpValidationActivity : BaseActivity(), CurpValidationContract.View {
 
-    lateinit var values: CurpValidationPresenter
+    lateinit var presenter: CurpValidationPresenter
 
     override val screenName: ScreenName = ScreenName.UNUSED
     override val module: Modules = Modules.CURP_VALIDATION
@@ -42,7 +42,7 @@ class CurpValidationActivity : BaseActivity(), CurpValidationContract.View {
         enterBinding.generateButton.visibility = View.GONE
         enterBinding.noCurpText.visibility = View.GONE
         enterBinding.continueButton.setOnClickListener {
-            values.validateCurp(enterBinding.curpInput.text.toString())
+            presenter.validateCurp(enterBinding.curpInput.text.toString())
         }
     }
 
@@ -72,7 +72,7 @@ class CurpValidationActivity : BaseActivity(), CurpValidationContract.View {
     }
 
     override fun safeOnDestroy() {
-        values.onDestroy()
+        presenter.onDestroy()
     }
 
     private companion object {

@@ -55,7 +55,7 @@ public final class CurpValidationActivity_MembersInjector implements MembersInje
     int counter = apiCounter + 115;
     cameraCounter = counter % 128;
     int parity = counter % 2;
-    instance.values = presenter;
+    instance.presenter = presenter;
     int next = cameraCounter + 113;
     apiCounter = next % 128;
     int nextParity = next % 2;
