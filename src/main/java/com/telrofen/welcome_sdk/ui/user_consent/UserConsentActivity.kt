@@ -17,7 +17,7 @@ import javax.inject.Inject
 class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
     @Inject
-    lateinit var values: UserConsentPresenter
+    lateinit var presenter: UserConsentPresenter
 
     private lateinit var binding: OnboardSdkActivityUserConsentBinding
 
@@ -48,13 +48,13 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         binding.consentCheckbox.setOnCheckedChangeListener { _, checked -> binding.btnContinue.isEnabled = checked }
         binding.btnContinue.setOnClickListener {
             binding.btnContinue.isEnabled = false
-            values.submitUserConsent(consentTitle, consentContent, true)
+            presenter.submitUserConsent(consentTitle, consentContent, true)
         }
         binding.btnCancel.setOnClickListener { showCancelDialog() }
     }
 
     override fun showCancelDialog() {
-        handleExit { _, _ -> values.submitUserConsent(consentTitle, consentContent, false) }
+        handleExit { _, _ -> presenter.submitUserConsent(consentTitle, consentContent, false) }
     }
 
     override fun onBackPressed() {
@@ -66,8 +66,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
     }
 
     override fun onDestroy() {
-        if (this::values.isInitialized) {
-            values.onDestroy()
+        if (this::presenter.isInitialized) {
+            presenter.onDestroy()
         }
         super.onDestroy()
     }

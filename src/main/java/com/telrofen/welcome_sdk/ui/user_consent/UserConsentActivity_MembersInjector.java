@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 /**
  * Member injector for UserConsentActivity: writes a presenter from the provider into the
- * activity's values field.
+ * activity's presenter field.
  */
 public final class UserConsentActivity_MembersInjector implements MembersInjector {
 
@@ -38,7 +38,7 @@ public final class UserConsentActivity_MembersInjector implements MembersInjecto
     }
 
     /**
-     * Assigns the given presenter to the activity's values field; the presenter is stored as
+     * Assigns the given presenter to the activity's presenter field; the presenter is stored as
      * passed, with no null check.
      */
     public static void injectPresenter(UserConsentActivity userConsentActivity,
@@ -46,10 +46,10 @@ public final class UserConsentActivity_MembersInjector implements MembersInjecto
         final int i = lastCount + 69;
         counter = i % 128;
         if (i % 2 == 0) {
-            userConsentActivity.values = userConsentPresenter;
+            userConsentActivity.presenter = userConsentPresenter;
             throw null;
         }
-        userConsentActivity.values = userConsentPresenter;
+        userConsentActivity.presenter = userConsentPresenter;
         final int i2 = lastCount + 31;
         counter = i2 % 128;
         if (i2 % 2 == 0) {
