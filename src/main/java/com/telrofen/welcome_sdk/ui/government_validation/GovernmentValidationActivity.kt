@@ -18,7 +18,7 @@ import javax.inject.Inject
 class GovernmentValidationActivity : BaseActivity(), GovernmentValidationContract.View {
 
     @Inject
-    lateinit var values: GovernmentValidationPresenter
+    lateinit var mPresenter: GovernmentValidationPresenter
 
     private lateinit var binding: OnboardSdkActivityGovernmentValidationBinding
 
@@ -37,33 +37,33 @@ class GovernmentValidationActivity : BaseActivity(), GovernmentValidationContrac
             .inject(this)
 
         binding.tvTitle.setText(R.string.onboard_sdk_government_validation_in_progress)
-        values.validate()
+        mPresenter.validate()
     }
 
     override fun onIdentityVerified() {
         binding.ivIcon.setImageResource(R.drawable.onboard_sdk_ic_success)
         binding.tvTitle.setText(R.string.onboard_sdk_government_validation_verified)
-        values.publishSuccessResult(0)
+        mPresenter.publishSuccessResult(0)
     }
 
     override fun onIdentityNotVerified() {
         binding.ivIcon.setImageResource(R.drawable.onboard_sdk_ic_failure)
         binding.tvTitle.setText(R.string.onboard_sdk_government_validation_not_verified)
-        values.publishSuccessResult(1)
+        mPresenter.publishSuccessResult(1)
     }
 
     override fun onGovernmentValidationError(statusCode: Int) {
         binding.ivIcon.setImageResource(R.drawable.onboard_sdk_ic_failure)
         binding.tvTitle.setText(R.string.onboard_sdk_government_validation_not_verified)
-        values.publishSuccessResult(statusCode)
+        mPresenter.publishSuccessResult(statusCode)
     }
 
     override fun onError(error: Throwable) {
-        values.publishResult(GovernmentValidationResult(ResultCode.ERROR, error))
+        mPresenter.publishResult(GovernmentValidationResult(ResultCode.ERROR, error))
     }
 
     override fun onBackPressed() {
-        handleExit { _, _ -> values.publishResult(GovernmentValidationResult(ResultCode.USER_CANCELLED)) }
+        handleExit { _, _ -> mPresenter.publishResult(GovernmentValidationResult(ResultCode.USER_CANCELLED)) }
     }
 
     override fun closeScreen() {
@@ -71,8 +71,8 @@ class GovernmentValidationActivity : BaseActivity(), GovernmentValidationContrac
     }
 
     override fun onDestroy() {
-        if (this::values.isInitialized) {
-            values.onDestroy()
+        if (this::mPresenter.isInitialized) {
+            mPresenter.onDestroy()
         }
         super.onDestroy()
     }

@@ -61,14 +61,14 @@ public final class GovernmentValidationActivity_MembersInjector implements Membe
   }
 
   /**
-   * Writes straight to the activity's values field, so that field must stay reachable from this
+   * Writes straight to the activity's mPresenter field, so that field must stay reachable from this
    * package.
    */
   public static void injectMPresenter(GovernmentValidationActivity instance, GovernmentValidationPresenter mPresenter) {
     int i = offset + 37;
     counter = i % 128;
     int i2 = i % 2;
-    instance.values = mPresenter;
+    instance.mPresenter = mPresenter;
     int i3 = offset + 45;
     counter = i3 % 128;
     if (i3 % 2 == 0) {
