@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, PermissionActivity {
 
     /** Set by the members injector. */
-    internal lateinit var values: VideoSelfiePresenter
+    internal lateinit var presenter: VideoSelfiePresenter
 
     private lateinit var binding: OnboardSdkActivityVideoSelfieBinding
     private lateinit var videoSelfie: VideoSelfie
@@ -163,7 +163,7 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
         VideoSelfieResult(if (success) ResultCode.SUCCESS else ResultCode.ERROR, scanError)
 
     private fun publishResult(resultCode: ResultCode) {
-        values.publishResult(VideoSelfieResult(resultCode, if (resultCode == ResultCode.USER_CANCELLED) null else scanError))
+        presenter.publishResult(VideoSelfieResult(resultCode, if (resultCode == ResultCode.USER_CANCELLED) null else scanError))
     }
 
     override fun checkPermissions(permissions: Array<String>): PermissionActivity.PermissionCheck =
@@ -174,7 +174,7 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, Permission
 
     override fun safeOnDestroy() {
         checksDisposable?.dispose()
-        values.onDestroy()
+        presenter.onDestroy()
         super.safeOnDestroy()
     }
 }

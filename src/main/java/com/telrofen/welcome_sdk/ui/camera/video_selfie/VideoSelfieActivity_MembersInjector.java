@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the presenter on a VideoSelfieActivity by writing its values field.
+ * Sets the presenter on a VideoSelfieActivity by writing its presenter field.
  */
 public final class VideoSelfieActivity_MembersInjector implements MembersInjector {
     // Counters stepped on every call.
@@ -67,10 +67,10 @@ public final class VideoSelfieActivity_MembersInjector implements MembersInjecto
         int i = parity + 29;
         counter = i % 128;
         if (i % 2 != 0) {
-            videoSelfieActivity.values = videoSelfiePresenter;
+            videoSelfieActivity.presenter = videoSelfiePresenter;
             int length = 43 / 0;
         } else {
-            videoSelfieActivity.values = videoSelfiePresenter;
+            videoSelfieActivity.presenter = videoSelfiePresenter;
         }
         int i2 = counter + 53;
         parity = i2 % 128;
