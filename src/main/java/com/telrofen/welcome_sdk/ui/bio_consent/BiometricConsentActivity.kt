@@ -15,7 +15,7 @@ import javax.inject.Inject
 class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
 
     @Inject
-    internal lateinit var values: BiometricConsentPresenter
+    internal lateinit var presenter: BiometricConsentPresenter
 
     private lateinit var binding: OnboardSdkActivityBiometricConsentBinding
 
@@ -39,14 +39,14 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
         binding.checkBoxSign.setOnCheckedChangeListener { _, checked -> binding.btnContinue.isEnabled = checked }
         binding.btnContinue.setOnClickListener {
             binding.btnContinue.isEnabled = false
-            values.submitConsent(true, consent?.getId().orEmpty())
+            presenter.submitConsent(true, consent?.getId().orEmpty())
         }
-        binding.btnCancel.setOnClickListener { values.submitConsent(false, consent?.getId().orEmpty()) }
+        binding.btnCancel.setOnClickListener { presenter.submitConsent(false, consent?.getId().orEmpty()) }
     }
 
     override fun onBackPressed() {
         handleExit { _, _ ->
-            values.submitConsent(false, IncodeWelcome.getInstance().biometricConsentContent?.getId().orEmpty())
+            presenter.submitConsent(false, IncodeWelcome.getInstance().biometricConsentContent?.getId().orEmpty())
         }
     }
 
@@ -55,8 +55,8 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
     }
 
     override fun onDestroy() {
-        if (this::values.isInitialized) {
-            values.onDestroy()
+        if (this::presenter.isInitialized) {
+            presenter.onDestroy()
         }
         super.onDestroy()
     }

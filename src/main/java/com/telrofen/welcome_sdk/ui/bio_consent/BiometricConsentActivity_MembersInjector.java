@@ -27,7 +27,7 @@ public final class BiometricConsentActivity_MembersInjector implements MembersIn
   }
 
   public static void injectPresenter(BiometricConsentActivity instance, BiometricConsentPresenter presenter) {
-    // The presenter lands in the field named "values", so renaming that field breaks injection.
-    instance.values = presenter;
+    // The presenter lands in the field named "presenter"; renaming that field means changing this line.
+    instance.presenter = presenter;
   }
 }
