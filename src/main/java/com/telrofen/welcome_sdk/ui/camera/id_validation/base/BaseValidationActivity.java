@@ -32,9 +32,9 @@ import javax.inject.Inject;
  */
 public abstract class BaseValidationActivity extends CameraActivity implements BaseValidationContract.View {
 
-    /** The presenter; Dagger injects it under this name. */
+    /** The presenter; the member injector writes this field directly. */
     @Inject
-    BaseValidationPresenter getIdBlurThreshold;
+    BaseValidationPresenter mBaseValidationPresenter;
 
     protected OnboardSdkActivityFixedSizeCameraBinding binding;
 
@@ -69,17 +69,17 @@ public abstract class BaseValidationActivity extends CameraActivity implements B
                 .build()
                 .inject(this);
         binding.btnClose.setOnClickListener(v -> onBackPressed());
-        getIdBlurThreshold.init(getIntent());
+        mBaseValidationPresenter.init(getIntent());
     }
 
     /** The screen's presenter; null until the screen is set up. */
     protected BaseValidationPresenter getPresenter() {
-        return getIdBlurThreshold;
+        return mBaseValidationPresenter;
     }
 
     @Override
     protected CameraContract.Presenter getCameraPresenter() {
-        return getIdBlurThreshold;
+        return mBaseValidationPresenter;
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class BaseValidationActivity extends CameraActivity implements B
 
     @Override
     public void onImageTaken(Bitmap image) {
-        getIdBlurThreshold.onPictureTaken(image);
+        mBaseValidationPresenter.onPictureTaken(image);
     }
 
     @Override
@@ -163,24 +163,24 @@ public abstract class BaseValidationActivity extends CameraActivity implements B
     /** The picture is accepted as taken: the presenter goes on with the next phase. */
     @Override
     public void showReviewActivity(DocumentType documentType) {
-        getIdBlurThreshold.skipCurrentPhase();
+        mBaseValidationPresenter.skipCurrentPhase();
     }
 
     @Override
     public void enteredManualCaptureMode() {
-        binding.ivDocumentOverlay.setOnClickListener(v -> getIdBlurThreshold.takePicture());
+        binding.ivDocumentOverlay.setOnClickListener(v -> mBaseValidationPresenter.takePicture());
     }
 
     /** Leaving the capture cancels it: the result of the side being scanned says so. */
     @Override
     public void onBackPressed() {
         handleExit((dialog, which) -> {
-            if (getIdBlurThreshold.getValidationPhase() == ValidationPhase.SCAN_DOCUMENT) {
+            if (mBaseValidationPresenter.getValidationPhase() == ValidationPhase.SCAN_DOCUMENT) {
                 IncodeWelcome.getInstance().getDocumentValidationBus()
                         .onNext(new DocumentValidationResult(ResultCode.USER_CANCELLED));
             } else {
                 IdScanResult result = new IdScanResult(IdResults.RESULT_USER_CANCELLED);
-                if (getIdBlurThreshold.getValidationPhase() == ValidationPhase.SCAN_ID_BACK) {
+                if (mBaseValidationPresenter.getValidationPhase() == ValidationPhase.SCAN_ID_BACK) {
                     IncodeWelcome.getInstance().getBackIdScanBus().onNext(result);
                 } else {
                     IncodeWelcome.getInstance().getFrontIdScanBus().onNext(result);

@@ -65,9 +65,9 @@ public final class BaseValidationActivity_MembersInjector implements MembersInje
         int i = sequence + 31;
         apiSequence = i % 128;
         int i1 = i % 2;
-        // The presenter goes into the field named getIdBlurThreshold; that is the field that holds
+        // The presenter goes into the field named mBaseValidationPresenter; that is the field that holds
         // it.
-        baseValidationActivity.getIdBlurThreshold = baseValidationPresenter;
+        baseValidationActivity.mBaseValidationPresenter = baseValidationPresenter;
         int i2 = apiSequence + 41;
         sequence = i2 % 128;
         int i3 = i2 % 2;
