@@ -19,12 +19,12 @@ public class DateUtils {
     }
 
     /** The date in the locale's medium style (the date shown with a chat message). */
-    public static String CameraFacing(long timestamp) {
+    public static String formatMediumDate(long timestamp) {
         return DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(new Date(timestamp));
     }
 
     /** The time of day in the locale's short style (the time shown with a chat message). */
-    public static String values(long timestamp) {
+    public static String formatShortTime(long timestamp) {
         return DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault()).format(new Date(timestamp));
     }
 }

@@ -43,7 +43,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The view type is the ordinal of the message's getCameraFacing value. Ordinal 0 maps to the
+     * The view type is the ordinal of the message's author. Ordinal 0 maps to the
      * interviewer layout and ordinal 1 to the user layout, so reordering that enum swaps the
      * layouts.
      */
@@ -98,7 +98,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Date and time are both formatted from the same ApiManager value of the message, using two
+     * Date and time are both formatted from the same timestamp of the message, using two
      * DateUtils helpers.
      */
     public void onBindViewHolder(final ChatAdapter.ViewHolder viewHolder, final int i) {
@@ -107,9 +107,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
         final int i3 = i2 % 2;
         viewHolder.message.setText(this.messages.get(i).text);
         viewHolder.date.setText(
-                DateUtils.CameraFacing(this.messages.get(i).timestamp));
+                DateUtils.formatMediumDate(this.messages.get(i).timestamp));
         viewHolder.time.setText(
-                DateUtils.values(this.messages.get(i).timestamp));
+                DateUtils.formatShortTime(this.messages.get(i).timestamp));
         // Only user rows, view type 1, show the avatar; interviewer rows leave the avatarView
         // untouched.
         if (1 == viewHolder.getItemViewType()) {
