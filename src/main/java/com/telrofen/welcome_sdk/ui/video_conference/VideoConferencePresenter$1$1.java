@@ -292,9 +292,9 @@ class VideoConferencePresenter$1$1 implements PublisherKit.PublisherListener {
         Timber.d(((String) output[0]).intern());
 
         HashMap<String, Object> eventData = new HashMap<>();
-        String screenName = outer.presenter.router.getCurrentScreenName().name();
+        String screenName = outer.presenter.repository.getCurrentScreenName().name();
         eventData.put(EventValues.SCREEN_NAME.getValue(), screenName);
-        EventUtils.sendEvent(outer.presenter.router, Event.CONFERENCE_USER_STREAM_SHOWN,
+        EventUtils.sendEvent(outer.presenter.repository, Event.CONFERENCE_USER_STREAM_SHOWN,
             Modules.CONFERENCE, eventData);
         int newIdx3 = (mainIndex + 103);
         stepIndex = newIdx3 % 128;

@@ -324,8 +324,8 @@ class VideoConferencePresenter$1 implements Session.SessionListener {
             presenter.view.showInterviewerVideo(subscriberView);
             presenter.session.subscribe(presenter.subscriber);
             HashMap<String, Object> params = new HashMap<>();
-            params.put(EventValues.SCREEN_NAME.getValue(), presenter.router.getCurrentScreenName().name());
-            EventUtils.sendEvent(presenter.router, Event.CONFERENCE_EXECUTIVE_STREAM_SHOWN, Modules.CONFERENCE,
+            params.put(EventValues.SCREEN_NAME.getValue(), presenter.repository.getCurrentScreenName().name());
+            EventUtils.sendEvent(presenter.repository, Event.CONFERENCE_EXECUTIVE_STREAM_SHOWN, Modules.CONFERENCE,
                     params);
         }
         presenter.view.onVideoConferenceSet();

@@ -26,7 +26,7 @@ public class VideoConferencePresenter {
 
     final VideoConferenceContract.View view;
     /** The repository of the session; events are sent through it. */
-    final IncodeWelcomeRepository router;
+    final IncodeWelcomeRepository repository;
     Session session;
     Publisher publisher;
     Subscriber subscriber;
@@ -35,7 +35,7 @@ public class VideoConferencePresenter {
 
     @Inject
     public VideoConferencePresenter(IncodeWelcomeRepository repository, VideoConferenceContract.View view) {
-        this.router = repository;
+        this.repository = repository;
         this.view = view;
     }
 
@@ -43,7 +43,7 @@ public class VideoConferencePresenter {
      * Asks the server for a session and connects to it with the OpenTok key [apiKey].
      */
     public void start(Context context, String apiKey) {
-        disposables.add(router.createOpenTokSession(SESSION_TYPE)
+        disposables.add(repository.createOpenTokSession(SESSION_TYPE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
