@@ -133,7 +133,7 @@ class GeolocationPresenter @Inject constructor(
     }
 
     /**
-     * Only cameraFacing from the server response reaches the view; upload errors are logged and
+     * Only the value from the server response reaches the view; upload errors are logged and
      * not shown.
      */
     private fun uploadCurrentLocation(result: OnDeviceGeolocationResult) {
