@@ -5,9 +5,9 @@ package com.telrofen.welcome_sdk.analytics.data
  * passed.
  */
 data class InterviewEvent(
-    @get:JvmName("getSmileToOnboardService") val eventName: String,
-    @get:JvmName("values") val moduleName: String? = null,
-    @get:JvmName("BuildConfig") val screenName: String? = null,
-    @get:JvmName("ApiManager") val payload: Map<String, Any>? = null,
-    @get:JvmName("CameraFacing") val eventTimeStamp: Long? = System.currentTimeMillis()
+    val eventName: String,
+    val moduleName: String? = null,
+    val screenName: String? = null,
+    val payload: Map<String, Any>? = null,
+    val eventTimeStamp: Long? = System.currentTimeMillis()
 )

@@ -822,7 +822,7 @@ public class RemoteDataSource {
     }
 
     /**
-     * Sends a single interview event, serialized by values(InterviewEvent).
+     * Sends a single interview event, serialized by toJson(InterviewEvent).
      */
     public final Observable<ResponseInterviewEventsSingle> sendEvent(String token, InterviewEvent event) {
         int i = getMaskThreshold + 77;
@@ -832,7 +832,7 @@ public class RemoteDataSource {
         try {
             // Serialization runs before the request is built. A JSONException from any event field
             // lands in the catch below.
-            observable = getSmileToOnboardService().addInterviewEvent(token, toRequestBody(values(event)))
+            observable = getSmileToOnboardService().addInterviewEvent(token, toRequestBody(toJson(event)))
                     .map(ResponseInterviewEventsSingle::BuildConfig);
         } catch (JSONException e) {
             char c = (char) (31576 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
@@ -865,7 +865,7 @@ public class RemoteDataSource {
                 int i1 = i % 2;
                 // Each event is serialized the same way as in the single-event call, so both
                 // endpoints get the same event shape.
-                array.put(values(iterator.next()));
+                array.put(toJson(iterator.next()));
             }
             // Success is judged only on HTTP status 200. Any other code, including other 2xx
             // codes, maps to a false ResponseSuccess rather than an error.
@@ -895,7 +895,7 @@ public class RemoteDataSource {
      * when non-null, so absent values drop out of the object instead of being sent as JSON null.
      * The properties object is always present, even when empty.
      */
-    private static JSONObject values(InterviewEvent event) throws JSONException {
+    private static JSONObject toJson(InterviewEvent event) throws JSONException {
         JSONObject object = new JSONObject();
         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         char c = (char) (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
@@ -904,31 +904,31 @@ public class RemoteDataSource {
         int i1 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 881;
         Object[] decoded = new Object[1];
         decodeString(c, i, i1, decoded);
-        object.put(((String) decoded[0]).intern(), event.getSmileToOnboardService());
+        object.put(((String) decoded[0]).intern(), event.getEventName());
         // This getter is called twice, once for the check and once for the value. It is assumed to
         // return the same value both times.
-        if (event.values() != null) {
+        if (event.getModuleName() != null) {
             char c1 = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 8020);
             int i2 = Color.argb(0, 0, 0, 0) + 6;
             double convertQuartSecToDecDegrees1 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
             int i3 = (convertQuartSecToDecDegrees1 > 0.0 ? 1 : convertQuartSecToDecDegrees1 == 0.0 ? 0 : -1) + 886;
             Object[] decoded1 = new Object[1];
             decodeString(c1, i2, i3, decoded1);
-            object.put(((String) decoded1[0]).intern(), event.values());
+            object.put(((String) decoded1[0]).intern(), event.getModuleName());
             int i4 = getMaskThreshold + 17;
             getRecognitionThreshold = i4 % 128;
             int i5 = i4 % 2;
         }
-        if (event.BuildConfig() != null) {
+        if (event.getScreenName() != null) {
             char c1 = (char) (41058 - android.os.Process.getGidForName(""));
             int i2 = 5 - (byte) KeyEvent.getModifierMetaStateMask();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             int i3 = 892 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
             Object[] decoded1 = new Object[1];
             decodeString(c1, i2, i3, decoded1);
-            object.put(((String) decoded1[0]).intern(), event.BuildConfig());
+            object.put(((String) decoded1[0]).intern(), event.getScreenName());
         }
-        if (event.CameraFacing() != null) {
+        if (event.getEventTimeStamp() != null) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             char c1 = (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 13006);
             int i2 = View.MeasureSpec.getMode(0) + 15;
@@ -936,7 +936,7 @@ public class RemoteDataSource {
             int i3 = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 897;
             Object[] decoded1 = new Object[1];
             decodeString(c1, i2, i3, decoded1);
-            object.put(((String) decoded1[0]).intern(), event.CameraFacing());
+            object.put(((String) decoded1[0]).intern(), event.getEventTimeStamp());
             int i4 = getRecognitionThreshold + 105;
             getMaskThreshold = i4 % 128;
             int i5 = i4 % 2;
@@ -944,15 +944,15 @@ public class RemoteDataSource {
         // Properties are copied into a fresh object. Changing the event's map later does not
         // affect a body already built.
         JSONObject properties = new JSONObject();
-        if (event.ApiManager() != null) {
+        if (event.getPayload() != null) {
             int i2 = getMaskThreshold + 25;
             getRecognitionThreshold = i2 % 128;
             Iterator<Map.Entry<String, Object>> iterator;
             if (i2 % 2 != 0) {
-                iterator = event.ApiManager().entrySet().iterator();
+                iterator = event.getPayload().entrySet().iterator();
                 int i3 = 6 / 0;
             } else {
-                iterator = event.ApiManager().entrySet().iterator();
+                iterator = event.getPayload().entrySet().iterator();
             }
             int i3 = getMaskThreshold + 117;
             getRecognitionThreshold = i3 % 128;
