@@ -696,7 +696,7 @@ public class RemoteDataSource {
             // The request only goes out when the returned Observable is subscribed. The JSON is
             // fully built before that point.
             observable = source.getSmileToOnboardService().sendDeviceInfo(token, toRequestBody(object))
-                    .map(ResponseDeviceFingerprint::values);
+                    .map(ResponseDeviceFingerprint::fromResponseBody);
         } catch (JSONException e) {
             char c = (char) (Color.alpha(0) + 3046);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -833,7 +833,7 @@ public class RemoteDataSource {
             // Serialization runs before the request is built. A JSONException from any event field
             // lands in the catch below.
             observable = getSmileToOnboardService().addInterviewEvent(token, toRequestBody(toJson(event)))
-                    .map(ResponseInterviewEventsSingle::BuildConfig);
+                    .map(ResponseInterviewEventsSingle::fromResponseBody);
         } catch (JSONException e) {
             char c = (char) (31576 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
             int i2 = View.resolveSize(0, 0) + 43;
@@ -999,7 +999,7 @@ public class RemoteDataSource {
             // The mapped response gives the extracted result of
             // ResponseExternalScreenGenerateUploadUrl, not the raw reply.
             observable = getSmileToOnboardService().generateExternalScreenUploadUrl(token, toRequestBody(object))
-                    .map(ResponseExternalScreenGenerateUploadUrl::getCameraFacing);
+                    .map(ResponseExternalScreenGenerateUploadUrl::fromResponse);
         } catch (JSONException e) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             char c = (char) (45720 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));

@@ -99,7 +99,6 @@ class ResponseDeviceFingerprint(
             return true
         }
 
-        @JvmName("values")
         @JvmStatic
         fun fromResponseBody(body: ResponseBody): ResponseDeviceFingerprint {
             val i = flowCounter + 61

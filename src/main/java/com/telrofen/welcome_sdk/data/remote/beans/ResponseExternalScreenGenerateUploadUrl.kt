@@ -45,7 +45,6 @@ internal class ResponseExternalScreenGenerateUploadUrl(val url: String) {
         private const val FIELD_SECOND_ARG_KEY = '\ub48d'
         private val FIELD_NAME_BYTES = byteArrayOf()
 
-        @JvmName("getCameraFacing")
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun fromResponse(body: ResponseBody): ResponseExternalScreenGenerateUploadUrl {

@@ -42,7 +42,6 @@ class ResponseInterviewEventsSingle(private val eventId: String) {
         private const val secondMaskKey = '\u0367'
         private const val secondKey = '\uee48'
 
-        @JvmName("BuildConfig")
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
         fun fromResponseBody(responseBody: ResponseBody): ResponseInterviewEventsSingle {
