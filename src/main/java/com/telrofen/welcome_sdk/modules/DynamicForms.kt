@@ -37,7 +37,7 @@ class DynamicForms(val screens: List<Screen>) : BaseModule(Modules.DYNAMIC_FORMS
              * The input type named [name], ignoring case; null when there is none.
              */
             @JvmStatic
-            fun values(name: String?): InputType? =
+            fun fromString(name: String?): InputType? =
                 InputType.values().firstOrNull { it.name.equals(name, ignoreCase = true) }
         }
     }

@@ -44,7 +44,7 @@ class DynamicFormsResponseParser {
                             )?.let { questionsArray ->
                                 for (j in 0 until questionsArray.length()) {
                                     val questionJson = questionsArray.getJSONObject(j)
-                                    val inputType = InputType.Companion.values(
+                                    val inputType = InputType.fromString(
                                         questionJson.optString(
                                             decryptString(
                                                 9,
