@@ -77,7 +77,7 @@ class SelfieScanSynchronizer(
     private fun saveFace(face: ResponseAddFace): Completable {
         // Deferred so the repository call happens at subscription time.
         return Completable.defer {
-            entityRepo.ApiManager(face, entity.values())
+            entityRepo.saveSelfieScanResult(face, entity.values())
         }
     }
 

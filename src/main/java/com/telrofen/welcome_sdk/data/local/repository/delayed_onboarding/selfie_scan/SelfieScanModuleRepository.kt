@@ -55,7 +55,7 @@ class SelfieScanModuleRepository @Inject constructor(private val db: DelayedOnbo
      * Stores the backend's answer [face] for the selfie [selfieScanId] and marks the selfie as
      * uploaded and processed.
      */
-    fun ApiManager(face: ResponseAddFace, selfieScanId: Long): Completable {
+    fun saveSelfieScanResult(face: ResponseAddFace, selfieScanId: Long): Completable {
         val result = SelfieScanResultEntity(
             0L,
             0,
