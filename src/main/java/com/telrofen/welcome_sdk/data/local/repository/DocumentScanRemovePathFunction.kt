@@ -14,7 +14,7 @@ internal class DocumentScanRemovePathFunction(
     override fun invoke(documentEntity: DocumentScanEntity): CompletableSource {
         // Stores the entity again with its image path cleared
         return DelayedOnboardingRepository.ApiManager(repository).getRecognitionThreshold().update(
-            documentEntity.BuildConfig(
+            documentEntity.withDocumentPath(
                 path = null,
             )
         )

@@ -14,7 +14,7 @@ internal class IdScanRemovePathFunction(
     override fun invoke(idEntity: IdScanEntity): CompletableSource {
         // Stores the entity again with its front and back image paths cleared
         return DelayedOnboardingRepository.ApiManager(repository).getMaskThreshold().update(
-            idEntity.ApiManager(
+            idEntity.withImagePaths(
                 frontPath = null,
                 backPath = null,
             )

@@ -14,7 +14,7 @@ internal class SelfieScanRemovePathFunction(
     override fun invoke(selfieEntity: SelfieScanEntity): CompletableSource {
         // Stores the entity again with its image path cleared
         return DelayedOnboardingRepository.ApiManager(repository).isShowExitConfirmation().update(
-            selfieEntity.getCameraFacing(
+            selfieEntity.withFilePath(
                 path = null,
             )
         )

@@ -30,12 +30,8 @@ data class DocumentScanEntity @JvmOverloads constructor(
     val imagePath: String?
         get() = documentPath
 
-    /** Whether the upload result was saved, so the scan needs no further sync. */
-    val recognitionThreshold: Boolean
-        get() = isDataSaved
-
     /** A copy pointing at another image [path]; null clears it. */
-    fun BuildConfig(path: String?): DocumentScanEntity = copy(documentPath = path)
+    fun withDocumentPath(path: String?): DocumentScanEntity = copy(documentPath = path)
 
     companion object {
         /**

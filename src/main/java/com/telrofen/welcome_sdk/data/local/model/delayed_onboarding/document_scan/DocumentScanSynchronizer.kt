@@ -22,7 +22,7 @@ class DocumentScanSynchronizer(
     private val entity: DocumentScanEntity
 ): EntitySynchronizer<Any> {
 
-    private val recognitionThreshold = entity.recognitionThreshold
+    private val synced = entity.isDataSaved
 
     /**
      * Deferred so the file check and upload run on each subscription, not when the synchronizer is
@@ -38,9 +38,9 @@ class DocumentScanSynchronizer(
     override fun saveFunction(syncResponse: Any) = saveDocument(syncResponse as WrappedResponseDocumentScan)
 
     override fun isSynced(): Boolean {
-        // Sync status comes from the entity's recognitionThreshold flag captured at construction,
+        // Sync status comes from the entity's isDataSaved flag captured at construction,
         // so later changes to the entity are not seen.
-        return recognitionThreshold
+        return synced
     }
 
     private fun saveDocument(response: WrappedResponseDocumentScan) = Completable.defer {

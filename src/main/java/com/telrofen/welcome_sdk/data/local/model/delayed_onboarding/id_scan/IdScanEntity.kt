@@ -31,14 +31,8 @@ data class IdScanEntity(
         val isSynced: Boolean
 ) {
 
-    /** Path of the front side image. */
-    fun values(): String? = frontIdImagePath
-
-    /** Path of the back side image. */
-    fun getCameraFacing(): String? = backIdImagePath
-
     /** A copy pointing at other front and back images; null clears a path. */
-    fun ApiManager(frontPath: String?, backPath: String?): IdScanEntity =
+    fun withImagePaths(frontPath: String?, backPath: String?): IdScanEntity =
         copy(frontIdImagePath = frontPath, backIdImagePath = backPath)
 
     // Booleans contribute 1 or 0 to the hash.

@@ -23,26 +23,12 @@ data class SelfieScanEntity(
     val imagePath: String?
         get() = filePath
 
-    /** Confidence scores of the capture. */
-    val cameraFacing: Map<String, Float>?
-        get() = metrics
-
-    /** Whether the backend's answer was saved, so the selfie needs no further sync. */
-    val maskThreshold: Boolean
-        get() = isProcessed
-
     /** Whether the selfie was uploaded and its answer saved. */
     val isSuccessful: Boolean
         get() = isUploaded && isProcessed
 
-    /** Path of the captured image. */
-    fun BuildConfig(): String? = filePath
-
-    /** The row id. */
-    fun values(): Long = id
-
     /** A copy pointing at another image [path]; null clears it. */
-    fun getCameraFacing(path: String?): SelfieScanEntity = copy(filePath = path)
+    fun withFilePath(path: String?): SelfieScanEntity = copy(filePath = path)
 
     companion object {
         /**

@@ -20,7 +20,7 @@ class SelfieScanSynchronizer(
     private val entity: SelfieScanEntity
 ) : EntitySynchronizer<Any> {
     // Sync state is taken once, when the synchronizer is created
-    private val synced: Boolean = entity.maskThreshold
+    private val synced: Boolean = entity.isProcessed
 
     override fun isSynced(): Boolean {
         return synced
@@ -40,7 +40,7 @@ class SelfieScanSynchronizer(
     }
 
     private fun createSync(): Single<ResponseAddFace> {
-        val path = entity.BuildConfig()
+        val path = entity.filePath
         // A null, empty or deleted image path yields a ResponseAddFace holding
         // MissingFileException rather than an error, so the entity is still saved and not
         // re-synced forever.
@@ -58,7 +58,7 @@ class SelfieScanSynchronizer(
                 welcomeRepo
                     .addFace(
                         encoded,
-                        entity.cameraFacing,
+                        entity.metrics,
                         SelfieScanEntity.BuildConfig(
                             args,
                             1820509085,
@@ -72,12 +72,12 @@ class SelfieScanSynchronizer(
     }
 
     private fun encodeFile(entity: SelfieScanEntity): String = BitmapUtils
-        .getBase64FromBitmap(BitmapUtils.getBitmapFromFile(File(entity.BuildConfig())))
+        .getBase64FromBitmap(BitmapUtils.getBitmapFromFile(File(entity.filePath)))
 
     private fun saveFace(face: ResponseAddFace): Completable {
         // Deferred so the repository call happens at subscription time.
         return Completable.defer {
-            entityRepo.saveSelfieScanResult(face, entity.values())
+            entityRepo.saveSelfieScanResult(face, entity.id)
         }
     }
 
