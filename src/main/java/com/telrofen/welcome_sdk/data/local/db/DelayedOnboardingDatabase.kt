@@ -78,13 +78,4 @@ abstract class DelayedOnboardingDatabase : RoomDatabase() {
     abstract fun selfieScanDao(): SelfieScanDao
     abstract fun idScanResultDao(): IdScanResultDao
     abstract fun sessionConfigDao(): SessionConfigDao
-
-    /** Same as [idScanDao]. */
-    fun getMaskThreshold(): IdScanDao = idScanDao()
-
-    /** Same as [documentScanDao]. */
-    fun getRecognitionThreshold(): DocumentScanDao = documentScanDao()
-
-    /** Same as [selfieScanDao]. */
-    fun isShowExitConfirmation(): SelfieScanDao = selfieScanDao()
 }

@@ -214,11 +214,11 @@ class DelayedOnboardingRepository @Inject constructor(
     companion object {
         /** Deletes the file at [path]; null or empty paths are skipped. */
         @JvmStatic
-        fun values(path: String?) = deleteFile(path)
+        fun deleteImageFile(path: String?) = deleteFile(path)
 
         /** The database [repository] works on. */
         @JvmStatic
-        fun ApiManager(repository: DelayedOnboardingRepository): DelayedOnboardingDatabase = repository.db
+        fun databaseOf(repository: DelayedOnboardingRepository): DelayedOnboardingDatabase = repository.db
 
         // Enciphered character grid and its enciphered width, used by decodeString.
         private val cipherTable = charArrayOf()

@@ -13,7 +13,7 @@ internal class DocumentScanRemovePathFunction(
 
     override fun invoke(documentEntity: DocumentScanEntity): CompletableSource {
         // Stores the entity again with its image path cleared
-        return DelayedOnboardingRepository.ApiManager(repository).getRecognitionThreshold().update(
+        return DelayedOnboardingRepository.databaseOf(repository).documentScanDao().update(
             documentEntity.withDocumentPath(
                 path = null,
             )

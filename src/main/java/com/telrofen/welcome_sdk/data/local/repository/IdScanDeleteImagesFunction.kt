@@ -23,8 +23,8 @@ internal class IdScanDeleteImagesFunction(
      */
     private fun clearScanPaths(idEntity: IdScanEntity, repository: DelayedOnboardingRepository): IdScanEntity {
         // Deletes the stored front and back images
-        DelayedOnboardingRepository.values(idEntity.frontIdImagePath)
-        DelayedOnboardingRepository.values(idEntity.backIdImagePath)
+        DelayedOnboardingRepository.deleteImageFile(idEntity.frontIdImagePath)
+        DelayedOnboardingRepository.deleteImageFile(idEntity.backIdImagePath)
         return idEntity
     }
 }

@@ -13,7 +13,7 @@ internal class IdScanRemovePathFunction(
 
     override fun invoke(idEntity: IdScanEntity): CompletableSource {
         // Stores the entity again with its front and back image paths cleared
-        return DelayedOnboardingRepository.ApiManager(repository).getMaskThreshold().update(
+        return DelayedOnboardingRepository.databaseOf(repository).idScanDao().update(
             idEntity.withImagePaths(
                 frontPath = null,
                 backPath = null,

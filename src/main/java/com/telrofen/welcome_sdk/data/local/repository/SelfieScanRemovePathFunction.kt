@@ -13,7 +13,7 @@ internal class SelfieScanRemovePathFunction(
 
     override fun invoke(selfieEntity: SelfieScanEntity): CompletableSource {
         // Stores the entity again with its image path cleared
-        return DelayedOnboardingRepository.ApiManager(repository).isShowExitConfirmation().update(
+        return DelayedOnboardingRepository.databaseOf(repository).selfieScanDao().update(
             selfieEntity.withFilePath(
                 path = null,
             )
