@@ -4,18 +4,18 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.DelayedOnboa
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
-internal class DelayedOnboardingSyncMapper(private val schedulers: SyncDelayedOnboardingHandler) :
+internal class DelayedOnboardingSyncMapper(private val handler: SyncDelayedOnboardingHandler) :
     (DelayedOnboardingEntity) -> CompletableSource {
 
     override fun invoke(syncModel: DelayedOnboardingEntity): CompletableSource = sync(syncModel)
 
     private fun sync(syncModel: DelayedOnboardingEntity) =
-        schedulers.getFlowAndSessionConfig(syncModel)
-            .concatMap(DelayedSyncFlowMapper(schedulers)::invoke)
-            .flatMapCompletable(FlowConfigSyncMapper(schedulers))
+        handler.getFlowAndSessionConfig(syncModel)
+            .concatMap(DelayedSyncFlowMapper(handler)::invoke)
+            .flatMapCompletable(FlowConfigSyncMapper(handler))
             .andThen(
                 Completable.defer {
-                    schedulers.finishOnboarding(syncModel)
+                    handler.finishOnboarding(syncModel)
                 }
             )
 }

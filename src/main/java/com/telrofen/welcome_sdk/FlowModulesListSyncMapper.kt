@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 // Syncs the flow modules one after another, in ascending order.
 internal class FlowModulesListSyncMapper(
-    private val schedulers: SyncDelayedOnboardingHandler
+    private val handler: SyncDelayedOnboardingHandler
 ) : (List<FlowModulesEntity>) -> CompletableSource {
 
     override fun invoke(modules: List<FlowModulesEntity>): CompletableSource = sync(modules)
@@ -14,5 +14,5 @@ internal class FlowModulesListSyncMapper(
     private fun sync(modules: List<FlowModulesEntity>) = Observable.fromIterable(
         modules.sortedWith(FlowModulesByOrderComparator())
     )
-        .concatMapCompletable(FlowModulesSyncMapper(schedulers))
+        .concatMapCompletable(FlowModulesSyncMapper(handler))
 }

@@ -16,7 +16,7 @@ import timber.log.Timber
 // Logs the failure and tells whether the retry count is above the number of stored onboardings.
 internal class SyncErrorHandler(
     private val retryCount: Int,
-    private val schedulers: SyncDelayedOnboardingHandler
+    private val handler: SyncDelayedOnboardingHandler
 ) : (Throwable) -> Boolean {
 
 
@@ -31,7 +31,7 @@ internal class SyncErrorHandler(
         val message = arrayOfNulls<Any>(1)
         decode(base, "", length, true, rotation, message)
         Timber.e(throwable, (message[0] as String).intern())
-        return retryCount > schedulers.sessionConfigs().blockingGet().size
+        return retryCount > handler.sessionConfigs().blockingGet().size
     }
 
     private companion object {
