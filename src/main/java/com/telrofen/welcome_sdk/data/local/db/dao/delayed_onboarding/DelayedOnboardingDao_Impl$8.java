@@ -54,7 +54,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable<List<DelayedOnboardingEnti
   }
 
   private List<DelayedOnboardingEntity> queryEntities() throws Exception {
-    final Cursor _cursor = DBUtil.query(daoImpl.values, query, false, null);
+    final Cursor _cursor = DBUtil.query(daoImpl.__db, query, false, null);
     try {
       int seed1 = ImageFormat.getBitsPerPixel(0) - 57;
       int offset1 = 2015666022 - KeyEvent.getDeadChar(0, 0);

@@ -28,7 +28,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
   /**
    * The database; the list query callable reads it under this name.
    */
-  final RoomDatabase values;
+  final RoomDatabase __db;
 
   private final EntityInsertionAdapter<DelayedOnboardingEntity> __insertionAdapterOfDelayedOnboardingEntity;
 
@@ -37,7 +37,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public DelayedOnboardingDao_Impl(RoomDatabase __db) {
-    this.values = __db;
+    this.__db = __db;
     this.__insertionAdapterOfDelayedOnboardingEntity = new EntityInsertionAdapter<DelayedOnboardingEntity>(__db) {
       @Override
       public String createQuery() {
@@ -87,13 +87,13 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        values.beginTransaction();
+        __db.beginTransaction();
         try {
           long _result = __insertionAdapterOfDelayedOnboardingEntity.insertAndReturnId(data);
-          values.setTransactionSuccessful();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          values.endTransaction();
+          __db.endTransaction();
         }
       }
     });
@@ -104,13 +104,13 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        values.beginTransaction();
+        __db.beginTransaction();
         try {
           __updateAdapterOfDelayedOnboardingEntity.handle(delayedOnboardingEntity);
-          values.setTransactionSuccessful();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          values.endTransaction();
+          __db.endTransaction();
         }
       }
     });
@@ -122,13 +122,13 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-        values.beginTransaction();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          values.setTransactionSuccessful();
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          values.endTransaction();
+          __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
@@ -150,7 +150,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     return Maybe.fromCallable(new Callable<DelayedOnboardingEntity>() {
       @Override
       public DelayedOnboardingEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(values, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<DelayedOnboardingEntity> _rows = readEntities(_cursor);
           return _rows.isEmpty() ? null : _rows.get(0);
@@ -169,7 +169,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     return RxRoom.createSingle(new Callable<List<DelayedOnboardingEntity>>() {
       @Override
       public List<DelayedOnboardingEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(values, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           return readEntities(_cursor);
         } finally {
@@ -192,7 +192,7 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
     return RxRoom.createSingle(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.query(values, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
