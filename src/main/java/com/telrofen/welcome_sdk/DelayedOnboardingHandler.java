@@ -58,11 +58,6 @@ public class DelayedOnboardingHandler {
         return getInstance();
     }
 
-    /** The same as {@link #getInstance()}. */
-    public static DelayedOnboardingHandler ApiManager() {
-        return getInstance();
-    }
-
     /**
      * Runs a handler action chosen by the sum of the two selectors: args[0] is the handler, the
      * other arguments are the action's. Storing a captured face (args: bitmap, metadata) returns

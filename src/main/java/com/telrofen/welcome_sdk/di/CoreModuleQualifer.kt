@@ -5,5 +5,5 @@ import org.koin.core.qualifier.StringQualifier
 object CoreModuleQualifer {
     private val globalScope = StringQualifier("globalScope")
 
-    fun ApiManager(): StringQualifier = globalScope
+    fun globalScopeQualifier(): StringQualifier = globalScope
 }

@@ -46,7 +46,7 @@ fun incodeCoreModule() = module {
 
     single { get<IncodeWelcome>().incodeWelcomeRepositoryComponent.getIncodeRepository() }
     single { get<IncodeWelcome>().delayedOnboardingRepositoryComponent.getDelayedOnboardingRepository() }
-    single { DelayedOnboardingHandler.ApiManager() }
+    single { DelayedOnboardingHandler.getInstance() }
 
     // Factory rather than single, so each lookup reads the config currently held by the instance
     // instead of the first value seen.
@@ -64,7 +64,7 @@ fun incodeCoreModule() = module {
     ) }
     // SupervisorJob keeps one failing child coroutine from cancelling its siblings or the shared
     // scope, which lives as long as this single.
-    single(qualifier = CoreModuleQualifer.ApiManager()) { CoroutineScope(SupervisorJob()) }
+    single(qualifier = CoreModuleQualifer.globalScopeQualifier()) { CoroutineScope(SupervisorJob()) }
     // Application context keeps this singleton from holding an Activity.
     single { PhoneNumberUtil.createInstance(androidApplication().applicationContext) }
     single { LocaleUtils.getCountryCode(androidApplication().applicationContext) }
