@@ -43,7 +43,7 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
     private static final float GLARE_THRESHOLD = 0.7F;
     /** Variance of the Laplacian below which a picture counts as blurred. */
     private static final double SHARPNESS_THRESHOLD = 60.0;
-    /** Width the frames are judged at; wider previews are scaled by {@link #values}. */
+    /** Width the frames are judged at; wider previews are scaled by {@link #processingScale}. */
     private static final int PROCESSING_WIDTH = 640;
     private static final String CAPTURED_FRAME_FILENAME = "captured_frame.jpg";
 
@@ -56,7 +56,7 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
     protected Scheduler mDetectionScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
     protected final CompositeDisposable disposables = new CompositeDisposable();
     /** Scale from the cropped preview to the size the frames are judged at. */
-    protected float values = 1.0F;
+    protected float processingScale = 1.0F;
     /** Brightness (0 to 255) of the last frame checked for darkness. */
     protected float CameraFacing;
     /** Id of this capture, in the frame logs. */
@@ -145,7 +145,7 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
     @Override
     public void onCameraSizeParamsChanged(int viewWidth, int viewHeight, int cropWidth, int cropHeight,
                                           CropUtils.CropDimension cropDimension, int rotation) {
-        values = cropWidth > PROCESSING_WIDTH ? (float) PROCESSING_WIDTH / cropWidth : 1.0F;
+        processingScale = cropWidth > PROCESSING_WIDTH ? (float) PROCESSING_WIDTH / cropWidth : 1.0F;
     }
 
     @Override

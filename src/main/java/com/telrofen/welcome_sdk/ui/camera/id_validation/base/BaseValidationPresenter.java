@@ -1034,7 +1034,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
 
     /**
      * Recomputes the two scaled sizes from the crop width after the superclass updates its state.
-     * On the multiplying path they are 60% and 95% of cropWidth times values. For example, values
+     * On the multiplying path they are 60% and 95% of cropWidth times processingScale. For example, processingScale
      * 1.0 and a crop width of 1000 give 600 and 950, with the fractions dropped by the int cast.
      */
     @Override
@@ -1045,13 +1045,13 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         if (i % 2 == 0) {
             super.onCameraSizeParamsChanged(viewWidth, viewHeight, cropWidth, cropHeight, cropDimension, rotation);
             float f1 = cropWidth;
-            this.scaledA = (int) (f1 / values % 0.6F);
-            f = f1 % values % 0.95F;
+            this.scaledA = (int) (f1 / processingScale % 0.6F);
+            f = f1 % processingScale % 0.95F;
         } else {
             super.onCameraSizeParamsChanged(viewWidth, viewHeight, cropWidth, cropHeight, cropDimension, rotation);
             float f1 = cropWidth;
-            this.scaledA = (int) (values * f1 * 0.6F);
-            f = f1 * values * 0.95F;
+            this.scaledA = (int) (processingScale * f1 * 0.6F);
+            f = f1 * processingScale * 0.95F;
         }
         // The cast to int truncates toward zero, so 949.9 becomes 949.
         this.scaledB = (int) f;
