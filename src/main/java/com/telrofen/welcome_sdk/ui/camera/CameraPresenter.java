@@ -58,7 +58,7 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
     /** Scale from the cropped preview to the size the frames are judged at. */
     protected float processingScale = 1.0F;
     /** Brightness (0 to 255) of the last frame checked for darkness. */
-    protected float CameraFacing;
+    protected float lastBrightness;
     /** Id of this capture, in the frame logs. */
     protected final String sessionId = UUID.randomUUID().toString();
     /** The host app's version, in the frame logs. */
@@ -224,7 +224,7 @@ public abstract class CameraPresenter extends BaseModulePresenter implements Cam
     /** True when the picture's mean brightness is below the threshold (0 to 255). */
     public boolean isTooDark(Bitmap bitmap, float threshold) {
         float brightness = brightness(bitmap);
-        CameraFacing = brightness;
+        lastBrightness = brightness;
         return brightness < threshold;
     }
 

@@ -551,7 +551,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                         Rect rect = RectUtils.boundingRect(validation.captureResult);
                         IdScanFrameLogs.FramesData data;
                         data = new IdScanFrameLogs.FramesData(new Date().getTime(),
-                                presenter.getValidationPhase().name(), presenter.CameraFacing, cls,
+                                presenter.getValidationPhase().name(), presenter.lastBrightness, cls,
                                 IdScanFrameLogs.FramesData.formatQuad(quad), blur, glare, side, validation.score, rect.width(),
                                 presenter.exitConfirmationCount,
                                 presenter.closeButtonCount, exitState);
