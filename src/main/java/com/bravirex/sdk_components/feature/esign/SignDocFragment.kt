@@ -104,7 +104,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
             // With no text the default typeface and the smaller size are shown. Once there is
             // text, the handwriting font is used at 28sp.
             textSize = TEXT_SIZE_EMPTY
-            val titilliumTypeFace =
+            val caveatTypeface =
                 ResourcesCompat.getFont(requireContext(), R.font.caveat_regular)
 
             addTextChangedListener(object : TextWatcher {
@@ -116,7 +116,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
                         typeface = null
                         textSize = TEXT_SIZE_EMPTY
                     } else {
-                        typeface = titilliumTypeFace
+                        typeface = caveatTypeface
                         textSize = TEXT_SIZE_FILLED
                     }
                     // Called on every edit, so validate also shows or hides the error text as the
