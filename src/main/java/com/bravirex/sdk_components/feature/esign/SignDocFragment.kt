@@ -111,8 +111,8 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-                override fun afterTextChanged(p0: Editable?) {
-                    if (p0.toString().isEmpty()) {
+                override fun afterTextChanged(s: Editable?) {
+                    if (s.toString().isEmpty()) {
                         typeface = null
                         textSize = TEXT_SIZE_EMPTY
                     } else {
