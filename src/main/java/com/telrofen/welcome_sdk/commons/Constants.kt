@@ -29,7 +29,7 @@ object Constants {
 
     /** Host names of the staging backends; errors reported from them are tagged as staging. */
     @JvmField
-    var spoofThreshold: List<String> = emptyList()
+    var stagingHosts: List<String> = emptyList()
 
     /** Value of the API key header; empty when the SDK runs without an API key. */
     @JvmField

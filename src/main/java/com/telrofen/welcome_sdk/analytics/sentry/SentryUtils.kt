@@ -43,7 +43,7 @@ object SentryUtils {
 
 
     private fun beforeSend(application: Application, event: SentryEvent, hint: Hint): SentryEvent {
-        val isStage = Constants.spoofThreshold.contains(
+        val isStage = Constants.stagingHosts.contains(
             Constants.serverHost
         )
         val isDemo = Constants.serverHost.contains("demo") &&
