@@ -82,7 +82,7 @@ internal object IncodeTheme {
         val backgroundButton = surfaceVariant
 
         /** Tint of the close icon of a module header. */
-        val spoofThreshold = onSurface
+        val closeIconTint = onSurface
 
         @Composable
         fun textPrimary(): ComposeColor = primaryText

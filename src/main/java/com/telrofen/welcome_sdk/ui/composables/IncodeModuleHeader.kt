@@ -54,7 +54,7 @@ internal fun IncodeModuleHeader(
             Image(
                 painter = painterResource(R.drawable.onboard_sdk_close_button),
                 contentDescription = "",
-                colorFilter = ColorFilter.tint(IncodeTheme.Color.spoofThreshold)
+                colorFilter = ColorFilter.tint(IncodeTheme.Color.closeIconTint)
             )
         }
     }
