@@ -117,7 +117,7 @@ internal class ApproveActivity : BaseActivity() {
 
     internal fun onProcessFaceComplete(success: Boolean) {
         if (!success) {
-            onApproveComplete(success = false, cameraFacing = null, decodeBytes = null)
+            onApproveComplete(success = false, customerId = null, customerToken = null)
             return
         }
         approve()
@@ -139,26 +139,26 @@ internal class ApproveActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onApproveComplete(success = it.first.flag, cameraFacing = it.first.first, decodeBytes = it.first.second) },
+                    { onApproveComplete(success = it.first.flag, customerId = it.first.first, customerToken = it.first.second) },
                     { e ->
                         Timber.e(e, APPROVE_ERROR_MESSAGE)
-                        onApproveComplete(success = false, cameraFacing = null, decodeBytes = null)
+                        onApproveComplete(success = false, customerId = null, customerToken = null)
                     }
                 )
         )
     }
 
-    private fun getAndSaveFaceTemplate(cameraFacing: String?, decodeBytes: String?): Observable<ResponseFaceTemplate> {
-        return repo.getFaceTemplate(decodeBytes, TemplateType.FACE.value(), TemplateOrigin.APPROVE.value(), null)
-            .doOnNext { ApproveActivityGetAndSaveFaceTemplate1(cameraFacing.orEmpty(), this).invoke(it) }
+    private fun getAndSaveFaceTemplate(customerId: String?, customerToken: String?): Observable<ResponseFaceTemplate> {
+        return repo.getFaceTemplate(customerToken, TemplateType.FACE.value(), TemplateOrigin.APPROVE.value(), null)
+            .doOnNext { ApproveActivityGetAndSaveFaceTemplate1(customerId.orEmpty(), this).invoke(it) }
     }
 
     /**
      * Show the approval outcome, or publish it directly when the preview isn't shown
      */
-    private fun onApproveComplete(success: Boolean, cameraFacing: String?, decodeBytes: String?) {
+    private fun onApproveComplete(success: Boolean, customerId: String?, customerToken: String?) {
         if (!silentFaceMatch) {
-            publishResult(success, cameraFacing, decodeBytes)
+            publishResult(success, customerId, customerToken)
             return
         }
         binding.ivStateContainer.visibility = View.VISIBLE
@@ -181,21 +181,21 @@ internal class ApproveActivity : BaseActivity() {
                     .subscribe({
                         publishResult(
                             true,
-                            cameraFacing,
-                            decodeBytes
+                            customerId,
+                            customerToken
                         )
                     }) { publishResult(false, null, null) }
             )
         }
     }
 
-    private fun publishResult(success: Boolean, cameraFacing: String?, decodeBytes: String?) {
+    private fun publishResult(success: Boolean, customerId: String?, customerToken: String?) {
         IncodeWelcome.getInstance().approveBus.onNext(
             ApproveResult(
                 ResultCode.SUCCESS,
                 success,
-                cameraFacing,
-                decodeBytes
+                customerId,
+                customerToken
             )
         )
         finish()
