@@ -13,12 +13,12 @@ const val COLOMBIA_COUNTRY_CODE = "CO"
 const val VENEZUELAN_COUNTRY_CODE = "VE"
 const val MIGRATORIO_SUB_TYPE = "carteira-de-registro-nacional-migratorio"
 
-fun Document.isBrazilianDrivingLicence(): Boolean = this is DrivingLicense && (this as DrivingLicense).country?.code == BRAZIL_COUNTRY_CODE
-fun Document.isBrazilianNationalId(): Boolean = this is NationalId && (this as NationalId).country?.code == BRAZIL_COUNTRY_CODE
+fun Document.isBrazilianDrivingLicence(): Boolean = this is DrivingLicense && country?.code == BRAZIL_COUNTRY_CODE
+fun Document.isBrazilianNationalId(): Boolean = this is NationalId && country?.code == BRAZIL_COUNTRY_CODE
 /**
  * Requires a Brazilian NationalId first, so the cast cannot fail; any other document returns false
  * before the subtype is read.
  */
 fun Document.isBrazilianMigratorioNationalId(): Boolean = isBrazilianNationalId() && (this as NationalId).documentSubtypeId == MIGRATORIO_SUB_TYPE
-fun Document.isColombianNationalId(): Boolean = this is NationalId && (this as NationalId).country?.code == COLOMBIA_COUNTRY_CODE
-fun Document.isVenezuelanNationalId(): Boolean = this is NationalId && (this as NationalId).country?.code == VENEZUELAN_COUNTRY_CODE
+fun Document.isColombianNationalId(): Boolean = this is NationalId && country?.code == COLOMBIA_COUNTRY_CODE
+fun Document.isVenezuelanNationalId(): Boolean = this is NationalId && country?.code == VENEZUELAN_COUNTRY_CODE
