@@ -47,7 +47,7 @@ public class MetamapButton @JvmOverloads constructor(
      * Used only on the path without a launcher; both setParams overloads default to the same
      * value.
      */
-    private var requestCode: Int = 2576
+    private var requestCode: Int = MetamapSdk.DEFAULT_REQUEST_CODE
     private var configurationId: String? = null
     private var encryptionConfigurationId: String? = null
     /**
@@ -191,7 +191,7 @@ public class MetamapButton @JvmOverloads constructor(
         clientId: String,
         flowId: String? = null,
         metadata: Metadata? = null,
-        requestCode: Int = 2576,
+        requestCode: Int = MetamapSdk.DEFAULT_REQUEST_CODE,
         configurationId: String? = null,
         encryptionConfigurationId: String? = null,
     ) {
