@@ -4,6 +4,7 @@ import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.input.InputData
 import com.bravirex.sdk_components.common.models.clean.input.InputDataPages
 import com.bravirex.sdk_components.common.models.clean.input.InputStatus
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationResult
 import com.bravirex.sdk_components.common.models.socket.response.join_room.InputProcessedResponse
 
 /**
@@ -17,8 +18,8 @@ internal fun InputProcessedResponse.toInput(): Input {
         status = when (status) {
             // Status 100 means in progress and 200 means success; any other code, including null,
             // maps to ERROR.
-            100 -> InputStatus.IN_PROGRESS
-            200 -> InputStatus.SUCCESS
+            VerificationResult.STATUS_IN_PROGRESS -> InputStatus.IN_PROGRESS
+            VerificationResult.STATUS_COMPLETED -> InputStatus.SUCCESS
             else -> InputStatus.ERROR
         },
         group = group,
