@@ -4209,7 +4209,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
      * within the configured thresholds. Otherwise the score is 0, so higher means a better frame.
      */
     public static float getFrameScore(IdCaptureKitAndroid.Result res) {
-        if (res.cls < 0.98f) {
+        if (res.cls < MIN_CLASS_CONFIDENCE) {
             return 0f;
         }
 
@@ -4309,7 +4309,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
                 Math.max(lastCapture.second,currentSharpness),
                 isReady,
                 isFeatureEnabled(),
-                new IdScanFrameLogs.Thresholds(50.0F, internalConfig.getIdBlurThreshold(), 0.98F, internalConfig.getIdGlareThreshold()),
+                new IdScanFrameLogs.Thresholds(50.0F, internalConfig.getIdBlurThreshold(), MIN_CLASS_CONFIDENCE, internalConfig.getIdGlareThreshold()),
                 framesData);
 
         EventUtils.sendFrameLogsEvent(repository,Modules.ID,idScanFrameLogs.toJson());
