@@ -121,15 +121,15 @@ class SocketManager internal constructor(
 
             flowSocket?.on("joinRoom.completed") { o ->
                 o.firstOrNull()?.let {
-                    val parsedUrl = it as JSONObject
+                    val payload = it as JSONObject
                     LoggerFactory.logInfo(
-                        "${TAG} joinRoom.completed ${parsedUrl?.toString(2)}"
+                        "${TAG} joinRoom.completed ${payload.toString(2)}"
                     )
                     try {
                         // A missing "data" object is raised as a SerializationException, which
                         // the catch below handles.
                         val data =
-                            parsedUrl?.optJSONObject("data")?.toString()
+                            payload.optJSONObject("data")?.toString()
                                 ?: throw SerializationException("Missing data object in joinRoom.completed")
                         val element = jsonBuilder.parseToJsonElement(data)
                         val joinRoomResponse =
@@ -243,11 +243,11 @@ class SocketManager internal constructor(
 
             flowSocket?.on("countries.list") { o ->
                 o.firstOrNull()?.let {
-                    val parsedUrl = it as JSONObject
+                    val payload = it as JSONObject
                     LoggerFactory.logInfo(
-                        "${TAG} countries.list ${parsedUrl?.toString(2)}"
+                        "${TAG} countries.list ${payload.toString(2)}"
                     )
-                    val dataArray = parsedUrl.getJSONArray("data").toString()
+                    val dataArray = payload.getJSONArray("data").toString()
                     val element = jsonBuilder.parseToJsonElement(dataArray)
                     val countriesResponse =
                         jsonBuilder.decodeFromJsonElement<List<CountryResponse>>(element).toCountries()
