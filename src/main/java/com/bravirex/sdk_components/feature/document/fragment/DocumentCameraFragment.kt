@@ -303,13 +303,11 @@ internal class DocumentCameraFragment :
 
                         // cropBitmap can return null; then the uncropped bitmap is used, so
                         // compressedPath is always written before the step below passes it on.
-                        if (scaledDownBitmap != null) {
-                            compressWithExifData(
-                                scaledDownBitmap,
-                                file.absolutePath,
-                                compressedPath,
-                            )
-                        }
+                        compressWithExifData(
+                            scaledDownBitmap,
+                            file.absolutePath,
+                            compressedPath,
+                        )
                         val finalPath =
                             if (documentSmartProcessor.isAutoCaptured()) {
                                 compressedPath
