@@ -71,7 +71,6 @@ class DocumentFaceDetector {
 
     fun stop() {
         angle = 0f
-        matrix.reset()
     }
 
     companion object {
