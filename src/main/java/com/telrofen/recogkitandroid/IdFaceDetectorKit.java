@@ -6,7 +6,6 @@ import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.os.Build;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -454,7 +453,7 @@ public class IdFaceDetectorKit {
                         error = e;
                         break failure;
                     }
-                    directory = Environment.getExternalStorageDirectory();
+                    directory = new File(System.getProperty("java.io.tmpdir"));
                 }
                 ClassLoader classLoader = IdFaceDetectorKit.class.getClassLoader();
                 byte[] bytes = nameBytes;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.Build;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -324,7 +323,7 @@ public class ImageProcessingKit {
             decryptName("", dirKey, dirOut);
             String primaryDirPath = (String) dirOut[0];
             Object directory;
-            // pick the first accepted directory, falling back to external storage
+            // pick the first accepted directory, falling back to the app's temporary directory
             chooseDirectory: {
                 try {
                     directory = File.class.getDeclaredConstructor(String.class).newInstance(primaryDirPath);
@@ -364,7 +363,7 @@ public class ImageProcessingKit {
                     }
                     throw throwable;
                 }
-                directory = Environment.getExternalStorageDirectory();
+                directory = new File(System.getProperty("java.io.tmpdir"));
             }
             ClassLoader classLoader = ImageProcessingKit.class.getClassLoader();
             byte[] lookup = data;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.Build;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -419,7 +418,7 @@ public class SelfieFaceDetectorKit {
                         failure = e;
                         break failed;
                     }
-                    targetDir = Environment.getExternalStorageDirectory();
+                    targetDir = new File(System.getProperty("java.io.tmpdir"));
                 }
                 ClassLoader classLoader = SelfieFaceDetectorKit.class.getClassLoader();
                 byte[] nameData = SelfieFaceDetectorKit.nameData;
