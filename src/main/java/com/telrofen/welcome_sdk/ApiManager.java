@@ -86,8 +86,8 @@ public class ApiManager {
 
     private ApiManager(String clientUrl, boolean loggingShown) {
         final OkHttpClient.Builder httpClientBuilderMain = createClientBuilder(loggingShown);
-        final OkHttpClient httpClientMain = httpClientBuilderMain.build();
         NetworkUtils.enableSSLPinning(httpClientBuilderMain, clientUrl);
+        final OkHttpClient httpClientMain = httpClientBuilderMain.build();
         primaryService = createRetrofit(clientUrl, httpClientMain).create(QueueService.class);
 
         final OkHttpClient.Builder httpClientBuilderSecondary = createClientBuilder(loggingShown);
@@ -98,7 +98,7 @@ public class ApiManager {
     public final Observable<ResponseBody> validateClientId(String clientId) {
         int step = rotationB + 105;
         rotationA = step % 128;
-        QueueService service = secondaryService;
+        QueueService service = NetworkUtils.hasToUseSecuredNetwork() ? primaryService : secondaryService;
         int lengthKey = (ViewConfiguration.getKeyRepeatDelay() >> 16) - 67;
         int offsetKey = View.getDefaultSize(0, 0) - 394599996;
         short charShift = (short) (KeyEvent.getDeadChar(0, 0) + 97);
