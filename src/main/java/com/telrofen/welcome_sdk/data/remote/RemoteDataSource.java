@@ -2370,9 +2370,7 @@ public class RemoteDataSource {
             Object[] taxIdKey = new Object[1];
             decodeString((char) (-16777216 - Color.rgb(0, 0, 0)), 4 - MotionEvent.axisFromString(""), (ViewConfiguration.getLongPressTimeout() >> 16) + 1862, taxIdKey);
             jSONObject.putOpt(((String) taxIdKey[0]).intern(), eKYBForm.getTaxId());
-            // The request uses the smileService field directly, while the other methods go through
-            // getSmileToOnboardService().
-            observable = smileService.processEKYBChecks(token, toRequestBody(jSONObject)).map(ResponseEKYB::parse);
+            observable = getSmileToOnboardService().processEKYBChecks(token, toRequestBody(jSONObject)).map(ResponseEKYB::parse);
         } catch (JSONException e) {
             Object[] errorMessage = new Object[1];
             decodeString((char) (20344 - KeyEvent.getDeadChar(0, 0)), 42 - TextUtils.lastIndexOf("", '0'), Color.red(0) + 1867, errorMessage);
@@ -2520,9 +2518,9 @@ public class RemoteDataSource {
                 decodeString((char) (12291 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), 22 - ExpandableListView.getPackedPositionGroup(0L), 1305 - (ViewConfiguration.getKeyRepeatDelay() >> 16), errorMessage);
                 Timber.e(e, ((String) errorMessage[0]).intern());
             }
-            // The upload-progress wrapper goes around the JSON body here. Progress therefore
-            // counts the bytes of the JSON text, not the raw file size.
-            RequestBody jsonBody = toRequestBody(jSONObject);
+            // The upload-progress wrapper goes around the encrypted JSON body here. Progress
+            // therefore counts the bytes of that body, not the raw file size.
+            RequestBody jsonBody = encryptPayload(jSONObject);
             // The MIME type still sets the document subtype even though the body sent is JSON.
             Observable map = remoteDataSource.getSmileToOnboardService().addEncryptedDocument(token, documentType.getDocumentTypeString(), documentType.getSubtypeString(mimeType), null, remoteDataSource.wrapWithProgress(jsonBody, uploadProgressListener), intValue).map(ResponseSuccess::parse);
             int nextState = recognitionCounter + 39;
