@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.core.DependencyProvider
+import com.bravirex.sdk_components.core.utils.metamaptimer.MetaMapCountDownTimer
 import com.bravirex.sdk_components.featue_common.ui.common.VerificationSuccessFragment
 import com.bravirex.sdk_components.feature.email.EmailVerificationFragment
 import com.bravirex.sdk_components.feature.location.fragment.VerifyLocationFragment
@@ -138,7 +139,10 @@ class FormJobsTest {
         continueOnTheLocationScreen()
         // No fix comes within the step's 30 s: the time-out screen; its retry returns to the step.
         // (Robolectric's CountDownTimer never runs out by itself, so its callback is called.)
-        ViewModelProvider(jobs.waitForScreen<VerifyLocationFragment>())[LocationViewModel::class.java].onCountDownFinished()
+        val viewModel = ViewModelProvider(jobs.waitForScreen<VerifyLocationFragment>())[LocationViewModel::class.java]
+        val timer = LocationViewModel::class.java.getDeclaredField("countDownTimer").apply { isAccessible = true }
+        assertEquals(30_000L, (timer.get(viewModel) as MetaMapCountDownTimer).millisInFuture)
+        viewModel.onCountDownFinished()
         jobs.waitForScreen("BaseErrorFragment")
         jobs.clickPrimary()
 

@@ -91,10 +91,10 @@ object LocationExtensions {
     }
 
     /**
-     * Scales by 5000, not 1000: 3 becomes 15000.
+     * Seconds to milliseconds: 3 becomes 3000.
      */
     fun Int.toMilliSecond(): Int {
-        return this * 1000 * 5
+        return this * 1000
     }
 
     val timeInMillis: Long get() {
