@@ -2,6 +2,10 @@ package com.bravirex.example
 
 import android.Manifest
 import android.content.pm.ServiceInfo
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import androidx.camera.lifecycle.ProcessCameraProvider
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.bravirex.metamap_sdk.R
@@ -13,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * The recorder jobs (liveness video, voice liveness, video KYC), each run from the example host's
@@ -83,5 +89,39 @@ class BiometryJobsTest {
     fun videoKycFindsNoCamera() {
         jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-kyc-flow")
         assertCameraIsAbsent(R.string.metamap_label_something_went_wrong)
+    }
+
+    /**
+     * A front camera that CameraX binds but cannot record with (Robolectric's codec list holds no
+     * encoder): the failed bind shows the error screen. CameraX keeps its instance between tests,
+     * so the test starts and ends with it shut down.
+     */
+    @Test
+    fun livenessVideoCameraThatCannotRecordShowsTheHardwareError() {
+        val app = RuntimeEnvironment.getApplication()
+        ProcessCameraProvider.getInstance(app).get().shutdownAsync().get()
+        val front = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(front).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE)
+            )
+            set(
+                CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(640, 480)).build()
+            )
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", front)
+        try {
+            jobs.startFirstStep(ExampleHostActivity.CLIENT_ID, "jobbio-flow")
+            jobs.waitForScreen("VideoLivenessHintFragment")
+            jobs.clickPrimary()
+            assertCameraIsAbsent(R.string.metamap_hardware_error_heading)
+        } finally {
+            ProcessCameraProvider.getInstance(app).get().shutdownAsync().get()
+        }
     }
 }

@@ -114,10 +114,10 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutRes: Int) :
                         ?: selectedCameraQuality
             } catch (e: Exception) {
                 LoggerFactory.logError("Use case binding failed: ${e.message}")
+                // A bind failure shows the camera error screen, as a missing camera does; its
+                // retry comes back here and binds again from Initial.
+                _state.value = State.CameraIsAbsent
                 _state.value = State.Initial
-                // On a bind failure the whole permission check and bind sequence is retried from
-                // Initial.
-                checkPermissionAndOpenCamera()
                 return@launch
             }
             val qualitySelector = QualitySelector.from(selectedCameraQuality)
@@ -147,8 +147,8 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutRes: Int) :
                 _state.value = State.Preview
             } catch (e: Exception) {
                 LoggerFactory.logError("Use case binding failed: ${e.message}")
+                _state.value = State.CameraIsAbsent
                 _state.value = State.Initial
-                checkPermissionAndOpenCamera()
             }
         }
     }
