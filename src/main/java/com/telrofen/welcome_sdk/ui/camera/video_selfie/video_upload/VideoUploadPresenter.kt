@@ -260,7 +260,7 @@ internal class VideoUploadPresenter @Inject constructor(
                             /* retry limit reached, move on to the next step */
                             view.startNextStep(success = false)
                         }
-                        view.showError()
+                        view.showError(isRetry = retryCounter < RETRY_COUNT)
                     }
                 }
             )
