@@ -7,6 +7,7 @@ import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.extensions.orFalse
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.CountryListProvider
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.results.DynamicFormQuestionnaireModel
 import com.telrofen.welcome_sdk.results.DynamicFormsResult
@@ -69,9 +70,10 @@ internal class DynamicFormsViewModel(
         viewModelScope.launch(dispatcherIo) {
             val answer = getAnswerApiRequestFormatted(state)
             repo.submitDynamicForm(state.id, answer)
-                .doOnError {
+                .onErrorReturn {
                     Timber.w(it)
                     error = it
+                    ResponseSuccess(false)
                 }
                 .blockingGet()
             val questionUiState = _state.value.questionUiState
