@@ -79,7 +79,7 @@ class EKYBPresenter(private val view: EKYBContract.View, private val repository:
                     }
                     view.hideProcessing()
                     view.showResult(false)
-                    publish(EKYBResult(ResultCode.SUCCESS))
+                    publish(EKYBResult(ResultCode.ERROR))
                 }
             )
         disposables.add(subscription)
