@@ -59,7 +59,7 @@ internal class EKYCPresenter(
                 ScreenName.EKYC_FAILED,
                 Modules.EXTERNAL_VERIFICATION
             )
-            view.showResult(true)
+            view.showResult(false)
             // A failed check still completes the module with a success code, carrying the error
             publishResult(IncodeWelcome.getInstance().getEKYCBus(), EKYCResult(ResultCode.SUCCESS, e))
         }
