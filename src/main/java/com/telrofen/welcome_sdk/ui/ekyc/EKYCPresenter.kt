@@ -60,8 +60,7 @@ internal class EKYCPresenter(
                 Modules.EXTERNAL_VERIFICATION
             )
             view.showResult(false)
-            // A failed check still completes the module with a success code, carrying the error
-            publishResult(IncodeWelcome.getInstance().getEKYCBus(), EKYCResult(ResultCode.SUCCESS, e))
+            publishResult(IncodeWelcome.getInstance().getEKYCBus(), EKYCResult(ResultCode.ERROR, e))
         }
     }
 
