@@ -44,8 +44,9 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         }
     }
 
-    protected CustomTypefaceSpan() {
+    protected CustomTypefaceSpan(Typeface typeface) {
         super((String) null);
+        this.typeface = typeface;
     }
 
     // Fakes the bold and italic styles that the new typeface itself lacks.
