@@ -28,7 +28,7 @@ class VideoSelfieChecksAdapter : RecyclerView.Adapter<VideoSelfieChecksAdapter.V
      */
     fun addItems(items: List<VideoSelfieIntroCheck>) {
         this.items.addAll(items)
-        notifyItemRangeChanged(0, items.size)
+        notifyItemRangeInserted(this.items.size - items.size, items.size)
     }
 
     class VideoSelfieChecksViewHolder(val binding: OnboardSdkVideoSelfieChecksItemBinding) :
