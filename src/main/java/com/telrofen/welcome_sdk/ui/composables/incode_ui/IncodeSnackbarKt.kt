@@ -82,7 +82,7 @@ public fun IncodeSnackbar(
             }
         },
         shape = RectangleShape,
-        contentColor = backgroundColor,
+        containerColor = backgroundColor,
         content = {
             Row(
                 modifier = Modifier.height(88.dp),
