@@ -67,16 +67,16 @@ class PhoneNumberVisualTransformation(
             var specialCharsCount = 0
             for (i in result.indices) {
                 val c = result[i]
+                transformedToOriginal.add(i - specialCharsCount)
                 if (PhoneNumberUtils.isNonSeparator(c)) {
                     originalToTransformed.add(i)
                 } else {
                     specialCharsCount++
                 }
-                transformedToOriginal.add(i - specialCharsCount)
             }
         }
         originalToTransformed.add(originalToTransformed.maxOrNull()?.plus(1) ?: 0)
-        transformedToOriginal.add(transformedToOriginal.maxOrNull()?.plus(1) ?: 0)
+        transformedToOriginal.add(originalToTransformed.lastIndex) // the count of digits
         return Transformation(result, originalToTransformed, transformedToOriginal)
     }
 
