@@ -349,7 +349,7 @@ class IncodeIdFaceDetector @Inject constructor(recogManager: RecogManager) : IFa
                 detectBranch = next % 128
                 next % 2
             }
-            list = detected!!
+            list = detected ?: ArrayList()
         } catch (e: RecogKitInvalidInputException) {
             Timber.e(e)
         } catch (e: RecogKitProcessException) {
