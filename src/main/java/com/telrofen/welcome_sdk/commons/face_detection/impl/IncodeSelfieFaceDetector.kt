@@ -46,8 +46,8 @@ class IncodeSelfieFaceDetector @Inject constructor(
         val timeStartDetect = System.currentTimeMillis()
         var result = arrayListOf<Face>()
         try {
-            // A missing detector kit or a null detection result is not tolerated here
-            result = selfieFaceDetectorKit?.detect(frame, INCODE_FACE_DETECTOR_THRESHOLD)!!
+            // A missing detector kit or a null detection result gives an empty list (no faces)
+            result = selfieFaceDetectorKit?.detect(frame, INCODE_FACE_DETECTOR_THRESHOLD) ?: arrayListOf()
         } catch (e: RecogKitInvalidInputException) {
             Timber.e(e)
         } catch (e: RecogKitProcessException) {
