@@ -588,6 +588,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         this.recogManager = recogManager;
         this.faceDetector = faceDetector;
         this.callCounter = new AtomicInteger(0);
+        this.resetCounter = new AtomicInteger(0);
         IncodeWelcome.InternalConfig internalConfig = IncodeWelcome.getInstance().getInternalConfig();
         disposables = new CompositeDisposable();
         pendingDisposables = new CompositeDisposable();
