@@ -11,7 +11,7 @@ public final class StringHasher {
 			int hash = -2128831035;
 
 			for(int i = 0; i < size; ++i) {
-				hash ^= data[i];
+				hash ^= data[i] & 0xff;
 				hash *= 16777619;
 			}
 
