@@ -148,7 +148,7 @@ class SyncDelayedOnboardingHandler(
             processId: ProcessIdEntity
     ): Maybe<ProcessIdSynchronizer> {
         return repositoryComponent.idScanModuleRepository
-                .findById(moduleTypeEntity.moduleId)
+                .findByOnboardingId(moduleTypeEntity.onboardingId)
                 .flatMap {
                     Maybe.just(
                             ProcessIdSynchronizer(

@@ -21,6 +21,12 @@ class IdScanModuleRepository @Inject constructor(private val db: DelayedOnboardi
     fun findById(id: Long): Maybe<IdScanEntity> =
         db.idScanDao().getIdScanById(id)
 
+    /** The scan of the onboarding whose flow config is [onboardingId]; completes empty when the flow has none. */
+    fun findByOnboardingId(onboardingId: Long): Maybe<IdScanEntity> =
+        db.flowModulesDao()
+            .getModuleIdByConfigId(onboardingId, ModuleTypeTables.ID_SCAN.tableName)
+            .flatMap { findById(it) }
+
     /** Creates an empty ID scan and registers it, at [position], in the modules of the flow config. */
     fun createEmptyIdScanEntry(flowConfigId: Long, position: Int): Completable =
         Single.zip(
