@@ -64,7 +64,7 @@ class DelayedOnboardingDatabase_Impl$1 extends RoomOpenHelper.Delegate {
    }
 
     private static int stateA;
-    private static int stateB;
+    private static int stateB = 1;
     private DelayedOnboardingDatabase_Impl owner;
 
     // Decodes one statement from the shared character table; the mixing steps are looked up reflectively.
