@@ -103,6 +103,7 @@ public class ResponseAddFace {
         secondaryScore = 0.0;
         enabledFlag = true;
         errorCode = ErrorUtils.getErrorCode(e);
+        hasError = true;
     }
 
     private ResponseAddFace(double score, double secondaryScore, boolean primaryFlag, boolean enabledFlag, Boolean optionalFlag,
