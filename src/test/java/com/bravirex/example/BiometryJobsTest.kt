@@ -5,8 +5,8 @@ import android.content.pm.ServiceInfo
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
-import androidx.camera.lifecycle.ProcessCameraProvider
 import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.os.bundleOf
 import com.bravirex.metamap_sdk.R
 import org.junit.Assert.assertEquals
