@@ -65,7 +65,7 @@ class GoogleLocationFetcherImpl(context: Context) : LocationFetcher {
                 }
             }
         }
-        callbacks[locationCallback] = googleLocationCallback
+        callbacks.put(locationCallback, googleLocationCallback)?.let { locationClient.removeLocationUpdates(it) }
         locationClient.requestLocationUpdates(locationRequest, googleLocationCallback, looper)
     }
 

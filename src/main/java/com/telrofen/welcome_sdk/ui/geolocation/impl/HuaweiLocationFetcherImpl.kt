@@ -31,7 +31,7 @@ class HuaweiLocationFetcherImpl(context: Context) : LocationFetcher {
     @SuppressLint("MissingPermission")
     override fun requestLocationUpdates(locationCallback: LocationCallback, looper: Looper) {
         val listener = LocationListener { location -> locationCallback.onLocationResult(location) }
-        listeners[locationCallback] = listener
+        listeners.put(locationCallback, listener)?.let { locationManager.removeUpdates(it) }
         for (provider in enabledProviders()) {
             locationManager.requestLocationUpdates(provider, UPDATES_INTERVAL_MS, 0f, listener, looper)
         }
