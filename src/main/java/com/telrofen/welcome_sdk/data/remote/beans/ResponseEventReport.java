@@ -57,7 +57,7 @@ public class ResponseEventReport {
         return sb2;
     }
 
-    public static ResponseEventReport create(ResponseBody responseBody, String str, File file) {
+    public static ResponseEventReport create(ResponseBody responseBody, String str, File file) throws IOException {
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         Object[] objArr = new Object[1];
@@ -65,7 +65,9 @@ public class ResponseEventReport {
         sb.append(((String) objArr[0]).intern());
         String sb2 = sb.toString();
         File file2 = new File(file, sb2);
-        writeBody(responseBody, file2);
+        if (!writeBody(responseBody, file2)) {
+            throw new IOException(file2.getPath());
+        }
         ResponseEventReport responseEventReport = new ResponseEventReport(file2);
         int i = cursor + 123;
         flag = i % 128;
