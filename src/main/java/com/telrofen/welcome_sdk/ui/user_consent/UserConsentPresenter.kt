@@ -47,6 +47,7 @@ class UserConsentPresenter @Inject constructor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it.isSuccess) addDataListener.onSuccess()
+                            else addDataListener.onError(IllegalStateException(it.toString()))
                         }) { throwable: Throwable ->
                             Timber.e(throwable, String())
                             addDataListener.onError(throwable)
