@@ -59,8 +59,8 @@ class SyncDelayedOnboardingHandler(
                                         .concatMapMaybe { getModuleSynchronizer(it) }
                                         .concatMapCompletable { syncModule(it) }
                                         .andThen(finishOnboarding(delayedOnboarding))
+                                        .onErrorComplete { true }
                             }
-                            .onErrorComplete { true }
                             .andThen(delayedOnboardingHandler.onSyncCompleted())
                             .andThen(getSyncResults(total))
                 }
