@@ -173,7 +173,6 @@ class SyncDelayedOnboardingHandler(
 
     internal fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable {
         return synchronizer.sync()
-                .onErrorComplete { true }
     }
 
     internal fun setupDelayedOnboardingSession(
