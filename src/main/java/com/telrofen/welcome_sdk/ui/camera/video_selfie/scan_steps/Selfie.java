@@ -644,7 +644,7 @@ public class Selfie extends IScanStep<FaceProcessingUtils.FaceProcessingState> {
             return true;
         }
 
-        return !hasErrorCode(faces) && !isDefaultCode(faces) && !isScorePassing(faces);
+        return !hasErrorCode(faces) && !isDefaultCode(faces) && isScorePassing(faces);
     }
 
     private boolean hasReachedRetryLimit() {
