@@ -570,7 +570,7 @@ public class Selfie extends IScanStep<FaceProcessingUtils.FaceProcessingState> {
         selfie.lastFace = face;
 
         if (!selfie.recognitionEnabled) {
-            face.setScore(0.0);
+            face.setScore(-1.0);
         }
 
         EventUtils.sendEvent(selfie.repository, Event.VIDEO_SELFIE_FACE_UPLOAD_SUCCEEDED, Modules.VIDEO_ONBOARDING, selfie.repository.getCurrentScreenName());
