@@ -648,7 +648,7 @@ public class Selfie extends IScanStep<FaceProcessingUtils.FaceProcessingState> {
     }
 
     private boolean hasReachedRetryLimit() {
-        return noConnectionCount == 3;
+        return noConnectionCount >= 3;
     }
 
     private static boolean hasErrorCode(ResponseAddFace faces) {
