@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import com.bravirex.metamap_sdk.R
 import java.io.File
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -333,7 +332,7 @@ class VideoRecordingFragment : BaseCameraVideoFragment() {
         }
     }
 
-    override val errorCodeFlow: Flow<String?> = MutableSharedFlow<String?>(replay = 1)
+    override val errorCodeFlow: Flow<String?> get() = viewModel.errorCodeFlow
         .onEach { errorCode ->
             if (errorCode == viewModel.viewState().errorCode.orEmpty()) {
                 return@onEach
