@@ -36,7 +36,7 @@ class VideoRecordingFragment : BaseCameraVideoFragment() {
             }
 
             if (viewState().isCounterRunning || viewState().isVideoPlaying) {
-                viewModel.startTimer(videoInfo.secondsForVideoStep)
+                viewModel.startTimer(viewState().time)
             }
         }
 
