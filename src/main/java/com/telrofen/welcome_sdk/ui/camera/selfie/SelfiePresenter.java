@@ -2704,7 +2704,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 encryptedImage,
                 scores,
                 glareFlag,
-                blurIntent.getStringExtra(((String) decoded[0]).intern()),
+                intent.getStringExtra(((String) decoded[0]).intern()),
                 timestamp
         ).onErrorReturnItem(new ResponseFaceLogin());
     }
@@ -2742,7 +2742,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // error signal.
         Single<ResponseFaceLogin> result = repository.loginFaceOneToNLocalLiveness(
                 template,
-                blurIntent.getStringExtra(((String) decoded[0]).intern())
+                intent.getStringExtra(((String) decoded[0]).intern())
         ).onErrorReturnItem(new ResponseFaceLogin());
         int exitState = flowIndex + 103;
         flowState = exitState % 128;
