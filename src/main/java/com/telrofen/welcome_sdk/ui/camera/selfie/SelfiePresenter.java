@@ -3637,7 +3637,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int branch = step % 2;
         disposables.add(Observable.merge(
                 deviceEnvironmentObservable(),
-                selectObservable(mode, livenessMode, detectionData)
+                selectObservable(mode, livenessMode, pendingDetectionData)
         ).subscribeOn(Schedulers.io())
                 .subscribe(o -> {
                     int tick = flowSeed + 107;
@@ -3684,7 +3684,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int step = flowIndex + 109;
         flowSeed = step % 128;
         int branch = step % 2;
-        FaceProcessingUtils.DetectionData currentData = this.detectionData;
+        FaceProcessingUtils.DetectionData currentData = this.pendingDetectionData;
         int next = flowSeed + 27;
         flowIndex = next % 128;
         if (next % 2 != 0) {
