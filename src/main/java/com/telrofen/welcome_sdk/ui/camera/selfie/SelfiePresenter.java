@@ -3254,7 +3254,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // While glareFlag is set, the idle pause is always skipped.
         if (!glareFlag) {
             stateCheck: {
-                if (!lastState.equals(FaceProcessingUtils.FaceProcessingState.EMPTY) &&
+                if (lastState != null && !lastState.equals(FaceProcessingUtils.FaceProcessingState.EMPTY) &&
                         !lastState.equals(FaceProcessingUtils.FaceProcessingState.NOT_READY)) {
                     int i = stateCounter + 33;
                     stateIndex = i % 128;
