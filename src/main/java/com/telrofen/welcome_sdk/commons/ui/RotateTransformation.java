@@ -25,6 +25,10 @@ public class RotateTransformation extends BitmapTransformation {
 
     private float rotationDegrees;
 
+    public RotateTransformation(float rotationDegrees) {
+        this.rotationDegrees = rotationDegrees;
+    }
+
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
         Matrix matrix = new Matrix();
