@@ -104,6 +104,7 @@ internal fun PermissionRationaleScreen(onEvent: (PermissionOnboardingEvent) -> U
             colors = ButtonDefaults.textButtonColors(),
             onClick = { onEvent(PermissionOnboardingEvent.OnQuitClicked) }
         ) {
+            Text(text = stringResource(R.string.onboard_sdk_exit_dialog_confirm))
         }
     }
 }
