@@ -9,7 +9,7 @@ import org.koin.dsl.module
 /**
  * Koin module of the permission onboarding screens. The screen passes its activity as parameter;
  * it serves as the activity actions handler and as the activity the intent launcher starts from.
- * The rationale hosted by a fragment gets the fragment as parameter.
+ * The rationale hosted by a fragment gets no parameter; it is given the fragment on each allow.
  */
 fun permissionOnboardingModule(): Module = module {
     viewModelOf(::PermissionViewModel)

@@ -34,7 +34,6 @@ import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.bravirex.metamap_sdk.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import org.koin.androidx.compose.getViewModel
-import org.koin.core.parameter.parametersOf
 
 @ExperimentalCoroutinesApi
 @Composable
@@ -42,7 +41,7 @@ internal fun PermissionRationaleScreen(
     fragment: BaseFragment,
     allowButtonMetamapTest: String,
     declineButtonMetamapTest: String,
-    viewModel: PermissionRationaleViewModel = getViewModel { parametersOf(fragment) }
+    viewModel: PermissionRationaleViewModel = getViewModel()
 ) {
     val state = viewModel.state.collectAsState()
 
@@ -52,7 +51,7 @@ internal fun PermissionRationaleScreen(
             declineButtonMetamapTest = declineButtonMetamapTest,
             viewState = it,
             permissionDeniedClicked = viewModel::permissionDeniedClicked,
-            permissionAllowedClicked = viewModel::permissionAllowClick
+            permissionAllowedClicked = { viewModel.permissionAllowClick(fragment) }
         )
     }
 }

@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The permission rationale hosted by [fragment]: allowing asks the system for the camera through
- * the fragment; declining shows why the camera is needed for a moment, then offers both answers
- * again.
+ * The permission rationale: allowing asks the system for the camera through the fragment given,
+ * the one hosting the screen now; declining shows why the camera is needed for a moment, then
+ * offers both answers again.
  */
-class PermissionRationaleViewModel(private val fragment: BaseFragment) : ViewModel() {
+class PermissionRationaleViewModel : ViewModel() {
 
     private val mutableState = MutableStateFlow<PermissionRationaleScreenContract.ViewState?>(
         PermissionRationaleScreenContract.ViewState()
     )
     val state: StateFlow<PermissionRationaleScreenContract.ViewState?> = mutableState.asStateFlow()
 
-    fun permissionAllowClick() {
+    fun permissionAllowClick(fragment: BaseFragment) {
         mutableState.update { it?.copy(isDeniesClicked = false) }
         @Suppress("DEPRECATION")
         fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
