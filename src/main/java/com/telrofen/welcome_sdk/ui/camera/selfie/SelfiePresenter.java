@@ -2658,7 +2658,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     // Control-flow state shared by the branch checks in this class
     private static int flowIndex;
-    private Intent blurIntent;
 
     /**
      * Sends the captured frame for one-to-N face login on the server. An encryption failure is
@@ -3389,7 +3388,6 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static int flowSeed;
     private boolean glareEnabled;
     private boolean glareCheck;
-    private volatile FaceProcessingUtils.DetectionData detectionData;
     private boolean themeEnabled;
     private Boolean truncated = Boolean.FALSE;
     private float minDistance;
